@@ -1,0 +1,95 @@
+package app.bridge
+
+import android.app.Activity
+import android.webkit.JavascriptInterface
+import app.auth.DeepLinkHelper
+import app.auth.LoginViewModel
+import app.base.FontScaleFragment
+import com.peldarel.afp.view.activity.LoginActivity
+
+class WebAppInterface(private val activity: Activity, private val fragment: FontScaleFragment? = null, private val exitOnBack: Boolean = false) {
+
+
+    /**
+     * Each holder gets a value only when the page calls the matching method below.
+     */
+    val closeButtonHidden = LoginViewModel<Boolean>()
+    val appPage = LoginViewModel<Int>()
+    val exploreDetailId = LoginViewModel<Long>()
+    val bottomBarVisible = LoginViewModel<Boolean>()
+    val backButtonVisible = LoginViewModel<Boolean>()
+
+    val shoppingDetailId = LoginViewModel<Long>()
+    val shoppingSubId = LoginViewModel<Long>()
+
+    val userInfo = LoginViewModel<String>()
+    val loginCode = LoginViewModel<String>()
+    val loginName = LoginViewModel<String>()
+
+    @JavascriptInterface
+    fun appShare(shareText: String) {
+        DeepLinkHelper.shareText(activity, shareText)
+    }
+
+    /**
+     * The activity must be a LoginActivity, or this cast throws. exitOnBack is passed through as
+     * the result.
+     */
+    @JavascriptInterface
+    fun back() {
+        (activity as LoginActivity).onLoginResult(exitOnBack)
+    }
+
+    @JavascriptInterface
+    fun getLoginData(userInfoJson: String, code: String, name: String) {
+        userInfo.l(userInfoJson)
+        loginCode.l(code)
+        loginName.l(name)
+    }
+
+    @JavascriptInterface
+    fun goAppExploreDetail(detailId: Long) {
+        exploreDetailId.l(detailId)
+        detailId.toString()
+    }
+
+    @JavascriptInterface
+    fun goAppPage(page: Int) {
+        appPage.l(page)  // 设置导航页面参数
+    }
+
+    @JavascriptInterface
+    fun goAppShoppingDetail(detailId: Long, subId: Long) {
+        shoppingDetailId.l(detailId)
+        shoppingSubId.l(subId)
+        detailId.toString()
+    }
+
+    @JavascriptInterface
+    fun login() {
+        DeepLinkHelper.openLoginCenter(activity)
+    }
+
+    @JavascriptInterface
+    fun showBackButton(enable: Boolean) {
+        backButtonVisible.l(enable)
+        enable.toString()
+    }
+
+    @JavascriptInterface
+    fun showBottomBar(show: Boolean) {
+        // 0 = View.VISIBLE, 8 = View.GONE
+        if (fragment != null) {
+            if (show) fragment.setPageIndex(0)
+            else fragment.setPageIndex(8)
+        }
+        // This is recorded even when fragment is null, so observers still see the page's request.
+        bottomBarVisible.l(show)
+    }
+
+    @JavascriptInterface
+    fun showCloseButton(show: Boolean) {
+        // The value is stored inverted, so show = true records hidden = false.
+        closeButtonHidden.l(!show)
+    }
+}

@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * TypeListBinding - Layout Binding Class for layout_filter_item.xml layout
+ */
+public class TypeListBinding extends FilterItemBinding {
+  /**
+   * Has no observed fields, so only markDirtyFlags sets a pending flag.
+   */
+  private static final ViewDataBinding.IncludedLayouts includedLayouts;
+
+  private static final SparseIntArray viewIdMap;
+
+  private final ConstraintLayout rootLayout;
+
+  // Pending bindings; -1 until the first rebind
+  private long mDirtyFlags = -1;
+
+  static {
+    includedLayouts = null;
+    viewIdMap = new SparseIntArray();
+    // The map covers slots 1 and 2; slot 0 is the root layout.
+    viewIdMap.put(com.peldarel.afp.R.id.title_tv, 1);
+    viewIdMap.put(com.peldarel.afp.R.id.type_recycleView, 2);
+  }
+
+  public TypeListBinding(DataBindingComponent bindingComponent, View root) {
+    // 3 is the slot count, indices 0 to 2.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
+  }
+
+  private TypeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (TextView) bindings[1]
+        , (RecyclerView) bindings[2]
+        );
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    // The root's tag is cleared after mapping, like the other bound views.
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    markDirtyFlags();
+  }
+
+  public void markDirtyFlags() {
+    synchronized(this) {
+      // A nonzero value keeps hasPendingBindings true until executeBindings runs.
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // With no observed fields, every change is ignored.
+    switch (localFieldId) {
+      default:
+          return false;
+    }
+  }
+
+  @Override
+  protected void executeBindings() {
+    // Nothing to bind; clearing the flags ends the pending state.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package app.fragment.error
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Base class for retain instance-related exceptions.
+ *
+ * @param fragment The Fragment instance associated with this exception.
+ * @param message The message describing the exception.
+ */
+abstract class RetainInstanceException(
+    fragment: Fragment,
+    message: String?
+) : app.fragment.error.FragmentException(fragment, message)

@@ -1,0 +1,45 @@
+package app.shopping.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.peldarel.afp.model.response.ProductImg
+import base.BaseItemAdapter
+import app.databinding.LayoutAdItemBinding
+
+class ProductImageAdapter(private val images: List<ProductImg>) :
+    BaseItemAdapter<ProductImageAdapter.ProductImageViewHolder>() {
+    class ProductImageViewHolder(val binding: LayoutAdItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    override fun getDataCount(): Int = images.size
+
+    private val clickListener = View.OnClickListener { v ->
+        if (v != null) {
+            val tag = v.tag as Int
+        }
+    }
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): ProductImageViewHolder {
+        return ProductImageViewHolder(
+            LayoutAdItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+    }
+
+    override fun onBindItem(holder: ProductImageViewHolder, position: Int) {
+        val binding = holder.binding
+        // Binding the load to the view lets Glide cancel an earlier load when a recycled holder is
+        // rebound.
+        Glide.with(binding.adImage)
+            .load(images[position].productImg_ImgUrl)
+            .into(binding.adImage)
+
+        // The position is stored in the tag so the shared click listener can read it back.
+        binding.root.tag = position
+        binding.root.setOnClickListener(clickListener)
+    }
+}

@@ -1,0 +1,27 @@
+package com.peldarel.afp.model.request
+
+import k9.c_2
+
+/**
+ * All three fields are nullable and start as null. Nothing here checks that they are set before
+ * use.
+ */
+class StoreLoginReq {
+
+    @c_2("User_ACT")
+    var userACT : String ?= null
+
+    @c_2("User_PWD")
+    var userPWD : String ?= null
+
+    @c_2("Store_ACT")
+    var storeACT : String? = null
+
+    override fun toString(): String {
+        return "StoreLoginReq{" +
+                "user_ACT = '" + userACT + '\''.toString() +
+                ",store_RNo = '" + storeACT + '\''.toString() +
+                ",user_PWD = '" + userPWD + '\''.toString() +
+                "}"
+    }
+}

@@ -1,0 +1,22 @@
+package com.peldarel.afp.model.response
+
+data class FavouriteModel(
+    val List_UserFavourite: List<UserFavouriteInfo>
+) {
+    data class UserFavouriteInfo(
+        val UserFavourite_ID: String,
+        val UserFavourite_CountryCode: String,
+        val UserFavourite_Type: Int,
+        val UserFavourite_UserInfoCode: Long,
+        val UserFavourite_TypeCode: Long,
+        val UserFavourite_IsDefault: Int
+    )
+
+    companion object{
+        /**
+         * const val is inlined into callers at compile time, so changing it needs recompiling
+         * them.
+         */
+        const val TABLE_NAME = "favourite"
+    }
+}

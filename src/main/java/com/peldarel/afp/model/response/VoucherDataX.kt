@@ -1,0 +1,26 @@
+package com.peldarel.afp.model.response
+
+/**
+ * Voucher_IsFreq, Voucher_FreqName and UserVoucher_QRCode are var, and changing one also changes
+ * equals and hashCode.
+ */
+data class VoucherDataX(
+    val AttrbuteData: List<Any>,
+    val Company_Code: Long,
+    val Company_ShowName: String,
+    val VoucherUsedType: String?,
+    val UserDefine_Code: Long,
+    val Voucher_Code: Long,
+    val Voucher_Image: String,
+    var Voucher_IsFreq: Int,
+    var Voucher_FreqName: String,
+    val Voucher_Name: String,
+    val Voucher_ShowType: Int,
+    val Voucher_ShowTypeName: String,
+    val Voucher_Point: Int,
+    val Voucher_UsedOffDate: String,
+    val Voucher_UsedOnDate: String,
+    val ECStore_Code: Long,
+    val Voucher_UserVoucherCode: Long,
+    var UserVoucher_QRCode: String
+)

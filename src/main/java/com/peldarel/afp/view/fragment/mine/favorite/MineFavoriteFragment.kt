@@ -1,0 +1,99 @@
+package com.peldarel.afp.view.fragment.mine.favorite
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import app.base.FontScaleFragment
+import app.databinding.TabPagerBinding
+import coupon.FindCouponFragment
+import app.navigation.args2.FragmentTabAdapter
+import com.peldarel.afp.MainActivity
+import com.peldarel.afp.R
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+
+class MineFavoriteFragment : FontScaleFragment() {
+    private lateinit var binding: TabPagerBinding
+    private val fragments = ArrayList<Fragment>()
+    private var selectedTabIndex = 0
+    private var isEditing = false
+    private fun initViews() {
+        binding.backButton.setOnClickListener {
+            Navigation.findNavController(it).y()
+        }
+        binding.editText.setOnClickListener {
+            isEditing = !isEditing
+            if (isEditing) {
+                binding.editText.text = (t0(R.string.done))
+            } else {
+                binding.editText.text = (t0(R.string.edit))
+            }
+            (fragments[binding.tabLayout.selectedTabPosition] as FindCouponFragment).setFavoriteMode(isEditing)
+        }
+        setupTabs()
+        binding.tabLayout.d(object : TabLayout.d_2 {
+            override fun a(f_: TabLayout.Tab?) {}
+            override fun b(f_: TabLayout.Tab?) {}
+            // Any tab reaching this callback leaves edit mode, so the label and the page's
+            // favorite mode start unedited.
+            override fun c(tab: TabLayout.Tab) {
+                selectedTabIndex = tab.g()
+                isEditing = false
+                binding.editText.text = (t0(R.string.edit))
+                (fragments[tab.g()] as FindCouponFragment).setFavoriteMode(false)
+            }
+        })
+        (K() as MainActivity).setNavTooltips()
+    }
+    private fun setupTabs() {
+        val tabTitles = resources.getStringArray(R.array.mine_favorite_tab)
+        // Cleared first so repeated setup keeps exactly four entries and list indices keep
+        // matching tab positions.
+        fragments.clear()
+        fragments.add(FindCouponFragment.FragmentFactory.newInstance(0))
+        fragments.add(FindCouponFragment.FragmentFactory.newInstance(1))
+        fragments.add(FindCouponFragment.FragmentFactory.newInstance(2))
+        fragments.add(FindCouponFragment.FragmentFactory.newInstance(3))
+        binding.tabPager.setSaveEnabled(false)
+        binding.tabPager.adapter =
+            FragmentTabAdapter(
+                fragments,
+                requireActivity()
+            )
+        // Tab titles are string resource names, resolved to their text here
+        TabLayoutMediator(
+            binding.tabLayout,
+            binding.tabPager
+        ) { tab, pos ->
+            tab.r(t0(resources.getIdentifier(tabTitles[pos], "string", binding.tabLayout.context.packageName)))
+        }.a()
+        // Reselects the remembered tab, which is kept in a field of this fragment rather than in
+        // the pager.
+        binding.tabLayout.x(selectedTabIndex)?.l()
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        bundle: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_mine_favorite, group, false
+        )
+        binding.C(this)
+        initViews()
+        return binding.root
+    }
+    override fun Z0() {
+        super.Z0()
+        // The adapter is dropped 500 ms later, not at once.
+        Handler().postDelayed({
+            binding.tabPager.adapter = null
+        }, 500)
+    }
+}

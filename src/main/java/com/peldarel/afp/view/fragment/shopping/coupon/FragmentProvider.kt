@@ -1,0 +1,9 @@
+package com.peldarel.afp.view.fragment.shopping.coupon
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

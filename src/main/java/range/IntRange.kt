@@ -1,0 +1,29 @@
+package range
+
+class IntRange(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1) {
+    val start: Int get() = first
+
+    val endInclusive: Int get() = last
+
+    override fun isEmpty(): Boolean = first > last
+
+    /**
+     * All empty ranges are equal whatever their bounds. For example, 5..1 equals EMPTY (1..0).
+     */
+    override fun equals(other: Any?): Boolean =
+        other is IntRange && (isEmpty() && other.isEmpty() ||
+                first == other.first && last == other.last)
+
+    /**
+     * Empty ranges share hash -1 to stay consistent with equals.
+     */
+    override fun hashCode(): Int =
+        if (isEmpty()) -1 else (31 * first + last)
+
+    override fun toString(): String = "$first..$last"
+
+    companion object {
+        /** An empty range of values of type Int. */
+        val EMPTY: IntRange = IntRange(1, 0)
+    }
+}
