@@ -31,7 +31,7 @@ class FavouriteViewModel : ScopedViewModel() {
             val favouriteList = FavouriteDataBase
                 .getDatabase(context)
                 .favouriteDao()
-                .getAll(function)
+                .getFavourites(function)
             withContext(Dispatchers.Main) {
                 favourites.clear()
                 favourites.addAll(favouriteList)
@@ -45,7 +45,7 @@ class FavouriteViewModel : ScopedViewModel() {
             FavouriteDataBase
                 .getDatabase(context)
                 .favouriteDao()
-                .delete(info)
+                .remove(info)
             withContext(Dispatchers.Main){
                 // Removes the first element equal to info. If none matches, the list stays as is,
                 // but the flag is still posted.
@@ -60,7 +60,7 @@ class FavouriteViewModel : ScopedViewModel() {
             val result = FavouriteDataBase
                 .getDatabase(context)
                 .favouriteDao()
-                .insert(info)
+                .getId(info)
             withContext(Dispatchers.Main){
                 // Only a positive insert result counts as stored and enters the cached list.
                 if (result > 0L) {

@@ -10,9 +10,10 @@ object ApiManager {
      */
     private lateinit var factoryApp: ServiceFactory
     /**
-     * Retrofit requires a base URL ending in "/".
+     * Retrofit requires a base URL ending in "/". The system property afp.api.url points it at
+     * another server (the local one in stubs/server for runs and tests).
      */
-    private val defaultFactory = ServiceFactory("https://api.example/")
+    private val defaultFactory = ServiceFactory(System.getProperty("afp.api.url", "https://api.example/"))
 
     private fun <S> createServiceWithFactory(serviceClass: Class<S>, headerModel: HeaderModel): S {
         return this.factoryApp.createService(serviceClass, headerModel)
@@ -22,7 +23,7 @@ object ApiManager {
         return this.defaultFactory.createService(serviceClass, headerModel)
     }
 
-    fun getApi(headerModel: HeaderModel): ApiService {
+    fun getApi(headerModel: HeaderModel = HeaderModel()): ApiService {
         return createServiceWithFactory(
             ApiService::class.java,
             headerModel

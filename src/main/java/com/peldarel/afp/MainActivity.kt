@@ -250,7 +250,7 @@ class MainActivity : BaseActivity() {
 
                 val obj: VersionInfoRes = extras.getSerializable("urlPackage") as VersionInfoRes
                 obj.consumerURL!!.forEach { response ->
-                    consumerUrlMap.put(response.aPPURLNo, response.aPPURLURL)
+                    consumerUrlMap.put(response.appurlNo, response.appurlurl)
                 }
                 val consumerURL6 = consumerUrlMap.get(6)
                 ApiManager.setBaseUrl(consumerURL6)
@@ -308,7 +308,7 @@ class MainActivity : BaseActivity() {
                         }
                         if(consumerUrlMap.size() == 0) {
                             obj.consumerURL!!.forEach { response ->
-                                consumerUrlMap.put(response.aPPURLNo, response.aPPURLURL)
+                                consumerUrlMap.put(response.appurlNo, response.appurlurl)
                             }
                         }
                     }

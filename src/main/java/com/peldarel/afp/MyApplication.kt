@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import setup.ContextSetup
+import androidx.multidex.MultiDex
 
 class MyApplication: Application(), LifecycleObserver {
     /**
@@ -15,12 +15,12 @@ class MyApplication: Application(), LifecycleObserver {
     private var foreground = false
 
     companion object SharedStateAccessor {
-        var sharedState = ""
+        var deviceCode = ""
     }
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Runs in attachBaseContext, before onCreate, so the setup exists this early.
-        ContextSetup.install(this)
+        MultiDex.install(this)
         // This is the process-wide lifecycle. ON_START and ON_STOP reflect the whole app, not
         // single activities.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this);

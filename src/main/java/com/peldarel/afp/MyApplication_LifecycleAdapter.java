@@ -13,7 +13,7 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     }
 
     /**
-     * Only ON_START and ON_DESTROY are dispatched. A call for the ON_ANY pass does nothing.
+     * Only ON_START and ON_STOP are dispatched. A call for the ON_ANY pass does nothing.
      */
     @Override
     public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
@@ -21,7 +21,7 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
         if (onAny) {
             return;
         }
-        if (event == Lifecycle.Event.ON_DESTROY) {
+        if (event == Lifecycle.Event.ON_STOP) {
             // When a logger is present, the method runs only if the logger approves it, which
             // keeps it to one call per event.
             if (!hasLogger || logger.approveCall("onAppBackgrounded", 1)) {

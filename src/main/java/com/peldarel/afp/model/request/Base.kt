@@ -1,6 +1,6 @@
 package com.peldarel.afp.model.request
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class Base {
     @JsonKey("Param")

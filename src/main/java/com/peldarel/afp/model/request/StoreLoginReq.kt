@@ -1,6 +1,6 @@
 package com.peldarel.afp.model.request
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three fields are nullable and start as null. Nothing here checks that they are set before

@@ -1,8 +1,11 @@
 package com.peldarel.afp.model.response
 
+import androidx.room.Entity
+
 data class FavouriteModel(
     val List_UserFavourite: List<UserFavouriteInfo>
 ) {
+    @Entity(tableName = TABLE_NAME, primaryKeys = ["UserFavourite_Type", "UserFavourite_TypeCode"])
     data class UserFavouriteInfo(
         val UserFavourite_ID: String,
         val UserFavourite_CountryCode: String,

@@ -1,8 +1,9 @@
 package com.peldarel.afp.model.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-class StoreURLItem {
+class StoreURLItem : Serializable {
 
     /**
      * The annotations hold the JSON keys; with no key, appurlNo stays 0 and appurlurl null.

@@ -1,6 +1,6 @@
 package com.peldarel.afp.model.response
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 /**
@@ -28,7 +28,7 @@ class VersionInfoRes : Serializable {
     var version: String? = null
 
     @c_2("Customer_URL")
-    var consumerURL: List<ConsumerURLItem>? = null
+    var consumerURL: List<StoreURLItem>? = null
 
     @c_2("APPName")
     var appName: String? = null

@@ -49,12 +49,12 @@ class SplashActivity : BaseActivity() {
         if (deviceId.isEmpty()) {
             val devCode = getDeviceId()
             if (devCode.isNotEmpty()) {
-                MyApplication.ACCESSOR.setSharedState(devCode)
+                MyApplication.deviceCode = devCode
                 MyPreferences.getInstance(this).putDeviceCode(devCode)
                 requestVersionInfo()
             }
         } else {
-            MyApplication.ACCESSOR.setSharedState(MyPreferences.getInstance(this).deviceCode)
+            MyApplication.deviceCode = MyPreferences.getInstance(this).deviceCode
             requestVersionInfo()
         }
 
@@ -140,7 +140,7 @@ class SplashActivity : BaseActivity() {
                 devCode = Md5Hasher.hash(devCode)
 
             }
-            MyApplication.ACCESSOR.setSharedState(devCode)
+            MyApplication.deviceCode = devCode
             MyPreferences.getInstance(this).putDeviceCode(devCode)
             requestVersionInfo()
         }

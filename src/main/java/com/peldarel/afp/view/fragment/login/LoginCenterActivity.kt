@@ -168,7 +168,7 @@ class LoginCenterActivity : BaseActivity() {
         val webAppInterface = WebAppInterface(this)
         findViewById<WebView>(ViewIds.webView).addJavascriptInterface(webAppInterface, "AppJSInterface")
         webAppInterface.showBottomBar(false)
-        findViewById<WebView>(ViewIds.webView).loadUrl("$baseUrl/Login?deviceType=2&deviceCode=${MyApplication.ACCESSOR.getDeviceCode()}&isApp=1", DeepLinkHelper.getHeaders(this))
+        findViewById<WebView>(ViewIds.webView).loadUrl("$baseUrl/Login?deviceType=2&deviceCode=${MyApplication.deviceCode}&isApp=1", DeepLinkHelper.getHeaders(this))
         webAppInterface.userInfo.observe(this) { if (isOnBaseOrigin()) setBearerToken(it) }
         webAppInterface.loginCode.observe(this) { if (isOnBaseOrigin()) setSessionToken(it) }
         webAppInterface.loginName.observe(this) { if (isOnBaseOrigin()) onLoginSuccess(it) }
@@ -252,7 +252,7 @@ class LoginCenterActivity : BaseActivity() {
                         if (bean.base.rtn_State == 1) {
                             val favourite = bean.getData(FavouriteModel::class.java)
                             for (i in favourite.list_UserFavourite.indices) {
-                                FavouriteDataBase.getDatabase(applicationContext).favouriteDao().insert(favourite.list_UserFavourite[i])
+                                FavouriteDataBase.getDatabase(applicationContext).favouriteDao().getId(favourite.list_UserFavourite[i])
                             }
                         }
                     }

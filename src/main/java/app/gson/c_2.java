@@ -1,21 +1,21 @@
-package cd;
+package app.gson;
 
-import bd.f_2;
+import retrofit2.Converter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.k_2;
+import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-import nc.g0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Parses a response body with Gson and closes the body whether parsing succeeds or fails.
  */
-final class c_2<T> implements f_2<g0_2, T> {
+final class c_2<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
     private final TypeAdapter<T> adapter;
 
@@ -25,14 +25,14 @@ final class c_2<T> implements f_2<g0_2, T> {
     }
 
     @Override
-    public T a(g0_2 value) throws IOException {
-        JsonReader jsonReader = gson.newJsonReader(value.a());
+    public T convert(ResponseBody value) throws IOException {
+        JsonReader jsonReader = gson.newJsonReader(value.charStream());
         try {
             T result = adapter.read(jsonReader);
             // Trailing content after the first value, such as a second object, fails instead of
             // being silently dropped.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                throw new k_2("JSON document was not fully consumed.");
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;
         } finally {

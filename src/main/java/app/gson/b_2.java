@@ -1,6 +1,6 @@
-package cd;
+package app.gson;
 
-import bd.f_2;
+import retrofit2.Converter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -10,16 +10,16 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import nc.e0_2;
-import nc.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Serializes a value into a JSON request body encoded as UTF-8, matching the charset in the media
  * type.
  */
-final class b_2<T> implements f_2<T, e0_2> {
-    private static final y_2 JSON_MEDIA_TYPE
-            = y_2.e("application/json; charset=UTF-8");
+final class b_2<T> implements Converter<T, RequestBody> {
+    private static final MediaType JSON_MEDIA_TYPE
+            = MediaType.get("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -31,14 +31,14 @@ final class b_2<T> implements f_2<T, e0_2> {
     }
 
     @Override
-    public e0_2 a(T value) throws IOException {
-        zc.e_2 buffer = new zc.e_2();
-        OutputStreamWriter writer = new OutputStreamWriter(buffer.u0(), UTF_8);
+    public RequestBody convert(T value) throws IOException {
+        okio.Buffer buffer = new okio.Buffer();
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing flushes the OutputStreamWriter. Reading the buffer before this could lose the
         // last characters.
         jsonWriter.close();
-        return e0_2.d(JSON_MEDIA_TYPE, buffer.w0());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }
