@@ -1,7 +1,7 @@
 package customtabs;
 
-import a.a_2;
-import a.b_2;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -12,14 +12,17 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+
 /**
  * Holds the service handle and the component it was bound to. Only code in this package can
  * construct it.
  */
 public class CustomTabsClient {
-    private final b_2 service;
+    private final ICustomTabsService service;
     private final ComponentName componentName;
-    CustomTabsClient(b_2 service, ComponentName componentName){
+    CustomTabsClient(ICustomTabsService service, ComponentName componentName){
         this.service=service;
         this.componentName=componentName;
     }
@@ -44,7 +47,7 @@ public class CustomTabsClient {
         Context appContext =context.getApplicationContext();
         CustomTabsServiceConnection connection =new CustomTabsServiceConnection() {
             // This probe connection calls warmup once and then unbinds itself.
-            @Override public final void onServiceConnected(ComponentName componentName,CustomTabsClient component) {
+            @Override public final void onCustomTabsServiceConnected(ComponentName componentName, androidx.browser.customtabs.CustomTabsClient component) {
                 component.warmup(0L);
                 appContext.unbindService(this);
             }
@@ -62,17 +65,24 @@ public class CustomTabsClient {
      * here has an empty body.
      */
     public CustomTabsSession newSession(CustomTabsCallback callback) {
-        a_2.a_3 stub = new a_2.a_3() {
+        ICustomTabsCallback.Stub stub = new ICustomTabsCallback.Stub() {
             private Handler handler =new Handler(Looper.getMainLooper());
-            @Override public void C0(int navigationEvent, Bundle extras) { }
-            @Override public void e0(String message, Bundle extras) { }
-            @Override public void s1(Bundle extras) { }
-            @Override public void h1(String callbackName, Bundle extras) { }
-            @Override public void z1(int result, Uri url, boolean prefetched, Bundle extras) { }
+            @Override public void onNavigationEvent(int navigationEvent, Bundle extras) { }
+            @Override public void extraCallback(String message, Bundle extras) { }
+            @Override public void onMessageChannelReady(Bundle extras) { }
+            @Override public void onPostMessage(String callbackName, Bundle extras) { }
+            @Override public void onRelationshipValidationResult(int result, Uri url, boolean prefetched, Bundle extras) { }
+            // Members the browser 1.8.0 AIDL added later; empty like the ones above.
+            @Override public Bundle extraCallbackWithResult(String callbackName, Bundle args) { return null; }
+            @Override public void onActivityResized(int height, int width, Bundle extras) { }
+            @Override public void onWarmupCompleted(Bundle extras) { }
+            @Override public void onActivityLayout(int left, int top, int right, int bottom, int state, Bundle extras) { }
+            @Override public void onMinimized(Bundle extras) { }
+            @Override public void onUnminimized(Bundle extras) { }
         };
         boolean b;
         try {
-            b= this.service.R0(stub);
+            b= this.service.newSession(stub);
         } catch (RemoteException ignored) {
             return null;
         }
@@ -84,7 +94,7 @@ public class CustomTabsClient {
      */
     public boolean warmup(long flags){
         try {
-            return this.service.u1(flags);
+            return this.service.warmup(flags);
         } catch (RemoteException e) {
             return false;
         }

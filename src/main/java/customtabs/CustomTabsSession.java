@@ -1,7 +1,7 @@
 package customtabs;
 
-import a.a_2;
-import a.b_2;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 import android.content.ComponentName;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,10 +15,10 @@ import java.util.List;
  * expose that callback's binder and the component.
  */
 public final class CustomTabsSession {
-    private final b_2 service;
-    private final a_2 callback;
+    private final ICustomTabsService service;
+    private final ICustomTabsCallback callback;
     private final ComponentName componentName;
-    CustomTabsSession(b_2 service, a_2 callback,
+    CustomTabsSession(ICustomTabsService service, ICustomTabsCallback callback,
                       ComponentName componentName){
         this.service=service;
         this.callback=callback;
@@ -38,7 +38,7 @@ public final class CustomTabsSession {
      */
     public boolean mayLaunchUrl(Uri url, Bundle extras, List<Bundle> otherLikelyBundles) {
         try {
-            return this.service.j0(this.callback, url, extras, otherLikelyBundles);
+            return this.service.mayLaunchUrl(this.callback, url, extras, otherLikelyBundles);
         } catch (RemoteException ignored) {
             return false;
         }

@@ -5,24 +5,24 @@ import java.security.MessageDigest;
 /**
  * A mutable mapping of option keys to values.
  */
-public final class Options implements Digestible {
-    private final q.a_2<OptionKey<?>, Object> values = new l2.b_2<>();
+public final class Options implements com.bumptech.glide.load.Key {
+    private final androidx.collection.ArrayMap<com.bumptech.glide.load.Option<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     /**
      * The unchecked cast relies on put pairing each value with a key of the same T.
      */
     @SuppressWarnings("unchecked")
     private static <T> void updateDigestEntry(
-            OptionKey<T> key, Object value, MessageDigest md) {
+            com.bumptech.glide.load.Option<T> key, Object value, MessageDigest md) {
         key.update((T) value, md);
     }
 
     @Override
-    public void updateDigest(MessageDigest md) {
+    public void updateDiskCacheKey(MessageDigest md) {
         // Entries are fed in index order, so the digest depends on the map's iteration order as
         // well as its contents.
         for (int i = 0; i < values.size(); i++) {
-            updateDigestEntry(values.k(i), values.o(i), md);
+            updateDigestEntry(values.keyAt(i), values.valueAt(i), md);
         }
     }
 
@@ -31,7 +31,7 @@ public final class Options implements Digestible {
      * been set in this {@link Options} object.
      */
     @SuppressWarnings("unchecked")
-    public <T> T get(OptionKey<T> option) {
+    public <T> T get(com.bumptech.glide.load.Option<T> option) {
         // Uses containsKey rather than a null check, so a stored null is returned instead of the
         // key's default.
         return values.containsKey(option) ? (T) values.get(option) : option.getDefaultValue();
@@ -41,14 +41,14 @@ public final class Options implements Digestible {
      * Merge the given options into this {@link Options} object.
      */
     public void merge(Options other) {
-        values.l(other.values);
+        values.putAll((androidx.collection.SimpleArrayMap<com.bumptech.glide.load.Option<?>, Object>) other.values);
     }
 
     /**
      * Set the given option to the given value and return the {@link Options} object so that
      * calls can be chained.
      */
-    public <T> Options put(OptionKey<T> option, T value) {
+    public <T> Options put(com.bumptech.glide.load.Option<T> option, T value) {
         values.put(option, value);
         return this;
     }

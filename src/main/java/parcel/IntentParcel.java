@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import z5.a_2;
-import z5.c_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Wraps one Intent, which may be null. CREATOR must stay a public static field with that name for
  * Parcelable reads.
  */
-public final class IntentParcel extends a_2 {
+public final class IntentParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntentParcel> CREATOR = new IntentParcelCreator();
 
     private Intent intent;
@@ -26,9 +26,9 @@ public final class IntentParcel extends a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = c_2.a(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // The intent is written as field 1.
-        c_2.o(parcel, 1, this.intent, flags, false);
-        c_2.b(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.intent, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

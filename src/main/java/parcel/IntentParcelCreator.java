@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import z5.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads what IntentParcel.writeToParcel writes. The field number 1 here must match the number used
@@ -13,20 +13,20 @@ import z5.b_2;
 public final class IntentParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = b_2.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Intent intent = null;
         // Only field 1 (the intent) is read; all other fields are skipped.
         while (parcel.dataPosition() < end) {
-            int header = b_2.p(parcel);
-            if (b_2.h(header) != 1) {
-                b_2.v(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
                 // If field 1 appears more than once, the last value wins. If it is absent, the
                 // wrapper holds a null intent.
-                intent = b_2.b(parcel, header, Intent.CREATOR);
+                intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
             }
         }
-        b_2.g(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IntentParcel(intent);
     }
 

@@ -3,12 +3,12 @@ package parcel;
 import android.os.Looper;
 import android.os.Message;
 
-import n6.e_2;
+import com.google.android.gms.internal.cloudmessaging.zzf;
 
-final class MessageHandler extends e_2 {
-    private final CouponItemListener owner;
+final class MessageHandler extends zzf {
+    private final com.google.android.gms.cloudmessaging.Rpc owner;
 
-    MessageHandler(CouponItemListener cSTOREADAPTER, Looper looper) {
+    MessageHandler(com.google.android.gms.cloudmessaging.Rpc cSTOREADAPTER, Looper looper) {
         super(looper);
         this.owner = cSTOREADAPTER;
     }

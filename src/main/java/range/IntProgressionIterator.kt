@@ -1,7 +1,7 @@
 package range
 
 import java.util.NoSuchElementException
-import collections.IntIterator
+import kotlin.collections.IntIterator
 
 class IntProgressionIterator(
     start: Int,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package range
 
 class IntRange(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1) {

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package sequence
+
+import kotlin.sequences.DropTakeSequence as Droppable
 
 /**
  * A sequence that skips the first [count] values of the underlying [sequence].
@@ -23,6 +26,9 @@ internal class SkippingSequence<T> (
             else -> SkippingSequence(sequence, newCount)
         }
     }
+
+    // The real DropTakeSequence also declares take(n); this is the library's DropSequence.take.
+    override fun take(n: Int): Sequence<T> = if (count + n < 0) TakeSequence(this, n) else SubSequence(sequence, count, count + n)
 
     override fun iterator(): Iterator<T> {
         return object : Iterator<T> {

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Set;
 
-import app.bundle.AttributionIdentifiers;
+import com.facebook.internal.AttributionIdentifiers;
 
 class AccumulatedEventStore {
     /**
@@ -20,7 +20,7 @@ class AccumulatedEventStore {
     private synchronized EventAccumulator getOrCreateAccumulator(TokenAppIdPair accessTokenAppId) {
         EventAccumulator accumulator = accumulators.get(accessTokenAppId);
         if (accumulator == null) {
-            Context context = com.facebook.m_2.e();
+            Context context = com.facebook.FacebookSdk.getApplicationContext();
             accumulator = new EventAccumulator(AttributionIdentifiers.getAttributionIdentifiers(context),
                     ContextDataProvider.getAnonymousAppDeviceGuid(context));
         }

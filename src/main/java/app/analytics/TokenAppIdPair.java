@@ -2,7 +2,7 @@ package app.analytics;
 
 import java.io.Serializable;
 
-import app.bundle.Utility;
+import com.facebook.internal.Utility;
 
 class TokenAppIdPair implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -10,8 +10,8 @@ class TokenAppIdPair implements Serializable {
     private final String accessTokenString;
     private final String appId;
 
-    public TokenAppIdPair(com.facebook.a_2 accessToken) {
-        this(accessToken.s(), com.facebook.m_2.f());
+    public TokenAppIdPair(com.facebook.AccessToken accessToken) {
+        this(accessToken.getToken(), com.facebook.FacebookSdk.getApplicationId());
     }
 
     /**

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import app.crashshield.CrashShieldHandler;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 class UserIdStore {
     private static String userId;
@@ -46,7 +46,7 @@ class UserIdStore {
             }
 
             SharedPreferences sharedPreferences =
-                    PreferenceManager.getDefaultSharedPreferences(com.facebook.m_2.e());
+                    PreferenceManager.getDefaultSharedPreferences(com.facebook.FacebookSdk.getApplicationContext());
 
             // An absent preference leaves userId null but still marks it loaded, so it is never
             // read again.
@@ -65,7 +65,7 @@ class UserIdStore {
             return;
         }
 
-        Executor executor = BackgroundExecutor.getExecutor();
+        Executor executor = com.facebook.appevents.AppEventsLoggerImpl.getAnalyticsExecutor();
         executor.execute(new Runnable() {
             @Override
             public void run() {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.customtab.SessionCache;
+import com.facebook.login.CustomTabPrefetchHelper;
 
 public class DialogLauncher {
 	private Uri uri;
@@ -19,19 +19,19 @@ public class DialogLauncher {
 	}
 
 	public static Uri buildUri(String action, Bundle parameters) {
-		return UriUtils.buildUri(
-				ServerHosts.getDialogAuthority(),
-				com.facebook.m_2.o() + "/dialog/" + action,
+		return com.facebook.internal.Utility.buildUri(
+				com.facebook.internal.ServerProtocol.getDialogAuthority(),
+				com.facebook.FacebookSdk.getGraphApiVersion() + "/dialog/" + action,
 				parameters);
 	}
 
 	public void launch(Activity activity, String packageName) {
-		o.e_2 s = SessionCache.getSession();
-		o.c_2 customIntent = new o.c_2.a_2(s).a();
-		customIntent.a.setPackage(packageName);
+		androidx.browser.customtabs.CustomTabsSession s = CustomTabPrefetchHelper.getPreparedSessionOnce();
+		androidx.browser.customtabs.CustomTabsIntent customIntent = new androidx.browser.customtabs.CustomTabsIntent.Builder(s).build();
+		customIntent.intent.setPackage(packageName);
 		// NO_HISTORY keeps the launched activity off the back stack once the user leaves it.
-		customIntent.a.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		customIntent.a(activity, uri);
+		customIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		customIntent.launchUrl(activity, uri);
 	}
 
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import compat.ContextHelper;
-import content.ContextDrawables;
-import res.ResourceDrawables;
-import view.ThemedContext;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class DrawableLoader {
     /**
@@ -47,7 +47,7 @@ public final class DrawableLoader {
         } catch (IllegalStateException e) {
             // For a context of another package, load the drawable through that context instead.
             if (!applicationContext.getPackageName().equals(resourceContext.getPackageName())) {
-                return ContextDrawables.getDrawable(resourceContext, drawable);
+                return ContextCompat.getDrawable(resourceContext, drawable);
             }
             // Otherwise we'll rethrow the exception...
             throw e;
@@ -62,13 +62,13 @@ public final class DrawableLoader {
     private static Drawable loadFrameworkDrawable(final Context context, int id,
                                                   final Resources.Theme theme) {
         final Resources resources = context.getResources();
-        return ResourceDrawables.getDrawable(resources, id, theme);
+        return ResourcesCompat.getDrawable(resources, id, theme);
 
     }
 
     private static Drawable loadAppCompatDrawable(final Context context, int drawable, final Resources.Theme theme) {
         // Wrap the context so the given theme applies while loading
-        return ContextHelper.getDrawable(theme != null ? new ThemedContext(context, theme) : context, drawable);
+        return AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(context, theme) : context, drawable);
     }
 
 }

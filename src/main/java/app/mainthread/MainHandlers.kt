@@ -1,4 +1,5 @@
 @file:JvmName("MainHandlers")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.mainthread
 
@@ -6,11 +7,12 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerContext
 
 /**
  * Any failure while building the handler leaves this null rather than failing file initialisation.
  */
-private val mainDispatcher: HandlerDispatcherBase? = try {
+private val mainDispatcher: kotlinx.coroutines.android.HandlerDispatcher? = try {
     HandlerContext(createMainHandler(Looper.getMainLooper(), async = true));
 } catch (e: Throwable) {
     null

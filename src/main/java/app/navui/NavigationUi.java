@@ -9,6 +9,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavOptions;
+import androidx.navigation.ui.R;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -27,21 +28,21 @@ public final class NavigationUi {
         NavDestination startDestination = graph;
         while (startDestination instanceof NavGraph) {
             NavGraph parent = (NavGraph) startDestination;
-            startDestination = parent.C(parent.H());
+            startDestination = parent.findNode(parent.getStartDestinationId());
         }
         return startDestination;
     }
 
     /**
-     * True when dest equals p() of destination itself, or of any node reached by following r()
-     * until r() returns null. destination must not be null.
+     * True when dest equals getId() of destination itself, or of any node reached by following
+     * getParent() until it returns null. destination must not be null.
      */
     static boolean hasDestinationInHierarchy(NavDestination destination, int dest) {
         NavDestination currentDestination = destination;
-        while (currentDestination.p() != dest && currentDestination.r() != null) {
-            currentDestination = currentDestination.r();
+        while (currentDestination.getId() != dest && currentDestination.getParent() != null) {
+            currentDestination = currentDestination.getParent();
         }
-        return currentDestination.p() == dest;
+        return currentDestination.getId() == dest;
     }
 
     /**
@@ -49,31 +50,31 @@ public final class NavigationUi {
      * treats the selection as not handled.
      */
     public static boolean navigateToMenuItem(MenuItem item, NavController navController) {
-        NavOptions.Builder builder = new NavOptions.Builder().d(true);
-        NavGraph graph = navController.h().r();
-        NavDestination startDestination = graph.C(item.getItemId());
+        NavOptions.Builder builder = new NavOptions.Builder().setLaunchSingleTop(true);
+        NavGraph graph = navController.getCurrentDestination().getParent();
+        NavDestination startDestination = graph.findNode(item.getItemId());
 
         // Activity destinations take NavAnimations and every other kind takes
-        // FragmentNavAnimations.
+        // R.animator (navigation-ui).
         if (startDestination instanceof ActivityNavigator.Destination) {
-            builder.b(NavAnimations.enterAnim)
-                    .c(NavAnimations.exitAnim)
-                    .e(NavAnimations.popEnterAnim)
-                    .f(NavAnimations.popExitAnim);
+            builder.setEnterAnim(NavAnimations.enterAnim)
+                    .setExitAnim(NavAnimations.exitAnim)
+                    .setPopEnterAnim(NavAnimations.popEnterAnim)
+                    .setPopExitAnim(NavAnimations.popExitAnim);
         }else {
-            builder.b(FragmentNavAnimations.enterAnim)
-                    .c(FragmentNavAnimations.exitAnim)
-                    .e(FragmentNavAnimations.popEnterAnim)
-                    .f(FragmentNavAnimations.popExitAnim);
+            builder.setEnterAnim(R.animator.nav_default_enter_anim)
+                    .setExitAnim(R.animator.nav_default_exit_anim)
+                    .setPopEnterAnim(R.animator.nav_default_pop_enter_anim)
+                    .setPopExitAnim(R.animator.nav_default_pop_exit_anim);
         }
 
         // Items whose order carries CATEGORY_SECONDARY get no popUpTo, so earlier back stack
         // entries stay in place.
         if ((item.getOrder() & Menu.CATEGORY_SECONDARY) == 0) {
             // Items without a menu category pop back to the graph's start destination, keeping it.
-            builder.setPopUpTo(findStartDestination(navController.j()).p(), false);
+            builder.setPopUpTo(findStartDestination(navController.getGraph()).getId(), false);
         }
-        NavOptions options = builder.a();
+        NavOptions options = builder.build();
         try {
             navController.navigate(item.getItemId(), null, options);
             return true;
@@ -91,16 +92,16 @@ public final class NavigationUi {
             }
         });
         // The view is held weakly so the listener kept by navController does not keep it alive.
-        // Once the view is collected, the next callback passes this listener to D and returns
+        // Once the view is collected, the next callback removes this listener and returns
         // without touching a menu.
         final WeakReference<BottomNavigationView> weakReference =
                 new WeakReference<>(navigationBarView);
-        navController.a(new NavController.OnDestinationChangedListener() {
+        navController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
             @Override
             public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
                 BottomNavigationView view = weakReference.get();
                 if (view == null) {
-                    navController.D(this);
+                    navController.removeOnDestinationChangedListener(this);
                     return;
                 }
                 Menu menu = view.getMenu();

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.random
 
 import java.io.Serializable
 
-import platform.PlatformHolder
+import kotlin.internal.IMPLEMENTATIONS
 
 abstract class CounterBase {
 
@@ -13,9 +14,9 @@ abstract class CounterBase {
          * Built once, when the companion first initializes. Every nextValue call on the companion
          * always delegates to it.
          */
-        private val instance: CounterBase = PlatformHolder.implementation.createDefault()
+        private val instance: kotlin.random.Random = IMPLEMENTATIONS.defaultPlatformRandom()
 
-        public override fun nextValue(): Int = instance.nextValue()
+        public override fun nextValue(): Int = instance.nextInt()
 
         // Serialized as a placeholder that resolves back to this shared instance.
         private fun writeReplace(): Any = DefaultCounterSerialForm

@@ -1,13 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.random
 
 import java.util.Random
 
 class ThreadLocalRandomProvider :
-    RandomSourceBase() {
-    private val randomStorage = RandomStorage()
+    kotlin.random.AbstractPlatformRandom() {
+    private val randomStorage = ThreadLocal.withInitial { Random() }
     /**
      * Looked up through randomStorage on every read and never cached in this class.
      */
-    override val implementation: Random
+    override val impl: Random
         get() = randomStorage.get()
 }

@@ -3,7 +3,7 @@ package app.sqlite;
 /**
  * Query whose bind arguments are bound in array order, with element i going to parameter i + 1.
  */
-public final class SimpleSqlQuery implements SqlQuery {
+public final class SimpleSqlQuery implements androidx.sqlite.db.SupportSQLiteQuery {
     private final String sql;
     private final Object[] bindArgs;
 
@@ -27,7 +27,7 @@ public final class SimpleSqlQuery implements SqlQuery {
      * Maps each Java type to one bind call. Float widens to double, and Integer, Short and Byte
      * widen to long. Any other type throws IllegalArgumentException.
      */
-    private static void bindArgument(final SqlProgram statement, final int index, final Object arg) {
+    private static void bindArgument(final androidx.sqlite.db.SupportSQLiteProgram statement, final int index, final Object arg) {
         if (arg == null) {
             statement.bindNull(index);
         } else if (arg instanceof byte[]) {
@@ -58,7 +58,7 @@ public final class SimpleSqlQuery implements SqlQuery {
     /**
      * Array element i binds to the 1-based parameter i + 1. A null array binds nothing.
      */
-    public static void bindAll(final SqlProgram statement, final Object[] bindArgs) {
+    public static void bindAll(final androidx.sqlite.db.SupportSQLiteProgram statement, final Object[] bindArgs) {
         if (bindArgs != null) {
             for (int i = 0, size = bindArgs.length; i < size; i++)
                 bindArgument(statement, i + 1, bindArgs[i]);
@@ -71,7 +71,13 @@ public final class SimpleSqlQuery implements SqlQuery {
     }
 
     @Override
-    public void bindTo(final SqlProgram statement) {
+    public void bindTo(final androidx.sqlite.db.SupportSQLiteProgram statement) {
         bindAll(statement, bindArgs);
+    }
+
+    // Required by the real SupportSQLiteQuery: the number of bind arguments.
+    @Override
+    public int getArgCount() {
+        return bindArgs == null ? 0 : bindArgs.length;
     }
 }

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 import android.util.Pair;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.io.Closeable;
 import java.util.List;
 
@@ -23,9 +25,9 @@ public interface SqlDatabase extends Closeable {
 
     Cursor rawQuery(String sql);
 
-    Cursor query(SqlQuery query);
+    Cursor query(SupportSQLiteQuery query);
 
-    Cursor queryWithCancellation(SqlQuery query, CancellationSignal cancellationSignal);
+    Cursor queryWithCancellation(SupportSQLiteQuery query, CancellationSignal cancellationSignal);
 
     boolean isOpen();
 

@@ -2,12 +2,12 @@ package app.sms.retriever;
 
 public final class SmsRetrieverFeatures {
 
-    public static final features.ApiFeature smsCodeAutofillFeature = new features.ApiFeature("sms_code_autofill", 2L);
-    public static final features.ApiFeature smsRetrieveFeature = new features.ApiFeature("sms_retrieve", 1L);
-    public static final features.ApiFeature userConsentFeature = new features.ApiFeature("user_consent", 3L);
+    public static final com.google.android.gms.common.Feature smsCodeAutofillFeature = new com.google.android.gms.common.Feature("sms_code_autofill", 2L);
+    public static final com.google.android.gms.common.Feature smsRetrieveFeature = new com.google.android.gms.common.Feature("sms_retrieve", 1L);
+    public static final com.google.android.gms.common.Feature userConsentFeature = new com.google.android.gms.common.Feature("user_consent", 3L);
 
     /**
      * The feature list the GMS client reports. A new feature needs adding here as well as above.
      */
-    public static final features.ApiFeature[] features = {smsCodeAutofillFeature, smsRetrieveFeature, userConsentFeature};
+    public static final com.google.android.gms.common.Feature[] features = {smsCodeAutofillFeature, smsRetrieveFeature, userConsentFeature};
 }

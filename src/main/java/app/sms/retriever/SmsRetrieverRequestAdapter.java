@@ -1,16 +1,16 @@
 package app.sms.retriever;
 
-import com.google.android.gms.common.api.internal.m_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
-final class SmsRetrieverRequestAdapter implements m_2 {
+final class SmsRetrieverRequestAdapter implements RemoteCall {
     private final SmsRetrieverClient client;
 
     SmsRetrieverRequestAdapter(SmsRetrieverClient client) {
         this.client = client;
     }
 
-    @Override // com.google.android.gms.common.api.internal.m_2
-    public final void a(Object gmsClient, Object taskSource) {
-        ((SmsRetrieverService) ((SmsRetrieverGmsClient) gmsClient).p()).requestSmsRetriever(new SmsRetrieverStatusCallback(client, (tasks.ResultTaskSource) taskSource));
+    @Override // com.google.android.gms.common.api.internal.RemoteCall
+    public final void accept(Object gmsClient, Object taskSource) throws android.os.RemoteException {
+        ((SmsRetrieverService) ((SmsRetrieverGmsClient) gmsClient).getService()).requestSmsRetriever(new SmsRetrieverStatusCallback(client, (com.google.android.gms.tasks.TaskCompletionSource) taskSource));
     }
 }

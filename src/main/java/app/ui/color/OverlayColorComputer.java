@@ -3,7 +3,7 @@ package app.ui.color;
 import android.content.Context;
 import android.graphics.Color;
 
-import material.ThemeAttrs;
+import com.google.android.material.R;
 
 /**
  * Blends toward surfaceColor, but only for colors whose opaque RGB equals overlayColor and only
@@ -17,15 +17,15 @@ public class OverlayColorComputer {
     private final float displayDensity;
 
     public OverlayColorComputer(Context context) {
-        this.enabled = theme.AttributeResolver.resolveBoolean(context, ThemeAttrs.overlayEnabledAttr, false);
-        this.surfaceColor = colors.ThemeColors.resolveColor(context, ThemeAttrs.surfaceColorAttr, 0);
-        this.overlayColor = colors.ThemeColors.resolveColor(context, ThemeAttrs.overlayColorAttr, 0);
+        this.enabled = com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.surfaceColor = com.google.android.material.color.MaterialColors.getColor(context, R.attr.colorSurface, 0);
+        this.overlayColor = com.google.android.material.color.MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
 
     private boolean isOverlayColor(int color) {
         // Alpha is forced to 255 before comparing, so only the RGB part of the color has to match.
-        return graphics.ColorMath.withAlpha(color, 255) == overlayColor;
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255) == overlayColor;
     }
 
     public float calculateOverlayAlpha(float elevation) {
@@ -39,9 +39,9 @@ public class OverlayColorComputer {
         float alpha = calculateOverlayAlpha(elevation);
         // Blends the opaque RGB, then restores the original alpha so translucency is kept.
         int colorAlpha = Color.alpha(color);
-        int colorRgb = graphics.ColorMath.withAlpha(color, 255);
-        int overlaidColor = colors.ThemeColors.blend(colorRgb, surfaceColor, alpha);
-        return graphics.ColorMath.withAlpha(overlaidColor, colorAlpha);
+        int colorRgb = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255);
+        int overlaidColor = com.google.android.material.color.MaterialColors.layer(colorRgb, surfaceColor, alpha);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(overlaidColor, colorAlpha);
     }
 
     public int applyOverlay(int color, float elevation) {

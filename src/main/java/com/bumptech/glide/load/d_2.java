@@ -5,8 +5,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import s1.b_2;
-import y1.u_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Each method asks the parsers in list order and returns the first definite answer. An empty list
@@ -14,7 +14,7 @@ import y1.u_2;
  */
 public final class d_2 {
 
-    public static int a(List<ImageHeaderParser> parsers, InputStream is, b_2 byteArrayPool)
+    public static int a(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
             throws IOException {
         // A null stream means no orientation and is reported as -1.
         if (is == null) {
@@ -22,9 +22,9 @@ public final class d_2 {
         }
 
         // Every parser must start reading from the same point, so a stream without mark/reset is
-        // wrapped in u_2.
+        // wrapped in RecyclableBufferedInputStream.
         if (!is.markSupported()) {
-            is = new u_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // The mark limit is 5 MiB (5,242,880 bytes). A parser that reads further can make reset
@@ -48,13 +48,13 @@ public final class d_2 {
     }
 
     public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, InputStream is,
-                                                b_2 byteArrayPool) throws IOException {
+                                                ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
         if (!is.markSupported()) {
-            is = new u_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         is.mark(5 * 1024 * 1024);
