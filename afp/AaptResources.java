@@ -57,6 +57,19 @@ public class AaptResources {
         Process aapt = new ProcessBuilder(command).inheritIO().start();
         if (aapt.waitFor() != 0) throw new IllegalStateException("aapt failed");
 
+        // aapt v1 has no navigation type: the graphs live in res/xml, and R.navigation aliases their R.xml ids.
+        Path appR = gen.resolve("com/peldarel/afp/R.java"), graphs = appRes.resolve("xml");
+        StringBuilder navigation = new StringBuilder("    public static final class navigation {\n");
+        if (Files.isDirectory(graphs)) try (var list = Files.list(graphs)) {
+            for (Path f : list.sorted().toList()) {
+                String name = f.getFileName().toString().replaceFirst("\\.xml$", "");
+                if (NAVIGATION_ROOT.matcher(Files.readString(f)).lookingAt())
+                    navigation.append("        public static final int ").append(name).append(" = xml.").append(name).append(";\n");
+            }
+        }
+        String r = Files.readString(appR);
+        Files.writeString(appR, r.substring(0, r.lastIndexOf('}')) + navigation.append("    }\n}\n"));
+
         Map<String, String> merged = new LinkedHashMap<>();
         for (String line : Files.readAllLines(work.resolve("R.txt"))) {
             String[] p = line.split(" ", 4);
@@ -78,9 +91,11 @@ public class AaptResources {
         Map<String, StringBuilder> types = new TreeMap<>();
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (Path symbols : symbolFiles) {
-            for (String line : Files.readAllLines(symbols)) {
+            List<String> lines = Files.readAllLines(symbols);
+            styleables(lines, merged, types, seen);
+            for (String line : lines) {
                 String[] p = line.split(" ", 4);
-                if (p.length < 4 || !seen.add(p[1] + " " + p[2])) continue;
+                if (p.length < 4 || p[1].equals("styleable") || !seen.add(p[1] + " " + p[2])) continue;
                 String value = merged.get(p[1] + " " + p[2]);
                 if (value == null) continue;
                 String[] v = value.split(" ", 4);
@@ -99,6 +114,61 @@ public class AaptResources {
         Path file = gen.resolve(pkg.replace('.', '/')).resolve("R.java");
         Files.createDirectories(file.getParent());
         Files.writeString(file, out.toString());
+    }
+
+    private static final Pattern NAVIGATION_ROOT = Pattern.compile("(?s)\\s*(<\\?xml.*?\\?>\\s*)?(<!--.*?-->\\s*)*<navigation[\\s>]");
+    /**
+     * A library's styleables, from its own R.txt: framework attributes keep the ids the library names
+     * (also those newer than the framework apk, which aapt left out of the merged arrays), its own
+     * attributes take the merged ids, and each array is sorted by id as obtainStyledAttributes needs.
+     */
+    private static void styleables(List<String> lines, Map<String, String> merged, Map<String, StringBuilder> types,
+            java.util.Set<String> seen) {
+        Map<String, String[]> arrays = new LinkedHashMap<>();
+        Map<String, Map<Integer, String>> attrs = new LinkedHashMap<>();
+        for (String line : lines) {
+            String[] p = line.split(" ", 4);
+            if (p.length == 4 && p[0].equals("int[]") && p[1].equals("styleable")) {
+                String body = p[3].replaceAll("[{}\\s]", "");
+                arrays.put(p[2], body.isEmpty() ? new String[0] : body.split(","));
+            }
+        }
+        for (String line : lines) {
+            String[] p = line.split(" ", 4);
+            if (p.length < 4 || !p[0].equals("int") || !p[1].equals("styleable")) continue;
+            String owner = null;
+            for (String name : arrays.keySet()) {
+                if (p[2].startsWith(name + "_") && (owner == null || name.length() > owner.length())) owner = name;
+            }
+            if (owner != null) attrs.computeIfAbsent(owner, k -> new TreeMap<>()).put(Integer.parseInt(p[3].trim()), p[2]);
+        }
+        StringBuilder out = types.computeIfAbsent("styleable", k -> new StringBuilder());
+        for (var array : arrays.entrySet()) {
+            String name = array.getKey();
+            if (!seen.add("styleable " + name)) continue;
+            List<long[]> ids = new ArrayList<>();
+            List<String> entries = new ArrayList<>();
+            boolean complete = true;
+            for (var entry : attrs.getOrDefault(name, Map.of()).entrySet()) {
+                String attr = entry.getValue().substring(name.length() + 1);
+                long id = Long.decode(array.getValue()[entry.getKey()]);
+                if (!attr.startsWith("android_")) {
+                    String value = merged.get("attr " + attr);
+                    if (value == null) { complete = false; break; }
+                    id = Long.decode(value.split(" ", 4)[3].trim());
+                }
+                ids.add(new long[] {id, entries.size()});
+                entries.add(entry.getValue());
+            }
+            if (!complete) continue;
+            ids.sort((a, b) -> Long.compare(a[0], b[0]));
+            StringBuilder values = new StringBuilder();
+            for (int i = 0; i < ids.size(); i++) {
+                values.append(i == 0 ? "" : ", ").append(String.format("0x%08x", ids.get(i)[0]));
+                out.append("    public static final int ").append(entries.get((int) ids.get(i)[1])).append(" = ").append(i).append(";\n");
+            }
+            out.append("    public static final int[] ").append(name).append(" = { ").append(values).append(" };\n");
+        }
     }
 
     private static final Pattern MACRO = Pattern.compile("<macro name=\"([^\"]+)\">([^<]*)</macro>\\s*");
