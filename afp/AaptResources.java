@@ -126,6 +126,7 @@ public class AaptResources {
             java.util.Set<String> seen) {
         Map<String, String[]> arrays = new LinkedHashMap<>();
         Map<String, Map<Integer, String>> attrs = new LinkedHashMap<>();
+        java.util.Set<String> degenerate = new java.util.HashSet<>();
         for (String line : lines) {
             String[] p = line.split(" ", 4);
             if (p.length == 4 && p[0].equals("int[]") && p[1].equals("styleable")) {
@@ -140,12 +141,27 @@ public class AaptResources {
             for (String name : arrays.keySet()) {
                 if (p[2].startsWith(name + "_") && (owner == null || name.length() > owner.length())) owner = name;
             }
-            if (owner != null) attrs.computeIfAbsent(owner, k -> new TreeMap<>()).put(Integer.parseInt(p[3].trim()), p[2]);
+            if (owner == null) continue;
+            Map<Integer, String> entries = attrs.computeIfAbsent(owner, k -> new TreeMap<>());
+            // Some libraries ship an R.txt with every index 0: their styleables take the merged values.
+            if (entries.put(Integer.parseInt(p[3].trim()), p[2]) != null) degenerate.add(owner);
         }
         StringBuilder out = types.computeIfAbsent("styleable", k -> new StringBuilder());
         for (var array : arrays.entrySet()) {
             String name = array.getKey();
             if (!seen.add("styleable " + name)) continue;
+            if (degenerate.contains(name)) {
+                for (String line : lines) {
+                    String[] p = line.split(" ", 4);
+                    if (p.length < 4 || !p[1].equals("styleable") || !(p[2].equals(name) || p[2].startsWith(name + "_"))) continue;
+                    String value = merged.get("styleable " + p[2]);
+                    if (value == null) continue;
+                    String[] v = value.split(" ", 4);
+                    out.append("    public static final ").append(v[0]).append(' ').append(p[2]).append(" = ")
+                            .append(v[3]).append(";\n");
+                }
+                continue;
+            }
             List<long[]> ids = new ArrayList<>();
             List<String> entries = new ArrayList<>();
             boolean complete = true;

@@ -55,7 +55,7 @@ class ExploreAreaViewModel: ScopedViewModel() {
 
             httpData.data = Gson().toJson(request)
 
-            val result = ApiManager.instance.getApi(
+            val result = ApiManager.getApi(
                 HeaderModel(
                     MainActivity.accessToken,
                     "1401",
@@ -67,8 +67,8 @@ class ExploreAreaViewModel: ScopedViewModel() {
             // Results are applied on the main thread because the lists above are shared with
             // adapters.
             withContext(Dispatchers.Main) {
-                if (result.d()) {
-                    result.a()?.apply {
+                if (result.isSuccessful) {
+                    result.body()?.apply {
                         val token = this.idToken
                         // The access token is replaced only for a signed-in user, and only when
                         // the returned token, with the "Bearer " prefix, differs from the current
@@ -123,7 +123,7 @@ class ExploreAreaViewModel: ScopedViewModel() {
                     // Transport failures are reported with a "server_" prefix, which sets them
                     // apart from the server's own rtn_Message errors.
                     errorMessage.postValue(
-                        "server_" + result.b()
+                        "server_" + result.code()
                     )
                 }
             }

@@ -10,7 +10,7 @@ import app.databinding.AreaItemBinding
 import com.bumptech.glide.Glide
 import com.peldarel.afp.R
 import com.peldarel.afp.model.response.ExploreAreaModel
-import z.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Same card as ExploreStoreAdapter. When fullHeight is set, each card fills its parent's height.
@@ -77,43 +77,43 @@ class ExploreStoreGridAdapter(
 
             when (list[position].ECStore_Type) {
                 1100 -> typeImage.setImageDrawable(
-                    a_2.f(
+                    ContextCompat.getDrawable(
                         typeImage.context,
                         R.drawable.ic_area1100
                     )
                 )
                 2000 -> typeImage.setImageDrawable(
-                    a_2.f(
+                    ContextCompat.getDrawable(
                         typeImage.context,
                         R.drawable.ic_area2000
                     )
                 )
                 2100 -> typeImage.setImageDrawable(
-                    a_2.f(
+                    ContextCompat.getDrawable(
                         typeImage.context,
                         R.drawable.ic_area2100
                     )
                 )
                 2200 -> typeImage.setImageDrawable(
-                    a_2.f(
+                    ContextCompat.getDrawable(
                         typeImage.context,
                         R.drawable.ic_area2200
                     )
                 )
                 2300 -> typeImage.setImageDrawable(
-                    a_2.f(
+                    ContextCompat.getDrawable(
                         typeImage.context,
                         R.drawable.ic_area2300
                     )
                 )
                 2400 -> typeImage.setImageDrawable(
-                    a_2.f(
+                    ContextCompat.getDrawable(
                         typeImage.context,
                         R.drawable.ic_area2400
                     )
                 )
                 2500 -> typeImage.setImageDrawable(
-                    a_2.f(
+                    ContextCompat.getDrawable(
                         typeImage.context,
                         R.drawable.ic_area2500
                     )

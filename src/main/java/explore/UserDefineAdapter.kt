@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MenuAreaItemBaseBinding
 import com.peldarel.afp.R
 import com.peldarel.afp.model.response.ExploreAreaModel
-import z.a_2
+import androidx.core.content.ContextCompat
 
 class UserDefineAdapter(
     private val list: List<ExploreAreaModel.UserDefine>,
@@ -57,8 +57,8 @@ class UserDefineAdapter(
             }
 
             // Both colours are set on every bind, so a recycled row never keeps an old highlight.
-            titleText.setTextColor(a_2.d(titleText.context, resId))
-            countText.setTextColor(a_2.d(countText.context, resId))
+            titleText.setTextColor(ContextCompat.getColor(titleText.context, resId))
+            countText.setTextColor(ContextCompat.getColor(countText.context, resId))
 
             root.tag = position
             root.setOnClickListener(clickListener)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.peldarel.afp.R
 import com.peldarel.afp.ViewIds
 import app.ads.PageSelectListener
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import model.MenuItem2
 
 internal class MenuPopup (
@@ -46,7 +46,7 @@ internal class MenuPopup (
         view.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         val itemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         // The !! throws if the divider drawable cannot be loaded.
-        val drawable: Drawable = DrawableLoader.getDrawable(context, R.drawable.bg_divider)!!
+        val drawable: Drawable = ContextCompat.getDrawable(context, R.drawable.bg_divider)!!
         itemDecoration.setDrawable(drawable)
         view.findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(itemDecoration)
 

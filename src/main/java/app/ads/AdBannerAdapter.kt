@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.cycleadapter.CycleAdapter
 import app.databinding.LayoutAdItemBinding
 import com.bumptech.glide.Glide
 import com.peldarel.afp.model.response.ADImg
@@ -18,13 +17,13 @@ import com.peldarel.afp.model.response.ADImg
  */
 class AdBannerAdapter(
     private val list: List<ADImg>, private val callback: WebActionCallback?, private val context: Context,
-) : CycleAdapter<AdBannerAdapter.AdViewHolder>() {
+) : RecyclerView.Adapter<AdBannerAdapter.AdViewHolder>() {
 
     private val onClickListener = View.OnClickListener { v ->
         if (v != null) {
             // The tag is the position stored in onBindViewHolder.
             val position = v.tag as Int
-            if (list[position].ADImg_URL?.startsWith("SampleApp://") == true) {
+            if (list[position].ADImg_URL?.startsWith("PeldaRel://") == true) {
                 // Target 0 passes the whole URL to the callback; any other target opens the
                 // address in an external ACTION_VIEW activity.
                 if (list[position].ADImg_AppURLTarget == 0) {
@@ -51,7 +50,7 @@ class AdBannerAdapter(
 
     override fun onBindViewHolder(holder: AdViewHolder, position: Int) {
         val binding = holder.binding
-        Glide.with(binding.adImage).load(list[position].ADImg_Img).into(binding.adImage)
+        Glide.with(binding.adImage).load(list[position].adImg_Img).into(binding.adImage)
 
         // Stores the position so the shared listener can find the clicked item.
         binding.root.tag = position

@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
-import app.compat.ContextColors
-import app.cyclehelper.CycleHelper
+import androidx.core.content.ContextCompat
 import com.peldarel.afp.R
 import com.peldarel.afp.ViewIds
 import com.peldarel.afp.model.response.ADImg
 import com.wangpeiyuan.cycleviewpager2.CycleViewPager2
+import com.wangpeiyuan.cycleviewpager2.CycleViewPager2Helper
 
 /**
  * Full-screen dialog with a cycling ad pager. setAdData must be called before the view is created,
@@ -49,10 +49,10 @@ class AdDialogFragment : DialogFragment() {
         val indicatorMarginBottom = resources.getDimension(R.dimen.indicator_bottom_margin).toInt()
         val viewPager: CycleViewPager2 = root.findViewById(ViewIds.viewPager)
         // The adapter is null when the fragment has no context.
-        CycleHelper(viewPager)
-            .withAdapter(context?.let { AdBannerAdapter(ads, callback, it) })
-            .withIndicator(20f, ContextColors.getColor(requireContext(), R.color.red), ContextColors.getColor(requireContext(), R.color.indicator_unselect), 20f, 0, indicatorMarginBottom, 0, 1)
-            .withAutoScroll(3000)
+        CycleViewPager2Helper(viewPager)
+            .setAdapter(context?.let { AdBannerAdapter(ads, callback, it) })
+            .setDotsIndicator(20f, ContextCompat.getColor(requireContext(), R.color.red), ContextCompat.getColor(requireContext(), R.color.indicator_unselect), 20f, 0, indicatorMarginBottom, 0, 1)
+            .setAutoTurning(3000)
             .build()
 
         return root

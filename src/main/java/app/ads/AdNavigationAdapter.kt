@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.DeepLinkHelper
-import app.cycleadapter.CycleAdapter
 import app.databinding.LayoutAdItemBinding
 import com.bumptech.glide.Glide
 import com.peldarel.afp.MainActivity
@@ -23,7 +22,7 @@ import com.peldarel.afp.model.response.ADImg
 class AdNavigationAdapter(
     private val list: List<ADImg>,
     private val context: Context
-) : CycleAdapter<AdNavigationAdapter.NavAdViewHolder>() {
+) : RecyclerView.Adapter<AdNavigationAdapter.NavAdViewHolder>() {
 
     private val onClickListener = View.OnClickListener { v ->
         if (v != null) {
@@ -73,7 +72,7 @@ class AdNavigationAdapter(
 
     override fun onBindViewHolder(holder: NavAdViewHolder, position: Int) {
         val binding = holder.binding
-        Glide.with(binding.adImage).load(list[position].ADImg_Img).into(binding.adImage)
+        Glide.with(binding.adImage).load(list[position].adImg_Img).into(binding.adImage)
 
         // Stores the position so the shared listener can find the clicked item.
         binding.root.tag = position

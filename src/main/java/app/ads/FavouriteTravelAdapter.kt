@@ -94,9 +94,9 @@ class FavouriteTravelAdapter(
 
         binding.iconImage.setOnClickListener { onFavouriteClick(position,isFavourite,it) }
 
-        Glide.with(binding.logoImage)
+        Glide.with(binding.arrowImage)
             .load(travelList[position].travel_Img)
-            .into(binding.logoImage)
+            .into(binding.arrowImage)
 
         // onClickListener reads this tag back as the row index.
         binding.root.tag = position

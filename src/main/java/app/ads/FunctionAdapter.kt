@@ -169,7 +169,7 @@ class FunctionAdapter(private val functions: MutableList<Function>, private var 
                         intent.putExtras(bundle)
                         view.context.startActivity(intent)
                     } else
-                        DeepLinkHelper.openWebView(view.context, url, showAd = false)
+                        DeepLinkHelper.openWebView(view.context, url, false)
                 }
             } else {
                 val arrays = functions[position].function_URL.split("|")
@@ -239,12 +239,12 @@ class FunctionAdapter(private val functions: MutableList<Function>, private var 
         holder.binding.apply {
             if (functions.size <= maxCount) {
                 actionText.text = functions[position].function_Name
-                imageAction1.imageTintList = null
-                Glide.with(imageAction1.context).load(functions[position].function_Icon).into(imageAction1)
+                actionImage.imageTintList = null
+                Glide.with(actionImage.context).load(functions[position].function_Icon).into(actionImage)
                 if (functions[position].function_IsActive == 1) {
                     actionText.setTextColor(ContextCompat.getColor(actionText.context, R.color.dark_blue3))
                 } else {
-                    imageAction1.setMonoTone(R.color.coupon_type0)
+                    actionImage.setMonoTone(R.color.coupon_type0)
                     actionText.setTextColor(ContextCompat.getColor(actionText.context, R.color.coupon_type0))
                 }
                 root.tag = position
@@ -258,12 +258,12 @@ class FunctionAdapter(private val functions: MutableList<Function>, private var 
                     }
                 } else {
                     actionText.text = functions[position].function_Name
-                    imageAction1.imageTintList = null
-                    Glide.with(imageAction1.context).load(functions[position].function_Icon).into(imageAction1)
+                    actionImage.imageTintList = null
+                    Glide.with(actionImage.context).load(functions[position].function_Icon).into(actionImage)
                     if (functions[position].function_IsActive == 1) {
                         actionText.setTextColor(ContextCompat.getColor(actionText.context, R.color.dark_blue3))
                     } else {
-                        imageAction1.setMonoTone(R.color.coupon_type0)
+                        actionImage.setMonoTone(R.color.coupon_type0)
                         actionText.setTextColor(ContextCompat.getColor(actionText.context, R.color.coupon_type0))
                     }
                     root.tag = position

@@ -90,7 +90,7 @@ class HomeViewModel : ScopedViewModel() {
         // The request body is built when the function is called, so it carries the userId current
         // at that moment, not when the coroutine runs.
         var data = RequestData()
-        data.setData(
+        data.data = (
             Gson().toJson(
                 MoreDataReq(
                     MainActivity.userId,
@@ -103,24 +103,24 @@ class HomeViewModel : ScopedViewModel() {
         // overlap, whichever finishes last overwrites the shared lists.
         scope.launch(Dispatchers.IO) {
             val response =
-                ApiManager.instance.getApi(HeaderModel(
+                ApiManager.getApi(HeaderModel(
                     MainActivity.accessToken, "1012"
                 )).postRequest(
                     data
                 )
                     .await()
             withContext(Dispatchers.Main) {
-                if (response.d()) {
-                    val responseMissionData = response.a()
+                if (response.isSuccessful) {
+                    val responseMissionData = response.body()
                     responseMissionData?.apply {
                         // Keep the newest token issued by the server
                         if (MainActivity.userId.isNotEmpty() && idToken.toString().isNotEmpty() && idToken != null && "Bearer $idToken" != MainActivity.accessToken) {
                             MainActivity.accessToken = "Bearer $idToken"
                         }
-                        val returnCode = base.Rtn_State.toString()
+                        val returnCode = base.rtn_State.toString()
                         // Rtn_State 1 is the only success value. Any other value shows the
                         // server's Rtn_Message.
-                        when (base.Rtn_State) {
+                        when (base.rtn_State) {
                             1 -> {
                                 val homeModel: HomeModel = getData(HomeModel::class.java)
                                 when (dataIndex) {
@@ -166,14 +166,14 @@ class HomeViewModel : ScopedViewModel() {
                                 // changes no list but is still posted.
                                 loadedType.value = dataIndex
                             }
-                            else -> errorMessage.value = base.Rtn_Message
+                            else -> errorMessage.value = base.rtn_Message
                         }
                     }
                 } else {
-                    // A failed transport response is shown as "server_" followed by the value from
-                    // b().
+                    // A failed transport response is shown as "server_" followed by the HTTP status
+                    // code.
                     errorMessage.value =
-                        "server_${response.b()}"
+                        "server_${response.code()}"
                 }
             }
         }
@@ -209,29 +209,29 @@ class HomeViewModel : ScopedViewModel() {
                 2
             )
             var data = RequestData()
-            data.setData(
+            data.data = (
                 Gson().toJson(
                     shoppingReq
                 )
             )
             val response =
-                ApiManager.instance.getApi(HeaderModel(
+                ApiManager.getApi(HeaderModel(
                     MainActivity.accessToken, "1201"
                 )).postShoppingRequest(
                     data
                 )
                     .await()
             withContext(Dispatchers.Main) {
-                if (response.d()) {
-                    val responseMissionData = response.a()
+                if (response.isSuccessful) {
+                    val responseMissionData = response.body()
                     responseMissionData?.apply {
                         // Same token rule as in loadMoreData: the token is replaced only for a
                         // logged-in user and only when the new value differs.
                         if (MainActivity.userId.isNotEmpty() && idToken.toString().isNotEmpty() && idToken != null && "Bearer $idToken" != MainActivity.accessToken) {
                             MainActivity.accessToken = "Bearer $idToken"
                         }
-                        val returnCode = base.Rtn_State.toString()
-                        when (base.Rtn_State) {
+                        val returnCode = base.rtn_State.toString()
+                        when (base.rtn_State) {
                             1 -> {
                                 val shoppingModel: ShoppingModel = getData(ShoppingModel::class.java)
                                 // Each page replaces the previous products rather than appending
@@ -246,18 +246,18 @@ class HomeViewModel : ScopedViewModel() {
                                 currentPage.value = shoppingModel.model_BaseResponse.Model_CurrentPage
                                 hotProductsLive.value = shoppingProducts.toList()
                                 // Next request asks for the page after the one just loaded
-                                shoppingPage.Model_Page = shoppingReq.Model_BasePage.Model_Page + 1
+                                shoppingPage.model_Page = shoppingReq.model_BasePage.model_Page + 1
                                 isLoading.value = true
                                 storeLoaded.value = true
                                 totalPages.value.toString()
                                 currentPage.value.toString()
                             }
-                            else -> errorMessage.value = base.Rtn_Message
+                            else -> errorMessage.value = base.rtn_Message
                         }
                     }
                 } else {
                     errorMessage.value =
-                        "server_${response.b()}"
+                        "server_${response.code()}"
                 }
             }
         }
@@ -266,7 +266,7 @@ class HomeViewModel : ScopedViewModel() {
     fun loadServiceInfo() {
         scope.launch(Dispatchers.IO) {
             var data = RequestData()
-            data.setData(
+            data.data = (
                 Gson().toJson(
                     BaseReq(
                         MainActivity.userId
@@ -274,7 +274,7 @@ class HomeViewModel : ScopedViewModel() {
                 )
             )
             val response =
-                ApiManager.instance.getApi(HeaderModel(
+                ApiManager.getApi(HeaderModel(
                     MainActivity.accessToken, "1110"
                 )).postRequest(
                     data
@@ -285,15 +285,15 @@ class HomeViewModel : ScopedViewModel() {
             // processed.
             loadHomeInfoBottom()
             withContext(Dispatchers.Main) {
-                if (response.d()) {
-                    val responseMissionData = response.a()
+                if (response.isSuccessful) {
+                    val responseMissionData = response.body()
                     responseMissionData?.apply {
                         // Same token rule as in loadMoreData.
                         if (MainActivity.userId.isNotEmpty() && idToken.toString().isNotEmpty() && idToken != null && "Bearer $idToken" != MainActivity.accessToken) {
                             MainActivity.accessToken = "Bearer $idToken"
                         }
-                        val returnCode = base.Rtn_State.toString()
-                        when (base.Rtn_State) {
+                        val returnCode = base.rtn_State.toString()
+                        when (base.rtn_State) {
                             1 -> {
                                 val editServiceModel: EditServiceModel =
                                     getData(EditServiceModel::class.java)
@@ -307,23 +307,23 @@ class HomeViewModel : ScopedViewModel() {
                                     // Only category 0 entries are kept. Their Model_Function lists
                                     // are joined in server order.
                                     val newFunctions =  List_NewFunction.filter {
-                                        it.CategaryCode == 0
+                                        it.categaryCode == 0
                                     }
 
                                     newFunctions.forEach { function->
-                                        functions.addAll(function.Model_Function)
+                                        functions.addAll(function.model_Function)
                                     }
 
                                     iconQuantity.value = Icon_Quantity
                                     serviceLoaded.value = true
                                 }
                             }
-                            else -> errorMessage.value = base.Rtn_Message
+                            else -> errorMessage.value = base.rtn_Message
                         }
                     }
                 } else {
                     errorMessage.value =
-                        "server_${response.b()}"
+                        "server_${response.code()}"
                 }
             }
         }
@@ -336,7 +336,7 @@ class HomeViewModel : ScopedViewModel() {
     fun loadCartInfo() {
         scope.launch(Dispatchers.IO) {
             var data = RequestData()
-            data.setData(
+            data.data = (
                 Gson().toJson(
                     ShoppingCartReq(
                         MainActivity.userId,
@@ -351,27 +351,27 @@ class HomeViewModel : ScopedViewModel() {
                 )
             )
             val response =
-                ApiManager.instance.getApi(HeaderModel(
+                ApiManager.getApi(HeaderModel(
                     MainActivity.accessToken, "1204"
                 )).postShoppingRequest(
                     data
                 )
                     .await()
             withContext(Dispatchers.Main) {
-                if (response.d()) {
-                    val responseMissionData = response.a()
+                if (response.isSuccessful) {
+                    val responseMissionData = response.body()
                     responseMissionData?.apply {
                         // Same token rule as in loadMoreData.
                         if (MainActivity.userId.isNotEmpty() && idToken.toString().isNotEmpty() && idToken != null && "Bearer $idToken" != MainActivity.accessToken) {
                             MainActivity.accessToken = "Bearer $idToken"
                         }
-                        when (base.Rtn_State) {
+                        when (base.rtn_State) {
                             1 -> {
                                 val shoppingCartModel: ShoppingCartModel =
                                     getData(ShoppingCartModel::class.java)
                                 // One group per store
-                                val groupedCartList = shoppingCartModel.List_Cart.groupBy {
-                                    it.Cart_ECStoreCode
+                                val groupedCartList = shoppingCartModel.list_Cart.groupBy {
+                                    it.cart_ECStoreCode
                                 }
                                 cartGroups.clear()
                                 // groupBy keeps the order in which each store code first appears,
@@ -385,17 +385,17 @@ class HomeViewModel : ScopedViewModel() {
                                 // adds on top of that. It relies on the starting value of 0; a
                                 // null value would stay null.
                                 cartGroups.forEach {
-                                    cartTotal.value = cartTotal.value?.plus(it.List_Cart.size)
+                                    cartTotal.value = cartTotal.value?.plus(it.list_Cart.size)
                                     cartTotal.value.toString()
                                 }
                                 cartLoaded.value = true
                             }
-                            else -> errorMessage.value = base.Rtn_Message
+                            else -> errorMessage.value = base.rtn_Message
                         }
                     }
                 } else {
                     errorMessage.value =
-                        "server_${response.b()}"
+                        "server_${response.code()}"
                 }
             }
         }
@@ -404,7 +404,7 @@ class HomeViewModel : ScopedViewModel() {
     fun loadHomeInfoBottom() {
         scope.launch(Dispatchers.IO) {
             var data = RequestData()
-            data.setData(
+            data.data = (
                 Gson().toJson(
                     HomeReq(
                         MainActivity.userId,
@@ -417,22 +417,22 @@ class HomeViewModel : ScopedViewModel() {
                 )
             )
             val response =
-                ApiManager.instance.getApi(HeaderModel(
+                ApiManager.getApi(HeaderModel(
                     MainActivity.accessToken, "1022"
                 )).postRequest(
                     data
                 )
                     .await()
             withContext(Dispatchers.Main) {
-                if (response.d()) {
-                    val responseMissionData = response.a()
+                if (response.isSuccessful) {
+                    val responseMissionData = response.body()
                     responseMissionData?.apply {
                         // Same token rule as in loadMoreData.
                         if (MainActivity.userId.isNotEmpty() && idToken.toString().isNotEmpty() && idToken != null && "Bearer $idToken" != MainActivity.accessToken) {
                             MainActivity.accessToken = "Bearer $idToken"
                         }
-                        val returnCode = base.Rtn_State.toString()
-                        when (base.Rtn_State) {
+                        val returnCode = base.rtn_State.toString()
+                        when (base.rtn_State) {
                             1 -> {
 
                                 val homeModel: HomeModel = getData(HomeModel::class.java)
@@ -474,12 +474,12 @@ class HomeViewModel : ScopedViewModel() {
                                 // requests.
                                 cartLoaded.value = true
                             }
-                            else -> errorMessage.value = base.Rtn_Message
+                            else -> errorMessage.value = base.rtn_Message
                         }
                     }
                 } else {
                     errorMessage.value =
-                        "server_${response.b()}"
+                        "server_${response.code()}"
                 }
             }
         }
@@ -488,7 +488,7 @@ class HomeViewModel : ScopedViewModel() {
     fun loadHomeInfoTop() {
         scope.launch(Dispatchers.IO) {
             var data = RequestData()
-            data.setData(
+            data.data = (
                 Gson().toJson(
                     BaseReq(
                         MainActivity.userId,
@@ -497,23 +497,23 @@ class HomeViewModel : ScopedViewModel() {
                 )
             )
             val response =
-                ApiManager.instance.getApi(HeaderModel(
+                ApiManager.getApi(HeaderModel(
                     MainActivity.accessToken, "1021"
                 )).postRequest(
                     data
                 )
                     .await()
             withContext(Dispatchers.Main) {
-                if (response.d()) {
-                    val responseMissionData = response.a()
+                if (response.isSuccessful) {
+                    val responseMissionData = response.body()
                     responseMissionData?.apply {
                         idToken
                         // Same token rule as in loadMoreData.
                         if (MainActivity.userId.isNotEmpty() && idToken.toString().isNotEmpty() && idToken != null && "Bearer $idToken" != MainActivity.accessToken) {
                             MainActivity.accessToken = "Bearer $idToken"
                         }
-                        val returnCode = base.Rtn_State.toString()
-                        when (base.Rtn_State) {
+                        val returnCode = base.rtn_State.toString()
+                        when (base.rtn_State) {
                             1 -> {
                                 val homeModel: HomeModel = getData(HomeModel::class.java)
                                 // These fields keep their previous values until a top load
@@ -546,12 +546,12 @@ class HomeViewModel : ScopedViewModel() {
                                 alertLive.value = homeModel.AlertStatus
                                 topLoaded.value = true
                             }
-                            else -> errorMessage.value = base.Rtn_Message
+                            else -> errorMessage.value = base.rtn_Message
                         }
                     }
                 } else {
                     errorMessage.value =
-                        "server_${response.b()}"
+                        "server_${response.code()}"
                 }
             }
         }

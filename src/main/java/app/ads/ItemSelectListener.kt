@@ -1,10 +1,10 @@
 package app.ads
 
-import app.favorite.FavoriteAdapter
+import app.types.SubjectTitleType
 
 interface ItemSelectListener {
     /**
-     * Passes the adapter holding the chosen item and the item's index.
+     * Passes the kind of row chosen and its index.
      */
-    fun onItemSelected(item: FavoriteAdapter, index: Int)
+    fun onItemSelected(subjectTitleType: SubjectTitleType, position: Int)
 }

@@ -19,7 +19,7 @@ class VoucherAdapter(private var vouchers : List<MineCouponModel.VoucherInfo>) :
         v?.let {
             // The clicked row's position is kept in its tag
             val id = v.tag as Int
-            val action = HomeDirections.toCouponInfo(vouchers[id].voucher_Code,
+            val action = HomeNavigationActions.toCouponInfo(vouchers[id].voucher_Code,
                 vouchers[id].voucher_UserVoucherCode)
             Navigation.findNavController(v).navigate(action)
         }

@@ -5,5 +5,5 @@ package app.ads
  */
 interface WebActionCallback {
     fun close()
-    fun openUrl(url: String)
+    fun openUrl(url: String?)
 }

@@ -154,9 +154,9 @@ object DeepLinkHelper {
         if (baseRequest == null) {
             baseRequest = Base()
         }
-        baseRequest!!.setVerInfo(getVersionName(context))
-        baseRequest!!.setTimestamp(currentTimestamp())
-        baseRequest!!.setParam("")
+        baseRequest!!.verInfo = getVersionName(context)
+        baseRequest!!.timestamp = currentTimestamp()
+        baseRequest!!.param = ""
         return baseRequest!!
     }
 
@@ -350,7 +350,7 @@ object DeepLinkHelper {
                         }
                         R.id.navigation_find_coupon -> {
                             val action =
-                                FindCouponFragmentDirections.actionToNavigationSelf(
+                                FindCouponFragmentDirections.actionToMerchant(
                                     false,
                                     1,
                                     paramSplit[paramSplit.size - 1].split("?")[0].toLong()
@@ -531,7 +531,7 @@ object DeepLinkHelper {
 
                 } else if (param.contains("Member")) {
                     val loginUrl =
-                        "${(view.context as MainActivity).getConsumerUrlMap()[1]}${(view.context as MainActivity).getConsumerUrlMap()[14]}"
+                        "${(view.context as MainActivity).consumerUrlMap[1]}${(view.context as MainActivity).consumerUrlMap[14]}"
                     when (view.findNavController().currentDestination?.id) {
 
                         R.id.navigation_merchant -> {
@@ -642,7 +642,7 @@ object DeepLinkHelper {
                 } else if (param.contains("portal.example/?isApp=1")) {
                     when (view.findNavController().currentDestination?.id) {
                         R.id.navigation_merchant -> {
-                            val action = NavigationMerchantDirections.actionToNavigationHome()
+                            val action = NavigationMerchantDirections.actionToHome()
                             view.findNavController().navigate(action)
                         }
                         R.id.navigation_find_coupon -> {
@@ -697,7 +697,7 @@ object DeepLinkHelper {
         val resultCode = apiAvailability.isGooglePlayServicesAvailable(activity)
         if (resultCode != ConnectionResult.SUCCESS) {
             if (apiAvailability.isUserResolvableError(resultCode)) {
-                apiAvailability.getErrorDialog(activity, resultCode, 2404).show()
+                apiAvailability.getErrorDialog(activity, resultCode, 2404)?.show()
             }
             return false
         }
@@ -712,7 +712,7 @@ object DeepLinkHelper {
             )
             val getBundle = Bundle()
 
-            val loginUrl = (it as MainActivity).getConsumerUrlMap()[1]
+            val loginUrl = (it as MainActivity).consumerUrlMap[1]
             if (loginUrl != null) {
                 getBundle.putString("URL", loginUrl)
             }
@@ -879,7 +879,7 @@ object DeepLinkHelper {
                 view.findNavController().navigate(gotoNDFragmentDeepLink.toUri())
             } else if (param.contains("Member")) {
                 val loginUrl =
-                    "${(view.context as MainActivity).getConsumerUrlMap()[1]}${(view.context as MainActivity).getConsumerUrlMap()[14]}"
+                    "${(view.context as MainActivity).consumerUrlMap[1]}${(view.context as MainActivity).consumerUrlMap[14]}"
                 val directions =
                     when (view.findNavController().currentDestination?.id) {
                         R.id.navigation_notification_detail -> {

@@ -1,7 +1,7 @@
 package app.base
 
 import android.content.Context
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.LoginViewModel
 import app.network.ApiManager
 import com.peldarel.afp.MainActivity
@@ -18,8 +18,8 @@ import kotlinx.coroutines.withContext
 class FavouriteViewModel : ScopedViewModel() {
 
     val favourites = mutableListOf<FavouriteModel.UserFavouriteInfo>()
-    val favouriteChanged = t_2<Boolean?>()
-    val favouritesLoaded = t_2<Boolean?>()
+    val favouriteChanged = MutableLiveData<Boolean?>()
+    val favouritesLoaded = MutableLiveData<Boolean?>()
     val savedTime = LoginViewModel<Long?>()
 
     /**
@@ -35,7 +35,7 @@ class FavouriteViewModel : ScopedViewModel() {
             withContext(Dispatchers.Main) {
                 favourites.clear()
                 favourites.addAll(favouriteList)
-                favouritesLoaded.n(true)
+                favouritesLoaded.value = true
             }
         }
     }
@@ -50,7 +50,7 @@ class FavouriteViewModel : ScopedViewModel() {
                 // Removes the first element equal to info. If none matches, the list stays as is,
                 // but the flag is still posted.
                 favourites.remove(info)
-                favouriteChanged.n(false)
+                favouriteChanged.value = false
             }
         }
     }
@@ -65,9 +65,9 @@ class FavouriteViewModel : ScopedViewModel() {
                 // Only a positive insert result counts as stored and enters the cached list.
                 if (result > 0L) {
                     favourites.add(info)
-                    favouriteChanged.n(true)
+                    favouriteChanged.value = true
                 }else{
-                    errorMessage.n("alert_connect_failed_msg")
+                    errorMessage.value = "alert_connect_failed_msg"
                 }
             }
         }
@@ -93,8 +93,8 @@ class FavouriteViewModel : ScopedViewModel() {
                 .await()
             withContext(Dispatchers.Main) {
                 // update UI
-                if (request.d()) {
-                    val data = request.a()
+                if (request.isSuccessful) {
+                    val data = request.body()
 
                     if (data != null) {
                         // The stored token is replaced only when userId is set, idToken is
@@ -117,15 +117,15 @@ class FavouriteViewModel : ScopedViewModel() {
                                     deleteFavouriteDb(context, savedData)
                                     // Posted right after the delete is launched, before it
                                     // finishes.
-                                    savedTime.n(timeStamp)
+                                    savedTime.value = timeStamp
                                 }
                             }
-                            else -> errorMessage.n(data.base.rtn_Message)
+                            else -> errorMessage.value = data.base.rtn_Message
                         }
                     }
                 } else {
-                    // Non-success responses post "server_" joined with the value of request.b().
-                    errorMessage.n("server_${request.b()}")
+                    // Non-success responses post "server_" joined with the HTTP status code.
+                    errorMessage.value = "server_${request.code()}"
                 }
             }
         }

@@ -31,7 +31,7 @@ open class ScopedViewModel : ViewModel()  {
         : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()
-            scopedViewModel.errorMessage.l(
+            scopedViewModel.errorMessage.postValue(
                 ("請檢查網路連線") + "\n" + "並重新啟動 Mobii!"
             )
         }

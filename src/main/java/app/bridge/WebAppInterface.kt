@@ -42,26 +42,26 @@ class WebAppInterface(private val activity: Activity, private val fragment: Font
 
     @JavascriptInterface
     fun getLoginData(userInfoJson: String, code: String, name: String) {
-        userInfo.l(userInfoJson)
-        loginCode.l(code)
-        loginName.l(name)
+        userInfo.postValue(userInfoJson)
+        loginCode.postValue(code)
+        loginName.postValue(name)
     }
 
     @JavascriptInterface
     fun goAppExploreDetail(detailId: Long) {
-        exploreDetailId.l(detailId)
+        exploreDetailId.postValue(detailId)
         detailId.toString()
     }
 
     @JavascriptInterface
     fun goAppPage(page: Int) {
-        appPage.l(page)  // 设置导航页面参数
+        appPage.postValue(page)  // 设置导航页面参数
     }
 
     @JavascriptInterface
     fun goAppShoppingDetail(detailId: Long, subId: Long) {
-        shoppingDetailId.l(detailId)
-        shoppingSubId.l(subId)
+        shoppingDetailId.postValue(detailId)
+        shoppingSubId.postValue(subId)
         detailId.toString()
     }
 
@@ -72,7 +72,7 @@ class WebAppInterface(private val activity: Activity, private val fragment: Font
 
     @JavascriptInterface
     fun showBackButton(enable: Boolean) {
-        backButtonVisible.l(enable)
+        backButtonVisible.postValue(enable)
         enable.toString()
     }
 
@@ -80,16 +80,16 @@ class WebAppInterface(private val activity: Activity, private val fragment: Font
     fun showBottomBar(show: Boolean) {
         // 0 = View.VISIBLE, 8 = View.GONE
         if (fragment != null) {
-            if (show) fragment.setPageIndex(0)
-            else fragment.setPageIndex(8)
+            if (show) fragment.pageIndex = 0
+            else fragment.pageIndex = 8
         }
         // This is recorded even when fragment is null, so observers still see the page's request.
-        bottomBarVisible.l(show)
+        bottomBarVisible.postValue(show)
     }
 
     @JavascriptInterface
     fun showCloseButton(show: Boolean) {
         // The value is stored inverted, so show = true records hidden = false.
-        closeButtonHidden.l(!show)
+        closeButtonHidden.postValue(!show)
     }
 }

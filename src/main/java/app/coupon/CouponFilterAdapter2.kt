@@ -78,7 +78,7 @@ class CouponFilterAdapter2(
             if (res == null) {
                 filterTypes[0].isSelected = true
             }
-            findCoupon.onFilterChanged()
+            findCoupon.updateFilterCount()
         }
 
     }

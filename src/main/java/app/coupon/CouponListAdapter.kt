@@ -61,7 +61,7 @@ class CouponListAdapter(
             coupons[position].isSelected = !coupons[position].isSelected
             // This adapter does not redraw its rows; it only tells the listener once the selection
             // is final.
-            findCoupon.onFilterChanged()
+            findCoupon.updateFilterCount()
         }
 
     }

@@ -43,9 +43,9 @@ public class FindCouponFragmentDirections {
     }
 
     /**
-     * Round-trips with FindCouponFragmentArgs.fromBundle. a() always writes both tabCode and
-     * homeSearch, which that method requires, and a null homeSearch passes through because neither
-     * side rejects it.
+     * Round-trips with FindCouponFragmentArgs.fromBundle. getArguments() always writes both tabCode
+     * and homeSearch, which that method requires, and a null homeSearch passes through because
+     * neither side rejects it.
      */
     public static ActionToNavigationSelf actionToSelf(long tabCode, String homeSearch) {
         return new ActionToNavigationSelf(tabCode, homeSearch);
@@ -65,7 +65,7 @@ public class FindCouponFragmentDirections {
 
     /**
      * Arguments live in a raw HashMap keyed by bundle key. The constructor fills every key, so
-     * each containsKey test in a(), equals and the getters finds its entry.
+     * each containsKey test in getArguments(), equals and the getters finds its entry.
      */
     public static class ActionToNavigationShoppingList implements NavDirections {
         private final HashMap arguments = new HashMap();
@@ -85,7 +85,7 @@ public class FindCouponFragmentDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("userDefine_Code")) {
                 long userDefineCode;
@@ -101,7 +101,7 @@ public class FindCouponFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_navigation_find_coupon_to_navigation_shopping_list;
         }
 
@@ -136,7 +136,7 @@ public class FindCouponFragmentDirections {
             if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -149,14 +149,14 @@ public class FindCouponFragmentDirections {
             // both contribute 1 before the title is mixed in.
             result = 31 * result + (int) (getUserDefineCode() ^ (getUserDefineCode() >>> 32));
             result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
             // The label reads userDefineCode while the bundle key is userDefine_Code.
-            return "ActionNavigationFindCouponToNavigationShoppingList(actionId=" + b() + "){"
+            return "ActionNavigationFindCouponToNavigationShoppingList(actionId=" + getActionId() + "){"
                     + "userDefineCode=" + getUserDefineCode()
                     + ", title=" + getTitle()
                     + "}";
@@ -178,7 +178,7 @@ public class FindCouponFragmentDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("back")) {
                 boolean back;
@@ -199,7 +199,7 @@ public class FindCouponFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_navigation_find_coupon_to_navigation_merchant;
         }
 
@@ -245,7 +245,7 @@ public class FindCouponFragmentDirections {
             if (getEcStoreCode() != that.getEcStoreCode()) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -255,17 +255,17 @@ public class FindCouponFragmentDirections {
         public int hashCode() {
             int result = 1;
             // back adds 1 or 0. For back true, tabIndex 2 and ecStoreCode 7, the steps give 32,
-            // then 994, then 30821 before b() is mixed in.
+            // then 994, then 30821 before getActionId() is mixed in.
             result = 31 * result + (getBack() ? 1 : 0);
             result = 31 * result + getTabIndex();
             result = 31 * result + (int) (getEcStoreCode() ^ (getEcStoreCode() >>> 32));
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionNavigationFindCouponToNavigationMerchant(actionId=" + b() + "){"
+            return "ActionNavigationFindCouponToNavigationMerchant(actionId=" + getActionId() + "){"
                     + "back=" + getBack()
                     + ", tabIndex=" + getTabIndex()
                     + ", ecSTORECODE=" + getEcStoreCode()
@@ -285,7 +285,7 @@ public class FindCouponFragmentDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("voucherCode")) {
                 long voucherCode;
@@ -301,7 +301,7 @@ public class FindCouponFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_navigation_find_coupon_to_navigation_couponInfo;
         }
 
@@ -336,7 +336,7 @@ public class FindCouponFragmentDirections {
             if (getUserVoucherCode() != that.getUserVoucherCode()) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -349,13 +349,13 @@ public class FindCouponFragmentDirections {
             // still compares the full longs.
             result = 31 * result + (int) (getVoucherCode() ^ (getVoucherCode() >>> 32));
             result = 31 * result + (int) (getUserVoucherCode() ^ (getUserVoucherCode() >>> 32));
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionNavigationFindCouponToNavigationCouponInfo(actionId=" + b() + "){"
+            return "ActionNavigationFindCouponToNavigationCouponInfo(actionId=" + getActionId() + "){"
                     + "voucherCode=" + getVoucherCode()
                     + ", userVoucherCode=" + getUserVoucherCode()
                     + "}";
@@ -374,7 +374,7 @@ public class FindCouponFragmentDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("tabCode")) {
                 long tabCode;
@@ -392,7 +392,7 @@ public class FindCouponFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_navigation_find_coupon_to_navigation_self;
         }
 
@@ -427,7 +427,7 @@ public class FindCouponFragmentDirections {
             if (getHomeSearch() != null ? !getHomeSearch().equals(that.getHomeSearch()) : that.getHomeSearch() != null) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -438,13 +438,13 @@ public class FindCouponFragmentDirections {
             int result = 1;
             result = 31 * result + (int) (getTabCode() ^ (getTabCode() >>> 32));
             result = 31 * result + (getHomeSearch() != null ? getHomeSearch().hashCode() : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionNavigationFindCouponToNavigationSelf(actionId=" + b() + "){"
+            return "ActionNavigationFindCouponToNavigationSelf(actionId=" + getActionId() + "){"
                     + "tabCode=" + getTabCode()
                     + ", homeSearch=" + getHomeSearch()
                     + "}";
@@ -469,7 +469,7 @@ public class FindCouponFragmentDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("URL")) {
                 String uRL;
@@ -480,7 +480,7 @@ public class FindCouponFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_navigation_find_coupon_to_navigation_campaign;
         }
 
@@ -504,7 +504,7 @@ public class FindCouponFragmentDirections {
             if (getUrl() != null ? !getUrl().equals(that.getUrl()) : that.getUrl() != null) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -514,13 +514,13 @@ public class FindCouponFragmentDirections {
         public int hashCode() {
             int result = 1;
             result = 31 * result + (getUrl() != null ? getUrl().hashCode() : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionNavigationFindCouponToNavigationCampaign(actionId=" + b() + "){"
+            return "ActionNavigationFindCouponToNavigationCampaign(actionId=" + getActionId() + "){"
                     + "URL=" + getUrl()
                     + "}";
         }
@@ -559,7 +559,7 @@ public class FindCouponFragmentDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("URL")) {
                 String uRL;
@@ -590,7 +590,7 @@ public class FindCouponFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_navigation_find_coupon_to_navigation_mine;
         }
 
@@ -658,7 +658,7 @@ public class FindCouponFragmentDirections {
             if (getTabNumber() != that.getTabNumber()) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -672,7 +672,7 @@ public class FindCouponFragmentDirections {
             result = 31 * result + (getUserCode() != null ? getUserCode().hashCode() : 0);
             result = 31 * result + (getCustomerInfo() != null ? getCustomerInfo().hashCode() : 0);
             result = 31 * result + getTabNumber();
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
@@ -680,7 +680,7 @@ public class FindCouponFragmentDirections {
         public String toString() {
             // These labels drop the underscores of the bundle keys (USERNAME versus USER_NAME), so
             // they cannot be used to look values up.
-            return "ActionNavigationFindCouponToNavigationMine(actionId=" + b() + "){"
+            return "ActionNavigationFindCouponToNavigationMine(actionId=" + getActionId() + "){"
                     + "URL=" + getUrl()
                     + ", USERNAME=" + getUserName()
                     + ", USERCODE=" + getUserCode()

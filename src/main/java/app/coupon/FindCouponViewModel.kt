@@ -42,8 +42,8 @@ class FindCouponViewModel: ScopedViewModel() {
         // and LiveData change on the main thread.
         scope.launch(Dispatchers.Default) {
             val requestData = RequestData()
-            val fineCouponReq = VoucherReq(User_ID = MainActivity.userId, Voucher_AccessID = accessID, Voucher_Key = "TEST")
-            requestData.setData(Gson().toJson(fineCouponReq))
+            val fineCouponReq = VoucherReq(User_Code = MainActivity.userId, Voucher_Code = accessID, Voucher_ActivityCode = 0L, Store_Note = "TEST")
+            requestData.data = Gson().toJson(fineCouponReq)
 
 
             // The header type is the two codes joined, e.g. "15" + "10" gives "1510".
@@ -55,10 +55,10 @@ class FindCouponViewModel: ScopedViewModel() {
                     "$apiMajorType$apiSubType"
                 )
             ).checkVoucher(requestData)
-            val response = callWithToken.i()
+            val response = callWithToken.await()
             withContext(Dispatchers.Main) {
-                if (response.d()) {
-                    val result = response.a()
+                if (response.isSuccessful) {
+                    val result = response.body()
                     result?.let {
                         // The stored token becomes "Bearer " plus idToken only when a user ID is
                         // set, the token text is non-empty and the result differs from the current
@@ -70,13 +70,13 @@ class FindCouponViewModel: ScopedViewModel() {
                         // rtn_State 1 is success. Any other value posts rtn_Message as the error.
                         if (result.base.rtn_State == 1) {
                             val voucherModel = result.getData(VoucherModel::class.java)
-                            voucher.n(voucherModel.model_Voucher)
+                            voucher.value = voucherModel.model_Voucher
                         } else {
-                            errorMessage.n(result.base.rtn_Message)
+                            errorMessage.value = result.base.rtn_Message
                         }
                     }
                 } else {
-                    errorMessage.n("server_" + response.b())
+                    errorMessage.value = "server_" + response.code()
                 }
             }
 
@@ -87,7 +87,7 @@ class FindCouponViewModel: ScopedViewModel() {
         scope.launch(Dispatchers.Default) {
             val requestData = RequestData()
             val fineCouponReq = FineCouponReq(FineCouponReq.SearchData(), User_ID = MainActivity.userId)
-            requestData.setData(Gson().toJson(fineCouponReq))
+            requestData.data = Gson().toJson(fineCouponReq)
 
 
             // Joined into the header type "1207".
@@ -99,10 +99,10 @@ class FindCouponViewModel: ScopedViewModel() {
                     "$apiMajorType$apiSubType"
                 )
             ).findCoupon(requestData)
-            val response = callWithToken.i()
+            val response = callWithToken.await()
             withContext(Dispatchers.Main) {
-                if (response.d()) {
-                    val result = response.a()
+                if (response.isSuccessful) {
+                    val result = response.body()
                     result?.let {
                         if (MainActivity.userId?.length!! > 0  && it.idToken.toString().length > 0 && it.idToken != null && "Bearer " + it.idToken != MainActivity.accessToken) {
                             MainActivity.accessToken = "Bearer " + it.idToken
@@ -133,13 +133,13 @@ class FindCouponViewModel: ScopedViewModel() {
                             showTypeFilters.toString()
                             searchVouchers.toString()
 
-                            loaded.n(true)
+                            loaded.value = true
                         } else {
-                            errorMessage.n(result.base.rtn_Message)
+                            errorMessage.value = result.base.rtn_Message
                         }
                     }
                 } else {
-                    errorMessage.n("server_" + response.b())
+                    errorMessage.value = "server_" + response.code()
                 }
             }
 
@@ -213,6 +213,6 @@ class FindCouponViewModel: ScopedViewModel() {
             }
         }
 
-        filtered.n(true)
+        filtered.value = true
     }
 }

@@ -118,7 +118,7 @@ class SubFindCouponFragment : FontScaleFragment(), VoucherListener {
             dialogBuilder.setMessage(message)
             dialogBuilder.setPositiveButton(R.string.ok) { _, _ ->
                 selectPage(0)
-                findViewModel.checkVoucher(voucherInfo.voucher_Code)
+                findViewModel.getCheckVoucher(voucherInfo.voucher_Code)
             }
             // Cancelling opens a second dialog built from the same check layout, showing the
             // failure icon and message.
@@ -147,7 +147,7 @@ class SubFindCouponFragment : FontScaleFragment(), VoucherListener {
             textView?.gravity = Gravity.CENTER
         } else {
             selectPage(0)
-            findViewModel.checkVoucher(voucherInfo.voucher_Code)
+            findViewModel.getCheckVoucher(voucherInfo.voucher_Code)
         }
     }
 
@@ -164,12 +164,12 @@ class SubFindCouponFragment : FontScaleFragment(), VoucherListener {
 
     private fun loadInitialVouchers() {
         selectPage(0)
-        findViewModel.loadCouponInfo()
+        findViewModel.getCouponInfo()
     }
 
 
     fun getVoucherCount(): Int {
-        return findViewModel.getSortedVouchers().size
+        return findViewModel.sortedVouchers.size
     }
 
     /**
@@ -189,7 +189,7 @@ class SubFindCouponFragment : FontScaleFragment(), VoucherListener {
 
     fun refreshVouchers() {
         selectPage(0)
-        findViewModel.loadCouponInfo()
+        findViewModel.getCouponInfo()
     }
 
     /**
@@ -201,9 +201,9 @@ class SubFindCouponFragment : FontScaleFragment(), VoucherListener {
             parentFragment.filterItems,
             vouchers
         )
-        binding.listRecycler.adapter = VoucherAdapter(findViewModel.getSortedVouchers(), this)
+        binding.listRecycler.adapter = VoucherAdapter(findViewModel.sortedVouchers, this)
         binding.listRecycler.adapter!!.notifyDataSetChanged()
-        val toString = findViewModel.getSortedVouchers().toString()
+        val toString = findViewModel.sortedVouchers.toString()
     }
 
     /**
@@ -213,19 +213,19 @@ class SubFindCouponFragment : FontScaleFragment(), VoucherListener {
         // The sorted list is cleared and refilled in place. The match is case-insensitive on title
         // or ext name using the default locale, so "cafe" matches "CAFE Latte". Empty text
         // restores the full list.
-        findViewModel.getSortedVouchers().clear()
+        findViewModel.sortedVouchers.clear()
         if (text.isNotEmpty()) {
-            findViewModel.getSortedVouchers()
+            findViewModel.sortedVouchers
                 .addAll(vouchers.filter {
                     it.voucher_Title.lowercase(Locale.getDefault()).contains(text.lowercase(Locale.getDefault())) || it.voucher_ExtName.lowercase(
                         Locale.getDefault()
                     ).contains(text.lowercase(Locale.getDefault()))
                 })
         } else {
-            findViewModel.getSortedVouchers().addAll(vouchers)
+            findViewModel.sortedVouchers.addAll(vouchers)
         }
-        val toString = findViewModel.getSortedVouchers().toString()
-        if (findViewModel.getSortedVouchers().isEmpty()) {
+        val toString = findViewModel.sortedVouchers.toString()
+        if (findViewModel.sortedVouchers.isEmpty()) {
             binding.container.visibility = View.VISIBLE
             binding.titleTv.text = if (text.isNotEmpty()) {
                 getString(R.string.search_empty_tip)
@@ -235,7 +235,7 @@ class SubFindCouponFragment : FontScaleFragment(), VoucherListener {
         } else {
             binding.container.visibility = View.GONE
         }
-        binding.listRecycler.adapter = VoucherAdapter(findViewModel.getSortedVouchers(), this)
+        binding.listRecycler.adapter = VoucherAdapter(findViewModel.sortedVouchers, this)
         binding.listRecycler.adapter?.notifyDataSetChanged()
     }
 
@@ -262,7 +262,7 @@ class SubFindCouponFragment : FontScaleFragment(), VoucherListener {
         refreshAdapter()
         binding.listRecycler.apply {
             adapter = VoucherAdapter(
-                findViewModel.getSortedVouchers(),
+                findViewModel.sortedVouchers,
                 this@SubFindCouponFragment
             )
             adapter?.notifyDataSetChanged()
@@ -275,8 +275,8 @@ class SubFindCouponFragment : FontScaleFragment(), VoucherListener {
                 // stores the text in the parent.
                 if (newText != null) {
                     filterVouchers(newText)
-                    parentFragment.filterVouchers(newText, findViewModel.getVouchers())
-                    parentFragment.setSearchText(newText)
+                    parentFragment.filterVouchers(newText, findViewModel.vouchers)
+                    parentFragment.searchText = newText
                 }
                 // Returning true marks the change as handled.
                 return true

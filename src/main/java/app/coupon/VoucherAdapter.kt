@@ -65,7 +65,7 @@ class VoucherAdapter(
 					DeepLinkHelper.handleDeepLink(it, deepLink)
 				}
 			} else if (vouchers[position].voucher_IsFreq == 5) {
-				val action = CouponDirections.actionToFindCoupon(
+				val action = FindCouponFragmentDirections.actionToCouponInfo(
 					vouchers[position].voucher_Code,
 					vouchers[position].voucher_UserVoucherCode
 
@@ -81,7 +81,7 @@ class VoucherAdapter(
 	 */
 	private fun onVoucherDetailClick(position: Int, view: View) {
 		if (vouchers[position].voucher_IsFreq == 1 || vouchers[position].voucher_IsFreq == 2 || vouchers[position].voucher_IsFreq == 5 ) {
-			val action = CouponDirections.actionToFindCoupon(
+			val action = FindCouponFragmentDirections.actionToCouponInfo(
 				vouchers[position].voucher_Code,
 				vouchers[position].voucher_UserVoucherCode
 
@@ -109,13 +109,13 @@ class VoucherAdapter(
 		// A ShowType not listed here leaves the chevron image as it already is on the recycled
 		// view.
 		when (vouchers[position].voucher_ShowType) {
-			1100 -> binding.chevronImage.setImageDrawable(binding.chevronImage.context.getDrawable(R.drawable.ic_area1100w))
-			2000 -> binding.chevronImage.setImageDrawable(binding.chevronImage.context.getDrawable(R.drawable.ic_area2000w))
-			2100 -> binding.chevronImage.setImageDrawable(binding.chevronImage.context.getDrawable(R.drawable.ic_area2100w))
-			2200 -> binding.chevronImage.setImageDrawable(binding.chevronImage.context.getDrawable(R.drawable.ic_area2200w))
-			2300 -> binding.chevronImage.setImageDrawable(binding.chevronImage.context.getDrawable(R.drawable.ic_area2300w))
-			2400 -> binding.chevronImage.setImageDrawable(binding.chevronImage.context.getDrawable(R.drawable.ic_area2400w))
-			2500 -> binding.chevronImage.setImageDrawable(binding.chevronImage.context.getDrawable(R.drawable.ic_area2500w))
+			1100 -> binding.valueImage.setImageDrawable(binding.valueImage.context.getDrawable(R.drawable.ic_area1100w))
+			2000 -> binding.valueImage.setImageDrawable(binding.valueImage.context.getDrawable(R.drawable.ic_area2000w))
+			2100 -> binding.valueImage.setImageDrawable(binding.valueImage.context.getDrawable(R.drawable.ic_area2100w))
+			2200 -> binding.valueImage.setImageDrawable(binding.valueImage.context.getDrawable(R.drawable.ic_area2200w))
+			2300 -> binding.valueImage.setImageDrawable(binding.valueImage.context.getDrawable(R.drawable.ic_area2300w))
+			2400 -> binding.valueImage.setImageDrawable(binding.valueImage.context.getDrawable(R.drawable.ic_area2400w))
+			2500 -> binding.valueImage.setImageDrawable(binding.valueImage.context.getDrawable(R.drawable.ic_area2500w))
 		}
 		// The position is captured at bind time and used for the detail click.
 		binding.logoImage.setOnClickListener{ v -> onVoucherDetailClick(position, v)}

@@ -57,7 +57,7 @@ class CouponInfoViewModel:ScopedViewModel() {
             ).await().also { response ->
                 withContext(Dispatchers.Main){
                     if (response.isSuccessful){
-                        response.data?.let{ data->
+                        response.body()?.let{ data->
 
                             // maintain the current access token by returned access token;
                             if(MainActivity.userId.isNotEmpty() && data.idToken.toString().isNotEmpty() && data.idToken != null){
@@ -67,7 +67,7 @@ class CouponInfoViewModel:ScopedViewModel() {
                             }
                             // Rtn_State 1 is the only success state; any other value shows
                             // Rtn_Message instead.
-                            if(data.base.Rtn_State == 1){
+                            if(data.base.rtn_State == 1){
                                 data.getData(VoucherDetailModel::class.java).let{ detail ->
                                     voucherInfo.value = detail.AFP_Voucher
                                     userVoucher.value = detail.AFP_UserVoucher
@@ -85,14 +85,14 @@ class CouponInfoViewModel:ScopedViewModel() {
                                     userVoucher.value.toString()
                                 }
                             }else{
-                                errorMessage.value = data.base.Rtn_Message
+                                errorMessage.value = data.base.rtn_Message
                             }
                         }
 
                     }else{
                         // HTTP-level failures are marked with a "server_" prefix, which keeps them
                         // apart from Rtn_Message texts.
-                        errorMessage.value= "server_${response.message}"
+                        errorMessage.value= "server_${response.code()}"
                     }
                 }
 
@@ -119,7 +119,7 @@ class CouponInfoViewModel:ScopedViewModel() {
             ).await().also { response ->
                 withContext(Dispatchers.Main){
                     if (response.isSuccessful){
-                        response.data?.let{ data->
+                        response.body()?.let{ data->
 
                             // maintain the current access token by returned access token;
                             if(MainActivity.userId.isNotEmpty() && data.idToken.toString().isNotEmpty() && data.idToken != null){
@@ -127,7 +127,7 @@ class CouponInfoViewModel:ScopedViewModel() {
                                     MainActivity.accessToken = "Bearer ${data.idToken}"
                                 }
                             }
-                            if(data.base.Rtn_State == 1){
+                            if(data.base.rtn_State == 1){
                                 data.getData(VoucherQRCodeModel::class.java).let{ qRVoucher ->
                                     qrUserVoucher.value = qRVoucher.AFP_UserVoucher
                                     // Cleared first so repeated scans never stack ads. A null
@@ -143,11 +143,11 @@ class CouponInfoViewModel:ScopedViewModel() {
 
                                 }
                             }else{
-                                errorMessage.value = data.base.Rtn_Message
+                                errorMessage.value = data.base.rtn_Message
                             }
                         }
                     }else{
-                        errorMessage.value= "server_${response.message}"
+                        errorMessage.value= "server_${response.code()}"
                     }
                 }
 
@@ -156,21 +156,21 @@ class CouponInfoViewModel:ScopedViewModel() {
     }
 
     /**
-     * Posts the voucher check result to voucherData. The storeId and remark values are sent
-     * exactly as written here.
+     * Posts the voucher check result to voucherData. The activity code and store note values
+     * are sent exactly as written here.
      */
     fun checkVoucher(userVoucherId : Long){
         scope.launch(Dispatchers.IO) {
             ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1510")).request(
                 RequestData().apply{
                     data =  Gson().toJson(
-                        VoucherReq(userId = MainActivity.userId, userVoucherId = userVoucherId, storeId = 0L, remark = "TEST")
+                        VoucherReq(User_Code = MainActivity.userId, Voucher_Code = userVoucherId, Voucher_ActivityCode = 0L, Store_Note = "TEST")
                     )
                 }
             ).await().also { response ->
                 withContext(Dispatchers.Main){
                     if (response.isSuccessful){
-                        response.data?.let{ data->
+                        response.body()?.let{ data->
 
                             // maintain the current access token by returned access token;
                             if(MainActivity.userId.isNotEmpty() && data.idToken.toString().isNotEmpty() && data.idToken != null){
@@ -178,17 +178,17 @@ class CouponInfoViewModel:ScopedViewModel() {
                                     MainActivity.accessToken = "Bearer ${data.idToken}"
                                 }
                             }
-                            if(data.base.Rtn_State == 1){
+                            if(data.base.rtn_State == 1){
                                 data.getData(VoucherModel::class.java).let{ voucherModel ->
-                                    voucherData.value = voucherModel.Model_Voucher
+                                    voucherData.value = voucherModel.model_Voucher
                                     voucherData.value.toString()
                                 }
                             }else{
-                                errorMessage.value = data.base.Rtn_Message
+                                errorMessage.value = data.base.rtn_Message
                             }
                         }
                     }else{
-                        errorMessage.value= "server_${response.message}"
+                        errorMessage.value= "server_${response.code()}"
                     }
                 }
 

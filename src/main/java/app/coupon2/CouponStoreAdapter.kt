@@ -28,7 +28,7 @@ class CouponStoreAdapter(private var stores: List<AreaModel.ModelECStore>) :
     private fun onStoreClick(v: View?){
         v?.let{item ->
             val position = item.tag as Int
-            val directions = CouponInfoFragmentDirections.toMerchantAction(false, 1, stores[position].ECStore_Code)
+            val directions = CouponInfoFragmentDirections.toMerchantAction(false, 1, stores[position].eCStore_Code)
             item.findNavController().navigate(directions)
         }
     }
@@ -38,7 +38,7 @@ class CouponStoreAdapter(private var stores: List<AreaModel.ModelECStore>) :
         val binding = holder.binding as CouponStoreAddressItemBinding
 
         if (stores.isNotEmpty()) {
-            binding.addressTv.text = stores[position].ECStore_ShowName
+            binding.addressTv.text = stores[position].eCStore_ShowName
             // Set on every bind so a recycled row always points at its current position.
             binding.root.tag = position
             binding.root.setOnClickListener(clickListener)

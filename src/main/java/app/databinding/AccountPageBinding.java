@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class AccountPageBinding extends ToolbarPageBinding {
   /**
-   * Has no observed fields (local field count 0), so markDirtyFlags is the only source of the 0x1
+   * Has no observed fields (local field count 0), so invalidateAll is the only source of the 0x1
    * flag.
    */
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -77,10 +77,10 @@ public class AccountPageBinding extends ToolbarPageBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // The first rebind has no expressions to apply; it only clears the flags.
-    markDirtyFlags();
+    invalidateAll();
   }
 
-  public void markDirtyFlags() {
+  public void invalidateAll() {
     synchronized(this) {
       // Any nonzero value keeps hasPendingBindings true until executeBindings runs.
       mDirtyFlags = 0x1L;
@@ -96,6 +96,12 @@ public class AccountPageBinding extends ToolbarPageBinding {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables: nothing is stored, and any id reports success.
+    return true;
   }
 
   @Override

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ActionViewBinding extends ActionsViewBinding {
   /**
-   * Has no observed fields, so only markDirtyFlags sets a pending flag.
+   * Has no observed fields, so only invalidateAll sets a pending flag.
    */
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -49,10 +49,10 @@ public class ActionViewBinding extends ActionsViewBinding {
         );
     this.actionLayout.setTag(null);
     setRootTag(root);
-    markDirtyFlags();
+    invalidateAll();
   }
 
-  public void markDirtyFlags() {
+  public void invalidateAll() {
     synchronized(this) {
       // A nonzero value keeps hasPendingBindings true until executeBindings runs.
       mDirtyFlags = 0x1L;
@@ -68,6 +68,14 @@ public class ActionViewBinding extends ActionsViewBinding {
       }
     }
     return false;
+  }
+
+  /**
+   * This layout declares no variables, so there is nothing to store.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 
   @Override

@@ -76,10 +76,18 @@ public class ActivityTabsBindingImpl extends TabsBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // Nothing is stored, and every id reports success.
-    boolean variableSet = true;
-    return variableSet;
+  public boolean setVariable(int variableId, Object variable) {
+    // 2 is the id of the context variable; any other id is not taken.
+    if (2 == variableId) {
+      setContext((com.peldarel.afp.view.fragment.login.LoginMainFragment) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setContext(com.peldarel.afp.view.fragment.login.LoginMainFragment context) {
+    this.mContext = context;
   }
 
   @Override

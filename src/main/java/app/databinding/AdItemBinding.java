@@ -42,31 +42,39 @@ public class AdItemBinding extends ServiceItemBinding {
         // Drops the root tag used for mapping before setRootTag attaches this binding to the view.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // Marks all bindings dirty.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0 is used; k() clears it and r() reports it.
+            // Only bit 0 is used; executeBindings() clears it and hasPendingBindings() reports it.
             dirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    /**
+     * This layout declares no variables, so there is nothing to store.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

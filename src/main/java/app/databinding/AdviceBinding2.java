@@ -71,6 +71,12 @@ public class AdviceBinding2 extends RecyclerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables: nothing is stored, and any id reports success.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With a local field count of 0, nothing is observed, so no change ever triggers a rebind.
         return false;

@@ -36,8 +36,8 @@ public abstract class AfpEditItemBinding extends ViewDataBinding {
     @NonNull
     public static AfpEditItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        // Passes DataBindingUtil.d() as the component, so callers need not supply one.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        // Passes the default component, so callers need not supply one.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

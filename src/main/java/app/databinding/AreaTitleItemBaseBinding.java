@@ -19,7 +19,7 @@ public abstract class AreaTitleItemBaseBinding extends ViewDataBinding {
 
     public static AreaTitleItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument overload.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -43,31 +43,39 @@ public class CartItemEditBinding extends ShoppingCartGroupItemBinding {
         // Drops the mapping tag before setRootTag ties this binding to the root.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // Marks all bindings dirty.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 0 stays set until k() clears it.
+            // Bit 0 stays set until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    /**
+     * This layout declares no variables, so there is nothing to store.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

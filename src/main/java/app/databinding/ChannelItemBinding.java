@@ -23,9 +23,9 @@ public abstract class ChannelItemBinding extends ViewDataBinding {
 
     public static ChannelItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
     {
-        // Short form that takes the binding component from f_2.d() and defers to the four-argument
+        // Short form that takes the default binding component and defers to the four-argument
         // overload.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

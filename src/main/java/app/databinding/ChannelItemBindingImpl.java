@@ -15,7 +15,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * Starts with all bits set, so r() is true until the flags are cleared.
+     * Starts with all bits set, so hasPendingBindings() is true until the flags are cleared.
      */
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mRootView;
@@ -31,16 +31,16 @@ public class ChannelItemBindingImpl extends ChannelItemBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     // Clears the pending dirty flags.
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -48,13 +48,21 @@ public class ChannelItemBindingImpl extends ChannelItemBinding  {
 
     // Reports whether dirty flags are still pending.
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    /**
+     * This layout declares no variables, so there is nothing to store.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -75,7 +83,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding  {
         this.mRootView.setTag(null);
         setRootTag(root);
         // Runs last, after both views are assigned.
-        markDirty();
+        invalidateAll();
     }
 
 }

@@ -17,7 +17,7 @@ import com.peldarel.afp.R;
  * Item row with a title, a count and a checked image. There is nothing to observe, so
  * onFieldChange always returns false.
  */
-public class CheckedItemBinding extends CheckedBinding {
+public class CheckedItemBinding extends MultipleFilterItemBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -65,6 +65,14 @@ public class CheckedItemBinding extends CheckedBinding {
     }
     return false;
 
+  }
+
+  /**
+   * This layout declares no variables, so there is nothing to store.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 
   @Override

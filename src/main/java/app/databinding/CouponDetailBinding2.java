@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
  * constructor.
  */
 public abstract class CouponDetailBinding2 extends ViewDataBinding {
-    public final ImageView back;
+    public final ImageView backButton;
 
-    public final TextView btnCouponDetail;
-    public final TextView btnWriteOff;
-    public final TextView couponTime;
-    public final TextView couponTitle;
-    public final TextView couponTitle2;
+    public final TextView couponDetailButton;
+    public final TextView writeOffButton;
+    public final TextView couponTimeText;
+    public final TextView couponTitleText;
+    public final TextView couponTitle2Text;
     public final ImageView qrCode;
-    public final TextView useTime;
-    public final TextView uuID;
+    public final TextView useTimeText;
+    public final TextView uuidText;
 
     /**
      * CouponDetailBindingImpl2 fills these fifteen view parameters by position, for example back
@@ -31,14 +31,14 @@ public abstract class CouponDetailBinding2 extends ViewDataBinding {
      */
     protected CouponDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView back, ConstraintLayout bgNotice, ImageView bgQrCode, TextView btnCouponDetail, TextView btnWriteOff, TextView couponTime, TextView couponTitle, TextView couponTitle2, ImageView noticeLight, ImageView qrCode, View spread, Toolbar toolbar, TextView toolbarTitle, TextView useTime, TextView uuID) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.back = back;
-        this.btnCouponDetail = btnCouponDetail;
-        this.btnWriteOff = btnWriteOff;
-        this.couponTime = couponTime;
-        this.couponTitle = couponTitle;
-        this.couponTitle2 = couponTitle2;
+        this.backButton = back;
+        this.couponDetailButton = btnCouponDetail;
+        this.writeOffButton = btnWriteOff;
+        this.couponTimeText = couponTime;
+        this.couponTitleText = couponTitle;
+        this.couponTitle2Text = couponTitle2;
         this.qrCode = qrCode;
-        this.useTime = useTime;
-        this.uuID = uuID;
+        this.useTimeText = useTime;
+        this.uuidText = uuID;
     }
 }

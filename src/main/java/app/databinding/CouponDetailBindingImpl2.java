@@ -16,7 +16,7 @@ public class CouponDetailBindingImpl2 extends CouponDetailBinding2 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * Starts with every bit set, so r() is true until k() clears the flags or markDirty narrows
+     * Starts with every bit set, so hasPendingBindings() is true until executeBindings() clears the flags or invalidateAll narrows
      * them to 0x1.
      */
     private long mDirtyFlags = -1L;
@@ -48,18 +48,18 @@ public class CouponDetailBindingImpl2 extends CouponDetailBinding2 {
     }
 
     /**
-     * Sets the flags to one bit inside the lock, then calls A() outside it.
+     * Sets the flags to one bit inside the lock, then calls requestRebind() outside it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     // Clears the pending dirty flags.
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -67,13 +67,19 @@ public class CouponDetailBindingImpl2 extends CouponDetailBinding2 {
 
     // Reports whether dirty flags are still pending.
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables: nothing is stored, and any id reports success.
+        return true;
     }
 
     @Override
@@ -108,7 +114,7 @@ public class CouponDetailBindingImpl2 extends CouponDetailBinding2 {
         this.mRootView.setTag(null);
         setRootTag(root);
         // Runs last, so the dirty bit is set only after every view is assigned.
-        markDirty();
+        invalidateAll();
     }
 
 }

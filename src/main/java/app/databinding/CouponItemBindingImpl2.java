@@ -60,10 +60,10 @@ public class CouponItemBindingImpl2 extends CouponItemBinding {
         // Clears the layout's tag on the root before this binding is stored on it.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -86,6 +86,14 @@ public class CouponItemBindingImpl2 extends CouponItemBinding {
             }
         }
         return false;
+    }
+
+    /**
+     * This layout declares no variables, so there is nothing to store.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

@@ -77,34 +77,40 @@ public class CouponPanelBinding extends AdviceBinding {
         // to the root view.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // Marks all bindings dirty.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the all-ones starting value. With no variables, bit 0 is the only flag this
             // class ever sets.
             dirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Reads under the same lock as markDirty and k(), so a flag set on another thread is
+            // Reads under the same lock as invalidateAll and executeBindings(), so a flag set on another thread is
             // seen here.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables: nothing is stored, and any id reports success.
+        return true;
     }
 
     @Override

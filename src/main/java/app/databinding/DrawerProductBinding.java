@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldarel.afp.view.fragment.shopping.list.ShoppingListFragment;
+
 /**
  * Typed view references for the product screen with its drawer, filter and sort lists. Every field
  * is final and non-null, set once in the constructor, so holders can keep them for the binding's
@@ -93,5 +95,13 @@ public abstract class DrawerProductBinding extends ViewDataBinding {
     this.sortRecycle = sortRecycle;
     this.titleTv = titleTv;
     this.toolbarTitle = toolbarTitle;
+  }
+
+  protected ShoppingListFragment mDataModel;
+
+  public abstract void setDataModel(ShoppingListFragment dataModel);
+
+  public ShoppingListFragment getDataModel() {
+    return mDataModel;
   }
 }

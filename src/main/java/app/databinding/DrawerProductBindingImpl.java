@@ -104,11 +104,11 @@ public class DrawerProductBindingImpl extends DrawerProductBinding {
         setRootTag(root);
         // Flags a bind and schedules it instead of running it here. requestRebind is called
         // outside the lock so scheduling never holds it.
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
-        // The lock keeps the flag consistent when markDirty runs on a different thread from
+    public void invalidateAll() {
+        // The lock keeps the flag consistent when invalidateAll runs on a different thread from
         // executeBindings.
         synchronized(this) {
             mDirtyFlags = 0x1L;
@@ -131,6 +131,21 @@ public class DrawerProductBindingImpl extends DrawerProductBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 3 is the id of the dataModel variable; any other id is not taken.
+        if (3 == variableId) {
+            setDataModel((com.peldarel.afp.view.fragment.shopping.list.ShoppingListFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setDataModel(com.peldarel.afp.view.fragment.shopping.list.ShoppingListFragment dataModel) {
+        this.mDataModel = dataModel;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.peldarel.afp.R;
  * Recycler with an empty-state layout. There are no variables, so executeBindings does nothing
  * beyond resetting mDirtyFlags.
  */
-public class EmptyListBinding extends ListHeaderBinding {
+public class EmptyListBinding extends ProductListBinding2 {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -68,6 +68,12 @@ public class EmptyListBinding extends ListHeaderBinding {
     }
     return false;
 
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables: nothing is stored, and any id reports success.
+    return true;
   }
 
   @Override

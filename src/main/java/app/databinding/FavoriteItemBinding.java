@@ -82,7 +82,7 @@ public abstract class FavoriteItemBinding extends ViewDataBinding {
     @NonNull
     public static FavoriteItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -47,7 +47,8 @@ public class FavoriteItemBindingImpl2 extends FavoriteItemBinding  {
         sViewsWithIds.put(R.id.delete_bt, 15);
     }
     /**
-     * All bits set at start, so r() reports pending work until k() clears it.
+     * All bits set at start, so hasPendingBindings() reports pending work until executeBindings()
+     * clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -81,34 +82,34 @@ public class FavoriteItemBindingImpl2 extends FavoriteItemBinding  {
         // is non-null only if slot 0 held the root view.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
-     * The flag is written under the lock, and A() is called after the lock is released.
+     * The flag is written under the lock, and requestRebind() is called after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     /**
-     * Shares the lock with r() because a long write is not guaranteed atomic.
+     * Shares the lock with hasPendingBindings() because a long write is not guaranteed atomic.
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     /**
-     * True from construction until k() clears the flags.
+     * True from construction until executeBindings() clears the flags.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -117,6 +118,14 @@ public class FavoriteItemBindingImpl2 extends FavoriteItemBinding  {
     /**
      * No observable variables exist, so this never reports a change.
      */
+    /**
+     * This layout declares no variables, so there is nothing to store.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
     @Override
     protected boolean onFieldChange(int index, Object variable, int bindingIndex) {
         return false;

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.shop.adapter.VoucherListener;
+
 /**
  * Holds container, titleTv and listRecycler. Each is final and non-null once the constructor
  * returns, so callers need no null checks.
@@ -26,5 +28,13 @@ public abstract class FragmentSubFindCouponBinding extends ViewDataBinding {
     this.container = container;
     this.titleTv = titleTv;
     this.listRecycler = listRecycler;
+  }
+
+  protected VoucherListener mListener;
+
+  public abstract void setListener(VoucherListener listener);
+
+  public VoucherListener getListener() {
+    return mListener;
   }
 }

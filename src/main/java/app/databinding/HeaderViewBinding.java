@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentContainerView;
  */
 public class HeaderViewBinding extends HeaderBinding {
   /**
-   * Has no observed fields, so only markDirtyFlags sets a pending flag.
+   * Has no observed fields, so only invalidateAll sets a pending flag.
    */
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -59,10 +59,10 @@ public class HeaderViewBinding extends HeaderBinding {
     // The root's tag is cleared after mapping.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirtyFlags();
+    invalidateAll();
   }
 
-  public void markDirtyFlags() {
+  public void invalidateAll() {
     synchronized(this) {
       // A nonzero value keeps hasPendingBindings true until executeBindings runs.
       mDirtyFlags = 0x1L;
@@ -78,6 +78,12 @@ public class HeaderViewBinding extends HeaderBinding {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables: nothing is stored, and any id reports success.
+    return true;
   }
 
   @Override

@@ -11,7 +11,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
 
     public final com.wangpeiyuan.cycleviewpager2.CycleViewPager2 adPager;
     public final com.wangpeiyuan.cycleviewpager2.CycleViewPager2 topBannerPager;
-    public final android.widget.ImageView back;
+    public final android.widget.ImageView backButton;
     public final androidx.recyclerview.widget.RecyclerView couponRecyclerView;
     public final androidx.constraintlayout.widget.ConstraintLayout goTopButton;
     public final androidx.core.widget.NestedScrollView scrollView;
@@ -51,7 +51,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.adPager = adPager;
         this.topBannerPager = topBannerPager;
-        this.back = back;
+        this.backButton = back;
         this.couponRecyclerView = couponRecyclerView;
         this.goTopButton = goTopButton;
         this.scrollView = scrollView;

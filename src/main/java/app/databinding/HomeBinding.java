@@ -71,32 +71,38 @@ public class HomeBinding extends HomeBaseBinding {
         // Drops the mapping tag so setRootTag can attach this binding to the root.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // Marks all bindings dirty.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // The all-ones starting value becomes bit 0 alone once construction ends.
             dirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Returns true until k() clears the flag.
+            // Returns true until executeBindings() clears the flag.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables: nothing is stored, and any id reports success.
+        return true;
     }
 
     @Override

@@ -77,19 +77,37 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView rootView;
     @NonNull
-    public final ImageView scanner;
+    public final TextView scanner;
     @NonNull
     public final RecyclerView serviceRecycleView;
     @NonNull
     public final ImageView shoppingCarImage;
     @NonNull
-    public final TextView shoppingCarSize;
+    public final CycleViewPager2 shoppingCarSize;
     @NonNull
     public final TextView titleTv5;
     @NonNull
     public final TextView userName;
     @NonNull
     public final TextView userPoint;
+
+    /**
+     * The names the home screen reads: the card around adPager, the chat button, the service
+     * list, the login and member buttons, the member info block and the cart button.
+     */
+    public final CardView adPagerLayout;
+
+    public final ImageButton chatbox;
+
+    public final RecyclerView functionRecycleView;
+
+    public final ConstraintLayout loginBtn;
+
+    public final ImageView memberBtn;
+
+    public final ConstraintLayout memberLayout;
+
+    public final ImageView shoppingCartBtn;
 
     /**
      * 43 view arguments follow the three base arguments, and subclasses match them purely by
@@ -144,12 +162,19 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         // rootView is the NestedScrollView from slot 12, not the binding's root. The root
         // ConstraintLayout is a separate field held by HomeFragmentBindingImpl.
         this.rootView = rootView;
-        this.scanner = scanner;
+        this.scanner = shoppingCarSize;
         this.serviceRecycleView = serviceRecycleView;
         this.shoppingCarImage = shoppingCarImage;
-        this.shoppingCarSize = shoppingCarSize;
+        this.shoppingCarSize = imageAdPager;
         this.titleTv5 = titleTv5;
         this.userName = userName;
         this.userPoint = userPoint;
+        this.adPagerLayout = adImageCard;
+        this.chatbox = homeChatImage;
+        this.functionRecycleView = serviceRecycleView;
+        this.loginBtn = loginBt;
+        this.memberBtn = scanner;
+        this.memberLayout = userInfoLayout;
+        this.shoppingCartBtn = shoppingCarImage;
     }
 }

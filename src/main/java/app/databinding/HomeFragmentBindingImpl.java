@@ -83,7 +83,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * Every bit set at start, so r() reports pending work before the first k() call.
+     * Every bit set at start, so hasPendingBindings() reports pending work before the first executeBindings() call.
      */
     private long mDirtyFlags = -1L;
 
@@ -149,34 +149,34 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
         // tag that this call would otherwise wipe.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
-     * The flag is written under the lock, and A() runs after the lock is released.
+     * The flag is written under the lock, and requestRebind() runs after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     /**
-     * Shares the lock with r() because long reads and writes are not guaranteed atomic.
+     * Shares the lock with hasPendingBindings() because long reads and writes are not guaranteed atomic.
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     /**
-     * True from construction until k() sets the flags back to 0.
+     * True from construction until executeBindings() sets the flags back to 0.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -185,6 +185,12 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
     /**
      * There are no observable variables, so no change is ever reported.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables: nothing is stored, and any id reports success.
+        return true;
+    }
+
     @Override
     protected boolean onFieldChange(int index, Object variable, int bindingIndex) {
         return false;

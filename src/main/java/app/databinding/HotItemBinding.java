@@ -38,8 +38,8 @@ public abstract class HotItemBinding extends ViewDataBinding {
     @NonNull
     public static HotItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        // Uses DataBindingUtil.d() as the component, so callers can omit it.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        // Uses DataBindingUtil.getDefaultComponent() as the component, so callers can omit it.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

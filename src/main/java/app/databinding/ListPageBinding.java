@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldarel.afp.view.fragment.edit.EditServiceFragment;
+
 /**
  * Holds the afpRecycleView, back, okBt and titleTv views of a list page. Each field is non-null
  * after construction.
@@ -28,5 +30,13 @@ public abstract class ListPageBinding extends ViewDataBinding {
     this.back = back;
     this.okBt = okBt;
     this.titleTv = titleTv;
+  }
+
+  protected EditServiceFragment mHandler;
+
+  public abstract void setHandler(EditServiceFragment handler);
+
+  public EditServiceFragment getHandler() {
+    return mHandler;
   }
 }

@@ -53,10 +53,10 @@ public class ListPageBindingImpl extends ListPageBinding {
         // Clears the layout's tag on the root before setRootTag stores this binding there.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -78,6 +78,21 @@ public class ListPageBindingImpl extends ListPageBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 5 is the id of the handler variable; any other id is not taken.
+        if (5 == variableId) {
+            setHandler((com.peldarel.afp.view.fragment.edit.EditServiceFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setHandler(com.peldarel.afp.view.fragment.edit.EditServiceFragment handler) {
+        this.mHandler = handler;
     }
 
     @Override

@@ -10,8 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.login.LoginViewModel;
@@ -84,10 +86,11 @@ public class LoginBinding extends LoginFormBinding {
     setRootTag(root);
     // Forces a full first bind. Until then the -1 initial value already makes hasPendingBindings
     // return true.
-    markDirtyFlags();
+    invalidateAll();
   }
 
-  public void markDirtyFlags() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       // Assigns rather than ORs, because 0x4 alone already means rebind everything.
       mDirtyFlags = 0x4L;
@@ -101,6 +104,16 @@ public class LoginBinding extends LoginFormBinding {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // 1 is the id of the viewModel variable; any other id is not taken.
+    if (1 == variableId) {
+      setViewModel((LoginViewModel) variable);
+      return true;
     }
     return false;
   }
@@ -121,12 +134,12 @@ public class LoginBinding extends LoginFormBinding {
     switch (localFieldId) {
       case 0 :
         // Slot 0 is the only observed field; any other id is ignored.
-        return onViewModelLiveDataChanged((androidx.lifecycle.t_2<Boolean>) object, fieldId);
+        return onViewModelLiveDataChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onViewModelLiveDataChanged(androidx.lifecycle.t_2<Boolean> ViewModelRegisterSuccess,
+  private boolean onViewModelLiveDataChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelRegisterSuccess,
       int fieldId) {
     // Only fieldId 0 marks the binding dirty. Returning true asks for a rebind.
     switch (fieldId) {
@@ -181,14 +194,14 @@ public class LoginBinding extends LoginFormBinding {
 
         // The eye icon follows the same flag as the input type.
         eyeIconDrawable = registerSuccess
-            ? g.a_2.d(eyeIcon.getContext(), com.peldarel.afp.R.drawable.icon_eyes_visible)
-            : g.a_2.d(eyeIcon.getContext(), com.peldarel.afp.R.drawable.icon_eyes_invisible);
+            ? AppCompatResources.getDrawable(eyeIcon.getContext(), com.peldarel.afp.R.drawable.icon_eyes_visible)
+            : AppCompatResources.getDrawable(eyeIcon.getContext(), com.peldarel.afp.R.drawable.icon_eyes_invisible);
     }
     if ((dirtyFlags & 0x7L) != 0) {
         if (getBuildSdkInt() >= 3) {
             this.passwordEdit.setInputType(passwordInputType);
         }
-        n0.a_2.a(this.eyeIcon, eyeIconDrawable);
+        ImageViewBindingAdapter.setImageDrawable(this.eyeIcon, eyeIconDrawable);
     }
   }
 }

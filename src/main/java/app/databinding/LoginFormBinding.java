@@ -24,7 +24,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
 
   public final LinearLayout googleLayout;
 
-  public final TextView loginButton;
+  public final TextView label2Text;
 
   public final EditText passwordEdit;
 
@@ -55,7 +55,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     this.fbLayout = fbLayout;
     this.forgotButton = forgotButton;
     this.googleLayout = googleLayout;
-    this.loginButton = loginButton;
+    this.label2Text = loginButton;
     this.eyeIcon = eyeIcon;
     this.passwordTip = passwordTip;
     this.questionButton = questionButton;
@@ -65,4 +65,8 @@ public abstract class LoginFormBinding extends ViewDataBinding {
    * Implementations store the model and schedule a rebind.
    */
   public abstract void setViewModel(LoginViewModel viewModel);
+
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -54,6 +54,8 @@ public abstract class MainBinding extends ViewDataBinding {
         this.thirdLabel = tvScanner;
         this.moreIcon = imgExpand;
         this.headerCard = headerLayout;
+        this.shareIcon = rightIcon;
+        this.takeoutIcon = closeLayout;
     }
 
     /**
@@ -112,4 +114,6 @@ public abstract class MainBinding extends ViewDataBinding {
     public final ImageView moreIcon;
 
     public final CardView headerCard;
+    public final ImageView shareIcon;
+    public final ImageView takeoutIcon;
 }

@@ -48,25 +48,25 @@ public class MainPageBinding extends BrowseBinding {
         // Drops the root's mapping tag before setRootTag registers this binding on it.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // Marks all bindings dirty.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets only bit 0, which r() reports until k() clears it.
+            // Sets only bit 0, which hasPendingBindings() reports until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The check runs under the lock shared with the writers.
             if (dirtyFlags != 0) {
@@ -74,6 +74,12 @@ public class MainPageBinding extends BrowseBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables: nothing is stored, and any id reports success.
+        return true;
     }
 
     @Override

@@ -35,31 +35,39 @@ public class MenuAreaItemBinding extends MenuAreaItemBaseBinding {
         // Drops the mapping tag before setRootTag attaches this binding.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // Marks all bindings dirty.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets bit 0, which r() reports until k() clears it.
+            // Sets bit 0, which hasPendingBindings() reports until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    /**
+     * This layout declares no variables, so there is nothing to store.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

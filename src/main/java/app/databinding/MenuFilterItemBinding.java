@@ -26,7 +26,7 @@ public abstract class MenuFilterItemBinding extends ViewDataBinding {
 
     public static MenuFilterItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
     {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

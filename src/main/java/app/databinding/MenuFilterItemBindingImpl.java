@@ -15,7 +15,8 @@ public class MenuFilterItemBindingImpl extends MenuFilterItemBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * Starts with every bit set, so r() reports pending work until the flags are cleared.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the flags are
+     * cleared.
      */
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mRootView;
@@ -32,16 +33,16 @@ public class MenuFilterItemBindingImpl extends MenuFilterItemBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     // Clears the pending dirty flags.
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -49,13 +50,21 @@ public class MenuFilterItemBindingImpl extends MenuFilterItemBinding  {
 
     // Reports whether dirty flags are still pending.
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    /**
+     * This layout declares no variables, so there is nothing to store.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -77,7 +86,7 @@ public class MenuFilterItemBindingImpl extends MenuFilterItemBinding  {
         this.mRootView.setTag(null);
         setRootTag(root);
         // Called after all fields are set, so the dirty bit never precedes wiring.
-        markDirty();
+        invalidateAll();
     }
 
 }

@@ -47,10 +47,10 @@ public class MenuItemBindingImpl extends MenuItemBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -72,6 +72,14 @@ public class MenuItemBindingImpl extends MenuItemBinding {
             }
         }
         return false;
+    }
+
+    /**
+     * This layout declares no variables, so there is nothing to store.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

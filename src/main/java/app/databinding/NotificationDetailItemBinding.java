@@ -58,7 +58,7 @@ public abstract class NotificationDetailItemBinding extends ViewDataBinding {
     public static NotificationDetailItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument overload, with the default binding component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

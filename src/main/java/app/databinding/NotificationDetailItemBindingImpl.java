@@ -37,7 +37,7 @@ public class NotificationDetailItemBindingImpl extends NotificationDetailItemBin
         sViewsWithIds.put(R.id.imageView, 7);
     }
     /**
-     * Starts non-zero, so r() is true before the first k() call.
+     * Starts non-zero, so hasPendingBindings() is true before the first executeBindings() call.
      */
     private long mDirtyFlags = -1L;
 
@@ -63,31 +63,32 @@ public class NotificationDetailItemBindingImpl extends NotificationDetailItemBin
         this.rootLayout.setTag(null);
         // Runs after the plain tag is cleared, so clearing cannot erase what setRootTag stores.
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
-     * Sets the flag under the lock, then calls A() outside it.
+     * Sets the flag under the lock, then calls requestRebind() outside it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     /**
-     * Uses the same lock as r(), since reads and writes of a long are not guaranteed atomic.
+     * Uses the same lock as hasPendingBindings(), since reads and writes of a long are not
+     * guaranteed atomic.
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -96,6 +97,14 @@ public class NotificationDetailItemBindingImpl extends NotificationDetailItemBin
     /**
      * Nothing observable is bound, so the result is always false.
      */
+    /**
+     * This layout declares no variables, so there is nothing to store.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
     @Override
     protected boolean onFieldChange(int index, Object variable, int bindingIndex) {
         return false;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class NotificationItemViewBinding extends NotificationItemBinding {
   /**
-   * Has no observed fields, so only markDirtyFlags sets a pending flag.
+   * Has no observed fields, so only invalidateAll sets a pending flag.
    */
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -51,10 +51,10 @@ public class NotificationItemViewBinding extends NotificationItemBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirtyFlags();
+    invalidateAll();
   }
 
-  public void markDirtyFlags() {
+  public void invalidateAll() {
     synchronized(this) {
       // A nonzero value keeps hasPendingBindings true until executeBindings runs.
       mDirtyFlags = 0x1L;
@@ -70,6 +70,14 @@ public class NotificationItemViewBinding extends NotificationItemBinding {
       }
     }
     return false;
+  }
+
+  /**
+   * This layout declares no variables, so there is nothing to store.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 
   @Override

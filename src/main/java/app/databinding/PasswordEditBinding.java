@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import adapters.ViewHelper;
 import app.login.LoginViewModel;
-import res.ContextHelper;
 
 import com.peldarel.afp.R;
 
@@ -45,7 +45,7 @@ public class PasswordEditBinding extends ProfileEditFragmentBinding  {
         sViewsWithIds.put(R.id.save_bt, 12);
     }
     /**
-     * All bits set, so r() reports pending work until the first k() clears them.
+     * All bits set, so hasPendingBindings() reports pending work until the first executeBindings() clears them.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -73,26 +73,26 @@ public class PasswordEditBinding extends ProfileEditFragmentBinding  {
             , (Toolbar) bindings[5]
             , (TextView) bindings[6]
         );
-        this.inputEdit.setTag(null);
-        this.clearIcon.setTag(null);
+        this.confirmPasswordInput.setTag(null);
+        this.confirmPasswordToggle.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.secondInputEdit.setTag(null);
-        this.secondClearIcon.setTag(null);
+        this.newPasswordInput.setTag(null);
+        this.newPasswordToggle.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x8 falls inside both masks 0xd and 0xe, so the next k() rebinds both fields.
+            // 0x8 falls inside both masks 0xd and 0xe, so the next executeBindings() rebinds both fields.
             mDirtyFlags = 0x8L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -100,14 +100,24 @@ public class PasswordEditBinding extends ProfileEditFragmentBinding  {
 
     @Override
     public void setViewModel(@Nullable LoginViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 is in both masks, so a new view model, or null, rebinds both fields and
             // re-registers both LiveData slots.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        super.A();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 1 is the id of the viewModel variable; any other id is not taken.
+        if (1 == variableId) {
+            setViewModel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -115,13 +125,13 @@ public class PasswordEditBinding extends ProfileEditFragmentBinding  {
         // Any other localFieldId returns false and marks nothing dirty.
         switch (localFieldId) {
             case 0 :
-                return onConfirmVisibleChanged((androidx.lifecycle.t_2<Boolean>) object, fieldId);
+                return onConfirmVisibleChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onPasswordVisibleChanged((androidx.lifecycle.t_2<Boolean>) object, fieldId);
+                return onPasswordVisibleChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onPasswordVisibleChanged(androidx.lifecycle.t_2<Boolean> VMLoginSuccess, int fieldId) {
+    private boolean onPasswordVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> VMLoginSuccess, int fieldId) {
         // Only fieldId 0 counts. Bit 0x2 is inside 0xe only, so only the first input and its icon
         // are rebound.
         switch (fieldId) {
@@ -134,7 +144,7 @@ public class PasswordEditBinding extends ProfileEditFragmentBinding  {
         }
         return false;
     }
-    private boolean onConfirmVisibleChanged(androidx.lifecycle.t_2<Boolean> VMRegisterSuccess, int fieldId) {
+    private boolean onConfirmVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> VMRegisterSuccess, int fieldId) {
         // Bit 0x1 is inside 0xd only, so only the second input and its icon are rebound.
         switch (fieldId) {
             case 0 : {
@@ -148,7 +158,7 @@ public class PasswordEditBinding extends ProfileEditFragmentBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change arriving while binding sets fresh
         // bits for another pass instead of being lost.
@@ -156,7 +166,7 @@ public class PasswordEditBinding extends ProfileEditFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginViewModel viewModel = this.viewModel;
+        LoginViewModel viewModel = this.mViewModel;
         LiveData<Boolean> viewModelLoginSuccess = null;
         Drawable viewModelLoginSuccessClearIconAndroidDrawableIconEyesInvisibleClearIconAndroidDrawableIconEyesVisible = null;
         LiveData<Boolean> viewModelRegisterSuccess = null;
@@ -179,7 +189,7 @@ public class PasswordEditBinding extends ProfileEditFragmentBinding  {
 
                 // safeUnbox turns null into false. A missing view model, LiveData or value
                 // therefore gives the hidden password type and the invisible-eye icon.
-                viewModelRegisterSuccessGet = safeUnbox(viewModelRegisterSuccess != null ? viewModelRegisterSuccess.f() : null);
+                viewModelRegisterSuccessGet = safeUnbox(viewModelRegisterSuccess != null ? viewModelRegisterSuccess.getValue() : null);
                 if((dirtyFlags & 0xdL) != 0) {
                     if(viewModelRegisterSuccessGet) {
                             dirtyFlags |= 0x20L;
@@ -191,7 +201,7 @@ public class PasswordEditBinding extends ProfileEditFragmentBinding  {
                     }
                 }
 
-                viewModelRegisterSuccessSecondClearIconAndroidDrawableIconEyesInvisibleSecondClearIconAndroidDrawableIconEyesVisible = viewModelRegisterSuccessGet ? ContextHelper.getDrawable(secondClearIcon.getContext(), R.drawable.icon_eyes_visible) : ContextHelper.getDrawable(secondClearIcon.getContext(), R.drawable.icon_eyes_invisible);
+                viewModelRegisterSuccessSecondClearIconAndroidDrawableIconEyesInvisibleSecondClearIconAndroidDrawableIconEyesVisible = viewModelRegisterSuccessGet ? AppCompatResources.getDrawable(newPasswordToggle.getContext(), R.drawable.icon_eyes_visible) : AppCompatResources.getDrawable(newPasswordToggle.getContext(), R.drawable.icon_eyes_invisible);
                 // visible password text when shown, hidden password text otherwise
                 viewModelRegisterSuccessGetConfirmPasswordEdittextInputTypePasswordEdittextInputTypeText = viewModelRegisterSuccessGet ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             }
@@ -204,7 +214,7 @@ public class PasswordEditBinding extends ProfileEditFragmentBinding  {
                 // The index must stay 1 to match onFieldChange.
                 updateLiveDataRegistration(1, viewModelLoginSuccess);
 
-                viewModelLoginSuccessGet = safeUnbox(viewModelLoginSuccess != null ? viewModelLoginSuccess.f() : null);
+                viewModelLoginSuccessGet = safeUnbox(viewModelLoginSuccess != null ? viewModelLoginSuccess.getValue() : null);
                 if((dirtyFlags & 0xeL) != 0) {
                     if(viewModelLoginSuccessGet) {
                             dirtyFlags |= 0x80L;
@@ -216,23 +226,23 @@ public class PasswordEditBinding extends ProfileEditFragmentBinding  {
                     }
                 }
 
-                viewModelLoginSuccessClearIconAndroidDrawableIconEyesInvisibleClearIconAndroidDrawableIconEyesVisible = viewModelLoginSuccessGet ? ContextHelper.getDrawable(clearIcon.getContext(), R.drawable.icon_eyes_visible) : ContextHelper.getDrawable(clearIcon.getContext(), R.drawable.icon_eyes_invisible);
+                viewModelLoginSuccessClearIconAndroidDrawableIconEyesInvisibleClearIconAndroidDrawableIconEyesVisible = viewModelLoginSuccessGet ? AppCompatResources.getDrawable(confirmPasswordToggle.getContext(), R.drawable.icon_eyes_visible) : AppCompatResources.getDrawable(confirmPasswordToggle.getContext(), R.drawable.icon_eyes_invisible);
                 viewModelLoginSuccessGetPasswordEdittextInputTypePasswordEdittextInputTypeText = viewModelLoginSuccessGet ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-                // The input type is applied only when o() returns 3 or more; the icon is set
+                // The input type is applied only when getBuildSdkInt() returns 3 or more; the icon is set
                 // either way.
-                if (o() >= 3) {
-                    this.inputEdit.setInputType(viewModelLoginSuccessGetPasswordEdittextInputTypePasswordEdittextInputTypeText);
+                if (getBuildSdkInt() >= 3) {
+                    this.confirmPasswordInput.setInputType(viewModelLoginSuccessGetPasswordEdittextInputTypePasswordEdittextInputTypeText);
                 }
-                ViewHelper.setImageDrawable(this.clearIcon, viewModelLoginSuccessClearIconAndroidDrawableIconEyesInvisibleClearIconAndroidDrawableIconEyesVisible);
+                ImageViewBindingAdapter.setImageDrawable(this.confirmPasswordToggle, viewModelLoginSuccessClearIconAndroidDrawableIconEyesInvisibleClearIconAndroidDrawableIconEyesVisible);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                if (o() >= 3) {
-                    this.secondInputEdit.setInputType(viewModelRegisterSuccessGetConfirmPasswordEdittextInputTypePasswordEdittextInputTypeText);
+                if (getBuildSdkInt() >= 3) {
+                    this.newPasswordInput.setInputType(viewModelRegisterSuccessGetConfirmPasswordEdittextInputTypePasswordEdittextInputTypeText);
                 }
-                ViewHelper.setImageDrawable(this.secondClearIcon, viewModelRegisterSuccessSecondClearIconAndroidDrawableIconEyesInvisibleSecondClearIconAndroidDrawableIconEyesVisible);
+                ImageViewBindingAdapter.setImageDrawable(this.newPasswordToggle, viewModelRegisterSuccessSecondClearIconAndroidDrawableIconEyesInvisibleSecondClearIconAndroidDrawableIconEyesVisible);
         }
     }
 }

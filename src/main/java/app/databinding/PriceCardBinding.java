@@ -54,21 +54,29 @@ public class PriceCardBinding extends ProduceItemBinding  {
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    /**
+     * This layout declares no variables, so there is nothing to store.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -76,8 +84,9 @@ public class PriceCardBinding extends ProduceItemBinding  {
         return false;
     }
     @Override
-    protected void k() {
-        // Cleared under the same lock as markDirty and r(), so they always see a consistent value.
+    protected void executeBindings() {
+        // Cleared under the same lock as invalidateAll and hasPendingBindings(), so they always see a
+        // consistent value.
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -22,41 +22,41 @@ import com.wangpeiyuan.cycleviewpager2.CycleViewPager2;
  * constructor, so it keeps the view found when the layout was bound.
  */
 public abstract class ProductDetailBinding extends ViewDataBinding {
-    public final TextView addCartTv;
-    public final MaxHeightRecycleView attributeRecycleView;
-    public final ImageView back;
-    public final ImageView chatImage;
-    public final CustomNumberPicker countPicker;
-    public final TextView countTv;
-    public final TextView couponTv;
-    public final TextView couponTypeTv;
+    public final TextView buyBtn;
+    public final MaxHeightRecycleView attributeRv;
+    public final ImageView backBtn;
+    public final ImageView chatBtn;
+    public final CustomNumberPicker quantityPicker;
+    public final TextView quantityLabel;
+    public final TextView voucherLayout;
+    public final TextView voucherTv;
     public final DrawerLayout drawerLayout;
-    public final TextView ecTv;
-    public final ImageView favorite;
-    public final TextView goStoreTv;
-    public final TextView indexTv;
-    public final ConstraintLayout llCouponType;
-    public final ConstraintLayout llProductType;
-    public final TextView okBt;
-    public final CycleViewPager2 pager;
+    public final TextView storeNameTv;
+    public final ImageView favouriteIv;
+    public final TextView storeBtn;
+    public final TextView currentPageTv;
+    public final ConstraintLayout voucherBtn;
+    public final ConstraintLayout openDrawerBtn;
+    public final TextView closeDrawerBtn;
+    public final CycleViewPager2 imagePager;
     public final TextView priceTv;
-    public final TextView productName;
-    public final TextView productTypeTv;
+    public final TextView productNameTv;
+    public final TextView typeTv;
     /**
      * Despite its name, this is the CoordinatorLayout from slot 8 in ProductDetailBindingImpl. It
      * is not the ConstraintLayout at the root of the binding.
      */
-    public final CoordinatorLayout rootView;
+    public final CoordinatorLayout contentLayout;
     public final TextView sellPriceTv;
-    public final ImageView share;
-    public final ConstraintLayout sheetLayout;
-    public final ImageView shoppingCarImage;
-    public final TextView shoppingCarSize;
-    public final TabLayout tabLayout;
-    public final ViewPager2 tabpager;
-    public final TextView totalTv;
+    public final ImageView shareBtn;
+    public final ConstraintLayout drawerContent;
+    public final ImageView cartBtn;
+    public final TextView cartCountTv;
+    public final TabLayout descriptionTab;
+    public final ViewPager2 descriptionPager;
+    public final TextView totalPageTv;
     public final TextView unitTv;
-    public final ImageView vendorImage;
+    public final ImageView storeLogoIv;
 
     /**
      * Takes 41 views by position. ProductDetailBindingImpl passes them by casting entries of its
@@ -66,36 +66,36 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
      */
     protected ProductDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView addCartTv, ImageView arrow, MaxHeightRecycleView attributeRecycleView, ImageView back, ImageView chatImage, CustomNumberPicker countPicker, TextView countTv, TextView couponTv, TextView couponTypeTv, LinearLayout dotsIndicator, DrawerLayout drawerLayout, TextView ecTv, ImageView favorite, TextView goStoreTv, TextView indexTv, TextView labelTv, TextView labelTv2, ConstraintLayout llCouponType, LinearLayout llPayment, ConstraintLayout llProductType, TextView okBt, CycleViewPager2 pager, TextView paymentTv, TextView priceTv, TextView productName, TextView productTypeTv, CoordinatorLayout rootView, TextView sellPriceTv, ImageView share, ConstraintLayout sheetLayout, ImageView shoppingCarImage, TextView shoppingCarSize, View spread, TabLayout tabLayout, ViewPager2 tabpager, Toolbar toolbar, TextView toolbarTitle, ConstraintLayout topView, TextView totalTv, TextView unitTv, ImageView vendorImage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.addCartTv = addCartTv;
-        this.attributeRecycleView = attributeRecycleView;
-        this.back = back;
-        this.chatImage = chatImage;
-        this.countPicker = countPicker;
-        this.countTv = countTv;
-        this.couponTv = couponTv;
-        this.couponTypeTv = couponTypeTv;
+        this.buyBtn = addCartTv;
+        this.attributeRv = attributeRecycleView;
+        this.backBtn = back;
+        this.chatBtn = chatImage;
+        this.quantityPicker = countPicker;
+        this.quantityLabel = countTv;
+        this.voucherLayout = couponTv;
+        this.voucherTv = couponTypeTv;
         this.drawerLayout = drawerLayout;
-        this.ecTv = ecTv;
-        this.favorite = favorite;
-        this.goStoreTv = goStoreTv;
-        this.indexTv = indexTv;
-        this.llCouponType = llCouponType;
-        this.llProductType = llProductType;
-        this.okBt = okBt;
-        this.pager = pager;
+        this.storeNameTv = ecTv;
+        this.favouriteIv = favorite;
+        this.storeBtn = goStoreTv;
+        this.currentPageTv = indexTv;
+        this.voucherBtn = llCouponType;
+        this.openDrawerBtn = llProductType;
+        this.closeDrawerBtn = okBt;
+        this.imagePager = pager;
         this.priceTv = priceTv;
-        this.productName = productName;
-        this.productTypeTv = productTypeTv;
-        this.rootView = rootView;
+        this.productNameTv = productName;
+        this.typeTv = productTypeTv;
+        this.contentLayout = rootView;
         this.sellPriceTv = sellPriceTv;
-        this.share = share;
-        this.sheetLayout = sheetLayout;
-        this.shoppingCarImage = shoppingCarImage;
-        this.shoppingCarSize = shoppingCarSize;
-        this.tabLayout = tabLayout;
-        this.tabpager = tabpager;
-        this.totalTv = totalTv;
+        this.shareBtn = share;
+        this.drawerContent = sheetLayout;
+        this.cartBtn = shoppingCarImage;
+        this.cartCountTv = shoppingCarSize;
+        this.descriptionTab = tabLayout;
+        this.descriptionPager = tabpager;
+        this.totalPageTv = totalTv;
         this.unitTv = unitTv;
-        this.vendorImage = vendorImage;
+        this.storeLogoIv = vendorImage;
     }
 }

@@ -18,8 +18,8 @@ public class ProductDetailBindingImpl extends ProductDetailBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * The int literal -1 widens to -1L, which has every bit set. r() therefore reports pending
-     * work until k() clears the flags or markDirty narrows them to 0x1.
+     * The int literal -1 widens to -1L, which has every bit set. hasPendingBindings() therefore reports pending
+     * work until executeBindings() clears the flags or invalidateAll narrows them to 0x1.
      */
     private long mDirtyFlags = -1;
     private final ConstraintLayout mRootView;
@@ -79,19 +79,19 @@ public class ProductDetailBindingImpl extends ProductDetailBinding {
     }
 
     /**
-     * Sets the flags to a single bit inside the lock. A() is called only after the lock is
+     * Sets the flags to a single bit inside the lock. requestRebind() is called only after the lock is
      * released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     // Clears the pending dirty flags.
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -99,7 +99,7 @@ public class ProductDetailBindingImpl extends ProductDetailBinding {
 
     // Reports whether dirty flags are still pending.
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         // Any nonzero value counts as pending, including the initial -1.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -107,6 +107,12 @@ public class ProductDetailBindingImpl extends ProductDetailBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables: nothing is stored, and any id reports success.
+        return true;
     }
 
     @Override
@@ -166,7 +172,7 @@ public class ProductDetailBindingImpl extends ProductDetailBinding {
         this.mRootView.setTag(null);
         setRootTag(root);
         // Called last, after every view is wired, to set the initial dirty bit.
-        markDirty();
+        invalidateAll();
     }
 
 }

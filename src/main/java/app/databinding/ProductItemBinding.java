@@ -40,18 +40,18 @@ public class ProductItemBinding extends HotProduceItemBinding {
         setRootTag(root);
         // Runs only after setRootTag, so this binding is attached to its root before it is first
         // flagged dirty.
-        markDirty();
+        invalidateAll();
     }
 
     // Marks all bindings dirty.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             // Only clears the flag; with no bound variables there is nothing to write to the
             // views.
@@ -59,13 +59,21 @@ public class ProductItemBinding extends HotProduceItemBinding {
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    /**
+     * This layout declares no variables, so there is nothing to store.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

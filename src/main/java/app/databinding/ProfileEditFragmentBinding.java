@@ -19,28 +19,28 @@ import app.login.LoginViewModel;
  */
 public abstract class ProfileEditFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView backButton;
 
   @NonNull
-  public final EditText inputEdit;
+  public final EditText confirmPasswordInput;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView confirmPasswordToggle;
 
   @NonNull
-  public final TextView label1Text;
+  public final TextView passwordMismatchText;
 
   @NonNull
-  public final EditText secondInputEdit;
+  public final EditText newPasswordInput;
 
   @NonNull
-  public final ImageView secondClearIcon;
+  public final ImageView newPasswordToggle;
 
   @NonNull
-  public final TextView label2Text;
+  public final TextView passwordInvalidText;
 
   @NonNull
-  public final TextView label3Text;
+  public final TextView submitButton;
 
   @Bindable
   protected LoginViewModel mViewModel;
@@ -57,18 +57,23 @@ public abstract class ProfileEditFragmentBinding extends ViewDataBinding {
       @NonNull TextView label2Text, @NonNull TextView label3Text, @NonNull Toolbar toolbar,
       @NonNull TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backIcon = backIcon;
-    this.inputEdit = inputEdit;
-    this.clearIcon = clearIcon;
-    this.label1Text = label1Text;
-    this.secondInputEdit = secondInputEdit;
-    this.secondClearIcon = secondClearIcon;
-    this.label2Text = label2Text;
-    this.label3Text = label3Text;
+    this.backButton = backIcon;
+    this.confirmPasswordInput = inputEdit;
+    this.confirmPasswordToggle = clearIcon;
+    this.passwordMismatchText = label1Text;
+    this.newPasswordInput = secondInputEdit;
+    this.newPasswordToggle = secondClearIcon;
+    this.passwordInvalidText = label2Text;
+    this.submitButton = label3Text;
   }
 
   /**
    * Abstract here, so any concrete binding must supply how the model is stored and rebound.
    */
   public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+
+  @Nullable
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
 }

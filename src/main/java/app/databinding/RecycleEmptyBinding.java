@@ -70,6 +70,12 @@ public class RecycleEmptyBinding extends RecycleEmptyBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables: nothing is stored, and any id reports success.
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 

@@ -80,7 +80,7 @@ public abstract class RegisterFragmentBinding extends ViewDataBinding {
   public final TextView userTermsText;
 
   @NonNull
-  public final EditText verificationCodeEdit;
+  public final EditText codeEdit;
 
   /**
    * Change this only through setViewModel, which marks the binding dirty and queues a rebind.
@@ -128,11 +128,16 @@ public abstract class RegisterFragmentBinding extends ViewDataBinding {
     this.privacyPolicyText = privacyPolicyText;
     this.topLayout = topLayout;
     this.userTermsText = userTermsText;
-    this.verificationCodeEdit = verificationCodeEdit;
+    this.codeEdit = verificationCodeEdit;
   }
 
   /**
    * Variable id 1 in setVariable also ends up here.
    */
   public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+
+  @Nullable
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
 }

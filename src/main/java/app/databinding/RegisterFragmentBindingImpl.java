@@ -6,8 +6,10 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.peldarel.afp.R;
 
@@ -158,13 +160,13 @@ public class RegisterFragmentBindingImpl extends RegisterFragmentBinding {
     // Changing one side alone sends changes to the wrong flag.
     switch (localFieldId) {
       case 0 :
-        return onPasswordVisibleChanged((androidx.lifecycle.t_2<java.lang.Boolean>) object, fieldId);
+        return onPasswordVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onCheckPasswordVisibleChanged((androidx.lifecycle.t_2<java.lang.Boolean>) object, fieldId);
+        return onCheckPasswordVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onPasswordVisibleChanged(androidx.lifecycle.t_2<java.lang.Boolean> ViewModelLoginSuccess, int fieldId) {
+  private boolean onPasswordVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoginSuccess, int fieldId) {
     // 0: any property changed
     if (fieldId == 0) {
       synchronized(this) {
@@ -176,7 +178,7 @@ public class RegisterFragmentBindingImpl extends RegisterFragmentBinding {
     }
     return false;
   }
-  private boolean onCheckPasswordVisibleChanged(androidx.lifecycle.t_2<java.lang.Boolean> ViewModelRegisterSuccess, int fieldId) {
+  private boolean onCheckPasswordVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelRegisterSuccess, int fieldId) {
     // Same rule for slot 1: it sets 0x2, which only mask 0xe includes, so only the checkPassword
     // views update.
     if (fieldId == 0) {
@@ -249,7 +251,7 @@ public class RegisterFragmentBindingImpl extends RegisterFragmentBinding {
 
 
                 // read viewModel.loginSuccess.getValue() ? @drawable/icon_eyes_visible : @drawable/icon_eyes_invisible
-                passwordEyeIconAndroidDrawableIconEyesVisibleViewModelPasswordGetValueInt10x1EyesVisible = viewModelLoginSuccessGetValue ? g.a_2.d(passwordEyeIcon.getContext(), R.drawable.icon_eyes_visible) : g.a_2.d(passwordEyeIcon.getContext(), R.drawable.icon_eyes_invisible);
+                passwordEyeIconAndroidDrawableIconEyesVisibleViewModelPasswordGetValueInt10x1EyesVisible = viewModelLoginSuccessGetValue ? AppCompatResources.getDrawable(passwordEyeIcon.getContext(), R.drawable.icon_eyes_visible) : AppCompatResources.getDrawable(passwordEyeIcon.getContext(), R.drawable.icon_eyes_invisible);
 
                 // read viewModel.loginSuccess.getValue() ? 144 : 129 (visible-password variation : text password)
                 passwordEditAndroidInputTypeViewModelPassword129int144 = viewModelLoginSuccessGetValue ? 144 : 129;
@@ -286,7 +288,7 @@ public class RegisterFragmentBindingImpl extends RegisterFragmentBinding {
 
 
                 // read viewModel.registerSuccess.getValue() ? @drawable/icon_eyes_visible : @drawable/icon_eyes_invisible
-                checkPasswordEyeIconAndroidDrawableIconEyesVisibleViewModelRegisterSuccessViewModelCheckPasswordGetValueCheckPasswordEyeIconAndroidDrawableIconEyesVisibleViewModelRegisterSuccessViewModelCheckPasswordGetValueCheckPasswordEyeIconAndroidDrawableIconEyesInvisible = viewModelRegisterSuccessGetValue ? g.a_2.d(checkPasswordEyeIcon.getContext(), R.drawable.icon_eyes_visible) : g.a_2.d(checkPasswordEyeIcon.getContext(), R.drawable.icon_eyes_invisible);
+                checkPasswordEyeIconAndroidDrawableIconEyesVisibleViewModelRegisterSuccessViewModelCheckPasswordGetValueCheckPasswordEyeIconAndroidDrawableIconEyesVisibleViewModelRegisterSuccessViewModelCheckPasswordGetValueCheckPasswordEyeIconAndroidDrawableIconEyesInvisible = viewModelRegisterSuccessGetValue ? AppCompatResources.getDrawable(checkPasswordEyeIcon.getContext(), R.drawable.icon_eyes_visible) : AppCompatResources.getDrawable(checkPasswordEyeIcon.getContext(), R.drawable.icon_eyes_invisible);
 
                 // read viewModel.registerSuccess.getValue() ? 144 : 129
                 checkPasswordEditAndroidInputTypeViewModelCheckPassword129int144 = viewModelRegisterSuccessGetValue ? 144 : 129;
@@ -303,7 +305,7 @@ public class RegisterFragmentBindingImpl extends RegisterFragmentBinding {
 
             this.passwordEdit.setInputType(passwordEditAndroidInputTypeViewModelPassword129int144);
         }
-        n0.a_2.a(this.passwordEyeIcon, passwordEyeIconAndroidDrawableIconEyesVisibleViewModelPasswordGetValueInt10x1EyesVisible);
+        ImageViewBindingAdapter.setImageDrawable(this.passwordEyeIcon, passwordEyeIconAndroidDrawableIconEyesVisibleViewModelPasswordGetValueInt10x1EyesVisible);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
@@ -312,7 +314,7 @@ public class RegisterFragmentBindingImpl extends RegisterFragmentBinding {
 
             this.checkPasswordEdit.setInputType(checkPasswordEditAndroidInputTypeViewModelCheckPassword129int144);
         }
-        n0.a_2.a(this.checkPasswordEyeIcon, checkPasswordEyeIconAndroidDrawableIconEyesVisibleViewModelRegisterSuccessViewModelCheckPasswordGetValueCheckPasswordEyeIconAndroidDrawableIconEyesVisibleViewModelRegisterSuccessViewModelCheckPasswordGetValueCheckPasswordEyeIconAndroidDrawableIconEyesInvisible);
+        ImageViewBindingAdapter.setImageDrawable(this.checkPasswordEyeIcon, checkPasswordEyeIconAndroidDrawableIconEyesVisibleViewModelRegisterSuccessViewModelCheckPasswordGetValueCheckPasswordEyeIconAndroidDrawableIconEyesVisibleViewModelRegisterSuccessViewModelCheckPasswordGetValueCheckPasswordEyeIconAndroidDrawableIconEyesInvisible);
     }
   }
   }

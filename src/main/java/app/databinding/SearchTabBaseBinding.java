@@ -16,6 +16,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.peldarel.afp.view.fragment.coupon.FindCouponFragment;
+
 /**
  * Search screen with a drawer, a search view, a result list, and tabs with a pager. Eleven of its
  * views are exposed as fields.
@@ -55,6 +57,12 @@ public abstract class SearchTabBaseBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final TextView closeIcon;
+
+  @NonNull
+  public final TextView filterTip;
+
   /**
    * Twenty views are passed by position. closeIcon, the four spread views, titleText2, toolbar and
    * toolbarTitle have no field. Many arguments share a type, so the order has to match the caller
@@ -78,5 +86,15 @@ public abstract class SearchTabBaseBinding extends ViewDataBinding {
     this.tabContainer = tabContainer;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.closeIcon = closeIcon;
+    this.filterTip = titleText;
+  }
+
+  protected FindCouponFragment mFragment;
+
+  public abstract void setFragment(FindCouponFragment fragment);
+
+  public FindCouponFragment getFragment() {
+    return mFragment;
   }
 }

@@ -16,11 +16,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldarel.afp.R;
+import com.peldarel.afp.view.fragment.tripStore.TripStoreFragment;
 import com.wangpeiyuan.cycleviewpager2.CycleViewPager2;
 
 /**
- * Binds the service screen layout to HomeBinding2. It has no variables, so the dirty flag is its
- * only state.
+ * Binds the service screen layout to HomeBinding2. Its one variable, fragment, is read by no view,
+ * so the dirty flag is its only binding state.
  */
 public class ServiceBindingImpl extends HomeBinding2  {
 
@@ -52,7 +53,8 @@ public class ServiceBindingImpl extends HomeBinding2  {
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * Non-zero from the start, so r() is true before the first markDirty or k() call.
+     * Non-zero from the start, so hasPendingBindings() is true before the first invalidateAll or
+     * executeBindings() call.
      */
     private long mDirtyFlags = -1L;
 
@@ -88,35 +90,56 @@ public class ServiceBindingImpl extends HomeBinding2  {
         // binding in a tag itself.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
-     * Sets the single dirty bit under the lock, then calls A() outside it.
+     * Sets the single dirty bit under the lock, then calls requestRebind() outside it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     /**
-     * Clears all pending bits, under the same lock r() reads with, because long access is not
-     * guaranteed atomic.
+     * Clears all pending bits, under the same lock hasPendingBindings() reads with, because long
+     * access is not guaranteed atomic.
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    /**
+     * Variable id 4 (fragment, in the mapper's variable id table) goes to setFragment; other ids are
+     * refused.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setFragment((TripStoreFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Stores the fragment. No view reads it, so nothing is rebound.
+     */
+    @Override
+    public void setFragment(@Nullable TripStoreFragment fragment) {
+        this.mFragment = fragment;
     }
 
     /**

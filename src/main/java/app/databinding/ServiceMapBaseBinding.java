@@ -43,7 +43,7 @@ public abstract class ServiceMapBaseBinding extends ViewDataBinding {
   public final ConstraintLayout llSelectType;
 
   @NonNull
-  public final ImageView mapImage;
+  public final ImageView imageView;
 
   @NonNull
   public final MapView mapView;
@@ -76,7 +76,7 @@ public abstract class ServiceMapBaseBinding extends ViewDataBinding {
     this.layoutItem = layoutItem;
     this.layoutView = layoutView;
     this.llSelectType = llSelectType;
-    this.mapImage = mapImage;
+    this.imageView = mapImage;
     this.mapView = mapView;
     this.menuRecycle = menuRecycle;
     this.selectType = selectType;

@@ -87,6 +87,12 @@ public class ServiceMapBinding extends ServiceMapBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables: nothing is stored, and any id reports success.
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 

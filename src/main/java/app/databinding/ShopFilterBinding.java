@@ -19,16 +19,21 @@ import com.google.android.material.tabs.TabLayout;
  * drawer layout is a separate view inside the binding root, not the root itself.
  */
 public abstract class ShopFilterBinding extends ViewDataBinding {
-    public final TextView addCouponTv;
-    public final ImageView back;
+    public final TextView addCouponText;
+    public final ImageView backButton;
     public final DrawerLayout drawerLayout;
-    public final ImageView filterBack;
-    public final TextView filterCount;
-    public final RecyclerView filterRecycle;
+    public final ImageView filterBackButton;
+    public final TextView filterCountText;
+    public final RecyclerView filterRecycler;
     public final ConstraintLayout llFilter;
     public final LinearLayout resetLayout;
+    /**
+     * The filter list and the drawer panel under the names the coupon tabs read them by.
+     */
+    public final RecyclerView filterList;
+    public final ConstraintLayout filterPanel;
     public final TabLayout tabLayout;
-    public final ViewPager2 tabpager;
+    public final ViewPager2 tabPager;
 
     /**
      * ShopFilterBindingImpl fills these parameters by position from its bindings array. Any
@@ -36,16 +41,18 @@ public abstract class ShopFilterBinding extends ViewDataBinding {
      */
     protected ShopFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView addCouponTv, ImageView back, DrawerLayout drawerLayout, ImageView filterBack, TextView filterCount, RecyclerView filterRecycle, ConstraintLayout llFilter, TextView reset, LinearLayout resetLayout, View spread2, View spread3, View spread4, TabLayout tabLayout, ViewPager2 tabpager, TextView titleTv, Toolbar toolbar, TextView toolbarTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.addCouponTv = addCouponTv;
-        this.back = back;
+        this.addCouponText = addCouponTv;
+        this.backButton = back;
         this.drawerLayout = drawerLayout;
-        this.filterBack = filterBack;
-        this.filterCount = filterCount;
-        this.filterRecycle = filterRecycle;
+        this.filterBackButton = filterBack;
+        this.filterCountText = filterCount;
+        this.filterRecycler = filterRecycle;
         this.llFilter = llFilter;
+        this.filterList = filterRecycle;
+        this.filterPanel = llFilter;
         this.resetLayout = resetLayout;
         this.tabLayout = tabLayout;
-        this.tabpager = tabpager;
+        this.tabPager = tabpager;
 
     }
 }

@@ -16,7 +16,7 @@ public class ShopFilterBindingImpl extends ShopFilterBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * Starts with every bit set, so r() reports pending work even before markDirty narrows the
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll narrows the
      * flags to 0x1.
      */
     private long mDirtyFlags = -1L;
@@ -51,18 +51,18 @@ public class ShopFilterBindingImpl extends ShopFilterBinding  {
     }
 
     /**
-     * Sets the flags to a single bit while holding the lock, then calls A() after releasing it.
+     * Sets the flags to a single bit while holding the lock, then calls requestRebind() after releasing it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     // Clears the pending dirty flags.
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -70,13 +70,19 @@ public class ShopFilterBindingImpl extends ShopFilterBinding  {
 
     // Reports whether dirty flags are still pending.
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables: nothing is stored, and any id reports success.
+        return true;
     }
 
     @Override
@@ -113,7 +119,7 @@ public class ShopFilterBindingImpl extends ShopFilterBinding  {
         this.mRootView.setTag(null);
         setRootTag(root);
         // Runs last, so every view field is assigned before the binding is marked dirty.
-        markDirty();
+        invalidateAll();
     }
 
 }

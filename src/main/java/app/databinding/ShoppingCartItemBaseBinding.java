@@ -29,7 +29,7 @@ public abstract class ShoppingCartItemBaseBinding extends ViewDataBinding {
 
     public static ShoppingCartItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument overload.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

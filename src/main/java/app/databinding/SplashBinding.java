@@ -35,7 +35,7 @@ public class SplashBinding extends BannerPagerBinding  {
         sViewsWithIds.put(R.id.pageIndicatorView, 5);
     }
     /**
-     * Every bit set, so r() reports pending work before markDirty runs.
+     * Every bit set, so hasPendingBindings() reports pending work before invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -57,21 +57,27 @@ public class SplashBinding extends BannerPagerBinding  {
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables: nothing is stored, and any id reports success.
+        return true;
     }
 
     @Override
@@ -79,7 +85,7 @@ public class SplashBinding extends BannerPagerBinding  {
         return false;
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

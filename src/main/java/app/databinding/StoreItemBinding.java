@@ -23,8 +23,8 @@ public abstract class StoreItemBinding extends ViewDataBinding {
 
     public static StoreItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
     {
-        // Defers to the deprecated overload, passing the component from f_2.d().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+        // Defers to the deprecated overload, passing the default component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -15,7 +15,7 @@ public class StoreItemBindingImpl extends StoreItemBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * Starts with all bits set, so r() is true before any clearing.
+     * Starts with all bits set, so hasPendingBindings() is true before any clearing.
      */
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mRootView;
@@ -31,16 +31,16 @@ public class StoreItemBindingImpl extends StoreItemBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     // Clears the pending dirty flags.
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -48,13 +48,21 @@ public class StoreItemBindingImpl extends StoreItemBinding  {
 
     // Reports whether dirty flags are still pending.
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    /**
+     * This layout declares no variables, so there is nothing to store.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -73,7 +81,7 @@ public class StoreItemBindingImpl extends StoreItemBinding  {
         // Clears the root's plain tag, then setRootTag records this binding on the root.
         this.mRootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
 }

@@ -75,6 +75,12 @@ public class SubjectBinding extends SubjectBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables: nothing is stored, and any id reports success.
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 

@@ -41,7 +41,7 @@ public class SubjectBindingImpl extends ListScreenBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * Starts with all bits set, so r() reports pending work even before markDirty runs.
+     * Starts with all bits set, so hasPendingBindings() reports pending work even before invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -65,31 +65,31 @@ public class SubjectBindingImpl extends ListScreenBinding  {
         // tag. Reversing the two lines could erase it.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
-     * The flag is set under the lock, and A() runs only after the lock is released.
+     * The flag is set under the lock, and requestRebind() runs only after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     /**
-     * A long write is not guaranteed atomic in Java, so k() and r() share one lock.
+     * A long write is not guaranteed atomic in Java, so executeBindings() and hasPendingBindings() share one lock.
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -98,6 +98,12 @@ public class SubjectBindingImpl extends ListScreenBinding  {
     /**
      * There are no observable variables, so no change is ever reported.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables: nothing is stored, and any id reports success.
+        return true;
+    }
+
     @Override
     protected boolean onFieldChange(int index, Object variable, int bindingIndex) {
         return false;

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
  * has run, so callers can use them without checks.
  */
 public abstract class TabPagerBinding extends ViewDataBinding {
-  @NonNull public final ImageView back;
+  @NonNull public final ImageView backButton;
 
   @NonNull public final TextView editText;
 
@@ -28,7 +28,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
       ImageView back, TextView editText, TabLayout tabLayout, ViewPager2 tabPager, Toolbar toolbar,
       TextView toolbarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.back = back;
+    this.backButton = back;
     this.editText = editText;
     this.tabLayout = tabLayout;
     this.tabPager = tabPager;

@@ -52,10 +52,10 @@ public class TabPagerBindingImpl extends TabPagerBinding {
         // there.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -77,6 +77,12 @@ public class TabPagerBindingImpl extends TabPagerBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables: nothing is stored, and any id reports success.
+        return true;
     }
 
     @Override

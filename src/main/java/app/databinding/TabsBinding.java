@@ -8,6 +8,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.peldarel.afp.view.fragment.login.LoginMainFragment;
+
 /**
  * TabsBinding - Layout Binding Class for a tab layout paired with a view pager
  */
@@ -24,5 +26,13 @@ public abstract class TabsBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+  }
+
+  protected LoginMainFragment mContext;
+
+  public abstract void setContext(LoginMainFragment context);
+
+  public LoginMainFragment getContext() {
+    return mContext;
   }
 }

@@ -49,21 +49,29 @@ public class TitleEditBinding extends LayoutInputBinding  {
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    /**
+     * This layout declares no variables, so there is nothing to store.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -71,9 +79,9 @@ public class TitleEditBinding extends LayoutInputBinding  {
         return false;
     }
     @Override
-    protected void k() {
-        // Nothing to bind here. Clearing the flags makes r() return false until markDirty runs
-        // again.
+    protected void executeBindings() {
+        // Nothing to bind here. Clearing the flags makes hasPendingBindings() return false until
+        // invalidateAll runs again.
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -11,7 +11,7 @@ public abstract class ToolbarLoadingBaseBinding extends ViewDataBinding {
 
     public final android.widget.ImageView backImage;
     public final android.widget.TextView titleText;
-    public final android.widget.TextView toolbarTitle;
+    public final android.widget.TextView subtitleText;
     public final android.widget.ProgressBar progressBar;
 
     /**
@@ -35,7 +35,7 @@ public abstract class ToolbarLoadingBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.backImage = backImage;
         this.titleText = titleText;
-        this.toolbarTitle = toolbarTitle;
+        this.subtitleText = toolbarTitle;
         this.progressBar = progressBar;
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class TypeListBinding extends FilterItemBinding {
   /**
-   * Has no observed fields, so only markDirtyFlags sets a pending flag.
+   * Has no observed fields, so only invalidateAll sets a pending flag.
    */
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -47,10 +47,10 @@ public class TypeListBinding extends FilterItemBinding {
     // The root's tag is cleared after mapping, like the other bound views.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirtyFlags();
+    invalidateAll();
   }
 
-  public void markDirtyFlags() {
+  public void invalidateAll() {
     synchronized(this) {
       // A nonzero value keeps hasPendingBindings true until executeBindings runs.
       mDirtyFlags = 0x1L;
@@ -66,6 +66,14 @@ public class TypeListBinding extends FilterItemBinding {
       }
     }
     return false;
+  }
+
+  /**
+   * This layout declares no variables, so there is nothing to store.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 
   @Override

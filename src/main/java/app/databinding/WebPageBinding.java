@@ -34,8 +34,8 @@ public class WebPageBinding extends ActivityWebBinding  {
         sViewsWithIds.put(R.id.progressBar, 4);
     }
     /**
-     * Starts with every bit set, so r() reports pending work even before the constructor calls
-     * markDirty.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before the constructor calls
+     * invalidateAll.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -55,21 +55,27 @@ public class WebPageBinding extends ActivityWebBinding  {
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables: nothing is stored, and any id reports success.
+        return true;
     }
 
     @Override
@@ -77,7 +83,7 @@ public class WebPageBinding extends ActivityWebBinding  {
         return false;
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

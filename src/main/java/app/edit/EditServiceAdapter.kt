@@ -361,10 +361,10 @@ class EditServiceAdapter(
                 R.color.white
             )
         }
-        itemBinding.serviceImage.imageTintList = null
-        Glide.with(itemBinding.serviceImage)
+        itemBinding.icon.imageTintList = null
+        Glide.with(itemBinding.icon)
             .load(list[position].function_Icon)
-            .into(itemBinding.serviceImage)
+            .into(itemBinding.icon)
         if (list[position].function_IsActive == 1) {
             itemBinding.titleText.setTextColor(
                 ContextCompat.getColor(
@@ -373,7 +373,7 @@ class EditServiceAdapter(
                 )
             )
         } else {
-            itemBinding.serviceImage.tint(R.color.coupon_type0)
+            itemBinding.icon.tint(R.color.coupon_type0)
             itemBinding.titleText.setTextColor(
                 ContextCompat.getColor(
                     itemBinding.titleText.context,

@@ -29,7 +29,7 @@ class EditServiceViewModel : ScopedViewModel() {
         scope.launch(Dispatchers.IO) {
             var requestData = RequestData()
             val baseReq = BaseReq(userCode)
-            requestData.setData(Gson().toJson(baseReq))
+            requestData.data = Gson().toJson(baseReq)
             val data = ApiManager
                 .getApi(HeaderModel(customerInfo, "1110"))
                 .call(requestData).await()
@@ -39,17 +39,17 @@ class EditServiceViewModel : ScopedViewModel() {
                         val base_result = data.body()
                         // When signed in and the response carries a non-empty token, the cached
                         // accessToken becomes "Bearer " plus that token, if it differs.
-                        if (MainActivity.userId.length > 0 && base_result!!.getIdToken()
-                                .toString().length > 0 && base_result!!.getIdToken() != null
+                        if (MainActivity.userId.length > 0 && base_result!!.idToken
+                                .toString().length > 0 && base_result!!.idToken != null
                         ) {
-                            if ("Bearer " + base_result!!.getIdToken() != MainActivity.accessToken
+                            if ("Bearer " + base_result!!.idToken != MainActivity.accessToken
                             ) {
                                 MainActivity.accessToken =
-                                    "Bearer " + base_result.getIdToken()
+                                    "Bearer " + base_result.idToken
                             }
                         }
                         // Rtn_State 1 means success. Any other value shows the server's message.
-                        if (base_result!!.getBase().getRtn_State() === 1) {
+                        if (base_result!!.base.rtn_State === 1) {
 
                            val serviceList = base_result.getData(
                                 EditServiceModel::class.java
@@ -57,7 +57,7 @@ class EditServiceViewModel : ScopedViewModel() {
                             // Rows with categaryCode 0 are dropped, so index 1 is the second row
                             // with a non-zero code.
                             items.clear()
-                            for (service_data in serviceList.list_NewFunction) {
+                            for (service_data in serviceList.List_NewFunction) {
                                if(service_data.categaryCode != 0) items.add(service_data)
 
 
@@ -65,7 +65,7 @@ class EditServiceViewModel : ScopedViewModel() {
                             // A successful fetch also signals through saveSuccess.
                             saveSuccess.value = true
                         } else {
-                            errorMessage.value = base_result!!.getBase().getRtn_Message()
+                            errorMessage.value = base_result!!.base.rtn_Message
                         }
                     }
                 } else {
@@ -87,7 +87,7 @@ class EditServiceViewModel : ScopedViewModel() {
 
             }
             val req = ServiceEditReq(userCode, list, "TEST")
-            requestData.setData(Gson().toJson(req))
+            requestData.data = Gson().toJson(req)
             val data = ApiManager
                 .getApi(HeaderModel(customerInfo, "1108"))
                 .call(requestData).await()
@@ -96,21 +96,21 @@ class EditServiceViewModel : ScopedViewModel() {
                     // A null body ends handling without setting any message.
                     if (data!!.body() != null) {
                         val base_result = data.body()
-                        if (MainActivity.userId.length > 0 && base_result!!.getIdToken()
-                                .toString().length > 0 && base_result!!.getIdToken() != null
+                        if (MainActivity.userId.length > 0 && base_result!!.idToken
+                                .toString().length > 0 && base_result!!.idToken != null
                         ) {
-                            if ("Bearer " + base_result!!.getIdToken() != MainActivity.accessToken
+                            if ("Bearer " + base_result!!.idToken != MainActivity.accessToken
                             ) {
                                 MainActivity.accessToken =
-                                    "Bearer " + base_result.getIdToken()
+                                    "Bearer " + base_result.idToken
                             }
                         }
-                        if (base_result!!.getBase().getRtn_State() === 1) {
+                        if (base_result!!.base.rtn_State === 1) {
 
                            saveSuccess.value = true
                             
                         } else {
-                            errorMessage.value = base_result!!.getBase().getRtn_Message()
+                            errorMessage.value = base_result!!.base.rtn_Message
                         }
                     }
                 } else {

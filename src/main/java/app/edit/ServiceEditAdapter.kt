@@ -11,6 +11,7 @@ import app.auth.DeepLinkHelper
 import app.databinding.EditServiceBaseBinding
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
+import com.peldarel.afp.model.response.Function
 import com.peldarel.afp.model.response.NewFunction
 import java.util.Collections
 
@@ -24,9 +25,11 @@ class ServiceEditAdapter(private val items: MutableList<NewFunction>, private va
     var editing = false
     var showTips = false
 
+    private val mItemTouchHelper: ItemTouchHelper
+
     init {
 
-        var mItemTouchHelper = ItemTouchHelper(
+        mItemTouchHelper = ItemTouchHelper(
             object : ItemTouchHelper.Callback() {
                 override fun getMovementFlags(
                     recyclerView: RecyclerView,
@@ -102,12 +105,13 @@ class ServiceEditAdapter(private val items: MutableList<NewFunction>, private va
         binding.titleText.text = items[position].categaryName
         // A new inner adapter is created on each bind and also receives row 1's list.
         binding.recycleView.adapter = EditServiceAdapter(
-            items[position].model_Function,
-            items.get(1).model_Function,
+            items[position].model_Function as MutableList<Function>,
+            items.get(1).model_Function as MutableList<Function>,
             editService,editing
         )
         // Outside row 1, and in row 1 when not editing, both tip views are hidden.
         if (position == 1) {
+            mItemTouchHelper.attachToRecyclerView(binding.recycleView)
             if (editing) {
                 binding.editButton.visibility = View.INVISIBLE
 
@@ -126,7 +130,7 @@ class ServiceEditAdapter(private val items: MutableList<NewFunction>, private va
                 else  binding.tipText2.visibility = View.GONE
 
             } else {
-                binding.editButton.visibility = View.INVISIBLE
+                binding.editButton.visibility = View.VISIBLE
                 binding.tipText.visibility = View.GONE
                 binding.tipText2.visibility = View.GONE
             }

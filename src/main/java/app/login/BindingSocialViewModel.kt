@@ -40,7 +40,7 @@ class BindingSocialViewModel : ScopedViewModel() {
             )
             reqData.data = Gson().toJson(req)
 
-            val resultDeferred = ApiManager.instance
+            val resultDeferred = ApiManager
                 .getApi(HeaderModel(MainActivity.accessToken, "1506"))
                 .request(reqData)
 
@@ -48,10 +48,10 @@ class BindingSocialViewModel : ScopedViewModel() {
 
             // LiveData.value may only be set on the main thread, so results are handed back here.
             withContext(Dispatchers.Main) {
-                if (result.isSuccess) {
+                if (result.isSuccessful) {
                     // A successful call without data sets nothing, so observers get neither a
                     // result nor an error.
-                    result.data?.let { data ->
+                    result.body()?.let { data ->
                         // Store the new bearer token when the response carries a different one
                         if (MainActivity.userId.isNotEmpty() &&
                             data.idToken.toString().isNotEmpty() &&
@@ -75,7 +75,7 @@ class BindingSocialViewModel : ScopedViewModel() {
                 } else {
                     // The "server_" prefix marks transport failures apart from the server's
                     // rtn_Message text.
-                    errorMessage.value = "server_" + result.errorMessage
+                    errorMessage.value = "server_" + result.code()
                 }
             }
         }
@@ -89,15 +89,15 @@ class BindingSocialViewModel : ScopedViewModel() {
             )
             reqData.data = Gson().toJson(req)
 
-            val resultDeferred = ApiManager.instance
+            val resultDeferred = ApiManager
                 .getApi(HeaderModel(MainActivity.accessToken, "1506"))
                 .request(reqData)
 
             val result = resultDeferred.await()
 
             withContext(Dispatchers.Main) {
-                if (result.isSuccess) {
-                    result.data?.let { data ->
+                if (result.isSuccessful) {
+                    result.body()?.let { data ->
                         // Store the new bearer token when the response carries a different one
                         if (MainActivity.userId.isNotEmpty() &&
                             data.idToken.toString().isNotEmpty() &&
@@ -118,7 +118,7 @@ class BindingSocialViewModel : ScopedViewModel() {
                         }
                     }
                 } else {
-                    errorMessage.value = "server_" + result.errorMessage
+                    errorMessage.value = "server_" + result.code()
                 }
             }
         }

@@ -140,7 +140,7 @@ class RegisterFragment : Fragment() {
             (activity as LoginActivity).setProgressVisibility(View.GONE)
             DeepLinkHelper.showAlert(activity, it, false)
         }
-        loginViewModel.validatedInfo.observe(this) {
+        loginViewModel.verifiedInfo.observe(this) {
             (activity as LoginActivity).setProgressVisibility(View.GONE)
             // The counter is set before the first post so the first tick has a value to show.
             countdown = 60
@@ -374,10 +374,10 @@ class RegisterFragment : Fragment() {
         }
 
         binding.userTermsText.setOnClickListener {
-            openWebPage((activity as LoginActivity).getMainUrl() + "Info/Terms")
+            openWebPage((activity as LoginActivity).mainUrl + "Info/Terms")
         }
         binding.policyTipText.setOnClickListener {
-            openWebPage((activity as LoginActivity).getMainUrl() + "Info/Privacy")
+            openWebPage((activity as LoginActivity).mainUrl + "Info/Privacy")
         }
     }
 
@@ -395,7 +395,7 @@ class RegisterFragment : Fragment() {
             phoneValid = true
             // This runs on every edit while the number passes the format check, and again on focus
             // loss.
-            loginViewModel.checkPhoneExists(phone)
+            loginViewModel.checkPhone(phone)
         }
     }
 

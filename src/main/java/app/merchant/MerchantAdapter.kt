@@ -17,14 +17,14 @@ import com.peldarel.afp.view.activity.MainWebviewActivity
 import app.auth.DeepLinkHelper
 import app.databinding.ActionsViewBinding
 
-class MerchantAdapter(private val list: List<ECStoreLink>, val merchantViewModel: MerchantViewHolderViewModel) : RecyclerView.Adapter<MerchantAdapter.MerchantViewHolder>() {
+class MerchantAdapter(private val list: List<ECStoreLink>, val merchantViewModel: MerchantViewModel) : RecyclerView.Adapter<MerchantAdapter.MerchantViewHolder>() {
     private val itemClickListener = View.OnClickListener { v -> onItemClicked(v) }
 
     private fun onMoreClicked(pos: Int, v: View) {
         val storeCode = list[pos].ECStoreLink_URL.split("/").last()
             .split("?").last()
         v.findNavController().navigate(
-            NavigationMerchantDirections.actionToMoreAdvices(1, merchantViewModel.getSelectedStore()!!.ECStore_Code)
+            NavigationMerchantDirections.actionToMoreAdvices(1, merchantViewModel.selectedStore!!.eCStore_Code)
         )
     }
 
@@ -60,7 +60,7 @@ class MerchantAdapter(private val list: List<ECStoreLink>, val merchantViewModel
 
                 val categoryId = list[pos].ECStoreLink_URL.split("|")[1].split("/")
                 v!!.findNavController().navigate(
-                    Uri.parse("shopapp://ShoppingDetail/${categoryId[categoryId.size-1].split("?")[0].toLong()}/${categoryId[categoryId.size-2].toLong()}")
+                    Uri.parse("mobii://ShoppingDetail/${categoryId[categoryId.size-1].split("?")[0].toLong()}/${categoryId[categoryId.size-2].toLong()}")
                 )
             }
 
@@ -83,7 +83,7 @@ class MerchantAdapter(private val list: List<ECStoreLink>, val merchantViewModel
                 }
                 else{
                     v!!.findNavController().navigate(
-                        NavigationMerchantDirections.actionNavigationMerchantToNavigationMineFavorite()
+                        NavigationMerchantDirections.actionToMineFavorite()
                     )
                 }
             }
@@ -93,7 +93,7 @@ class MerchantAdapter(private val list: List<ECStoreLink>, val merchantViewModel
                 }
                 else{
                     v!!.findNavController().navigate(
-                        NavigationMerchantDirections.actionNavigationMerchantToNavigationMineCoupon()
+                        NavigationMerchantDirections.actionToMineCoupon()
                     )
                 }
             }
@@ -101,7 +101,7 @@ class MerchantAdapter(private val list: List<ECStoreLink>, val merchantViewModel
             else if (list[pos].ECStoreLink_URL.contains("ThirdBinding")) {
 
                 v!!.findNavController().navigate(
-                   NavigationMerchantDirections.actionNavigationMerchantToNavigationBindingSocial()
+                   NavigationMerchantDirections.actionToBindingSocial()
                 )
             }
 
@@ -113,28 +113,28 @@ class MerchantAdapter(private val list: List<ECStoreLink>, val merchantViewModel
                 if (uris.size == 8) {
                     categoryId = uris.last().split("?")[0].toLong()
                 }
-                v!!.findNavController().navigate(NavigationMerchantDirections.actionNavigationMerchantToNavigationArea(categoryId))
+                v!!.findNavController().navigate(NavigationMerchantDirections.actionToArea(categoryId))
 
             }
             else if (list[pos].ECStoreLink_URL.contains("Shopping")) {
 
-                v!!.findNavController().navigate(                   NavigationMerchantDirections.actionNavigationMerchantToNavigationShopping()
+                v!!.findNavController().navigate(                   NavigationMerchantDirections.actionToShopping()
                 )
             }
             else if (list[pos].ECStoreLink_URL.contains("GameCenter")) {
 
-                v!!.findNavController().navigate(NavigationMerchantDirections.actionNavigationMerchantToNavigationGameList()
+                v!!.findNavController().navigate(NavigationMerchantDirections.actionToGameList()
                 )
             }
             else if (list[pos].ECStoreLink_URL.contains("NotificationDetail")) {
                 val categoryId = list[pos].ECStoreLink_URL.split("|")[1].split("/").last().split("?")[0].toLong()
                 v!!.findNavController().navigate(
-                    Uri.parse("shopapp://notification_detail/" + categoryId + "?"))
+                    Uri.parse("mobii://notification_detail/" + categoryId + "?"))
             }
             else if (list[pos].ECStoreLink_URL.contains("Member")) {
 
-                val main = (v.context as MainActivity).getconsumerUrlMap().get(1)
-                val end = (v.context as MainActivity).getconsumerUrlMap().get(14)
+                val main = (v.context as MainActivity).consumerUrlMap.get(1)
+                val end = (v.context as MainActivity).consumerUrlMap.get(14)
                 v!!.findNavController().navigate(NavigationMerchantDirections.actionToMine(""+main + end , MainActivity.userAccount,
                     MainActivity.userId,
                     MainActivity.accessToken , 1)
@@ -169,7 +169,7 @@ class MerchantAdapter(private val list: List<ECStoreLink>, val merchantViewModel
                 v.context?.startActivity(intent)
             }
             else if (list[pos].ECStoreLink_URL.contains("shopapp.example")) {
-                v.findNavController().navigate(NavigationMerchantDirections.actionNavigationMerchantToNavigationHome())
+                v.findNavController().navigate(NavigationMerchantDirections.actionToHome())
             }
             else if (!list[pos].ECStoreLink_URL.contains("shopapp")) {
                 DeepLinkHelper.openWebView(v.context, list[pos].ECStoreLink_URL, false)

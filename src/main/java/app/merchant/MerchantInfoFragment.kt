@@ -40,7 +40,7 @@ class MerchantInfoFragment: FontScaleFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPageIndex(8)
+        pageIndex = 8
 
         // The ViewModel is created directly rather than through a ViewModelStore, so every
         // onCreate gets a new instance.
@@ -161,17 +161,17 @@ class MerchantInfoFragment: FontScaleFragment() {
     private fun bindStoreInfo(bool: Boolean?) {
         selectPage(8)
         binding.areaList.adapter?.notifyDataSetChanged()
-        merchantViewModel.getSelectedStore()?.let {
+        merchantViewModel.selectedStore?.let {
 
             // The text is cleared first so the emptiness check below only reflects the current
             // store's features.
             binding.introduceTv.text = ""
 
-            if (!TextUtils.htmlEncode(it.getECStore_Features()).isNullOrBlank()) {
+            if (!TextUtils.htmlEncode(it.eCStore_Features).isNullOrBlank()) {
                 val introSpanned =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Html.fromHtml(
-                            it.getECStore_Features(),
+                            it.eCStore_Features,
                             Html.FROM_HTML_MODE_LEGACY,
                             Html.ImageGetter {
                                 url -> getIntroImageDrawable(url)
@@ -180,7 +180,7 @@ class MerchantInfoFragment: FontScaleFragment() {
                         )
                     } else {
                         Html.fromHtml(
-                            it.getECStore_Features(),
+                            it.eCStore_Features,
                             Html.ImageGetter {
                                 url -> getIntroImageDrawableLegacy(url)
                             },
@@ -199,23 +199,23 @@ class MerchantInfoFragment: FontScaleFragment() {
                 binding.emptyLayout.visibility = View.GONE
             }
 
-            binding.openTimeTv.text = it.getECStore_OpenTime()
-            if (it.getECStore_Tel() != null) {
-                binding.phoneTv.text = it.getECStore_Tel()
+            binding.openTimeTv.text = it.eCStore_OpenTime
+            if (it.eCStore_Tel != null) {
+                binding.phoneTv.text = it.eCStore_Tel
                 // A number starting with "886" gets a leading "+", so "886212345678" is dialed as
                 // "+886212345678". Other numbers are dialed as they stand.
-                binding.llPhone.tag = if (it.getECStore_Tel()!!.startsWith("886")) "+" + it.getECStore_Tel() else it.getECStore_Tel()
+                binding.llPhone.tag = if (it.eCStore_Tel!!.startsWith("886")) "+" + it.eCStore_Tel else it.eCStore_Tel
                 binding.llPhone.visibility = View.VISIBLE
                 binding.spread7.visibility = View.VISIBLE
             } else {
                 binding.llPhone.visibility = View.GONE
                 binding.spread7.visibility = View.GONE
             }
-            binding.address2Tv.text = it.getECStore_Address()
+            binding.address2Tv.text = it.eCStore_Address
             // openMap reads this "lat:lng" tag back by splitting it at ':'.
-            binding.llAddress2.tag = "${it.getECStore_Lat()}:${it.getECStore_Lng()}"
+            binding.llAddress2.tag = "${it.eCStore_Lat}:${it.eCStore_Lng}"
 
-            var webUrl = it.getECStore_WebURL()
+            var webUrl = it.eCStore_WebURL
             // The link rows below are only ever made visible here, never hidden again. llWebsite
             // and spread6 show if at least one link is present.
             if (webUrl != null && webUrl.length > 0) {
@@ -225,7 +225,7 @@ class MerchantInfoFragment: FontScaleFragment() {
                 binding.spread6.visibility = View.VISIBLE
             }
 
-            var fbUrl = it.getECStore_FBURL()
+            var fbUrl = it.eCStore_FBURL
             if (fbUrl != null && fbUrl.length > 0) {
                 binding.fbTv.tag = fbUrl
                 binding.fbTv.visibility = View.VISIBLE
@@ -233,7 +233,7 @@ class MerchantInfoFragment: FontScaleFragment() {
                 binding.spread6.visibility = View.VISIBLE
             }
 
-            var igUrl = it.getECStore_IGURL()
+            var igUrl = it.eCStore_IGURL
             if (igUrl != null && igUrl.length > 0) {
                 binding.igTv.tag = igUrl
                 binding.igTv.visibility = View.VISIBLE
@@ -241,7 +241,7 @@ class MerchantInfoFragment: FontScaleFragment() {
                 binding.spread6.visibility = View.VISIBLE
             }
 
-            var lineUrl = it.getECStore_LineURL()
+            var lineUrl = it.eCStore_LineURL
             if (lineUrl != null && lineUrl.length > 0) {
                 binding.lineTv.tag = lineUrl
                 binding.lineTv.visibility = View.VISIBLE
@@ -249,7 +249,7 @@ class MerchantInfoFragment: FontScaleFragment() {
                 binding.spread6.visibility = View.VISIBLE
             }
 
-            var justkaUrl = it.getECStore_Justka()
+            var justkaUrl = it.eCStore_Justka
             if (justkaUrl != null && justkaUrl.length > 0) {
                 binding.justKaTv.tag = justkaUrl
                 binding.justKaTv.visibility = View.VISIBLE
@@ -259,7 +259,7 @@ class MerchantInfoFragment: FontScaleFragment() {
 
             // Each store type hides a different set of rows: 1000 hides llAddress2, 1100 hides
             // llCard, and any other type hides both llAddress and llCard.
-            when (it.getECStore_Type()) {
+            when (it.eCStore_Type) {
                 1000 -> {
                     binding.llAddress2.visibility = View.GONE
                     binding.spread9.visibility = View.GONE
@@ -289,7 +289,7 @@ class MerchantInfoFragment: FontScaleFragment() {
             if (url != null && url!!.contains("justKa")) {
 
                 if (url!!.contains("PeldaRel://")) {
-                    DeepLinkHelper.openUrl(it.context, url!!)
+                    DeepLinkHelper.openWebView(it.context, url!!)
                 }
             } else {
 
@@ -304,7 +304,7 @@ class MerchantInfoFragment: FontScaleFragment() {
     }
 
     private fun setupViews() {
-        binding.areaList.adapter = StoreListAdapter(merchantViewModel.getStores())
+        binding.areaList.adapter = StoreListAdapter(merchantViewModel.stores)
         binding.addressTv.setOnClickListener {
             toggleAreaListState(it)
         }
@@ -343,9 +343,9 @@ class MerchantInfoFragment: FontScaleFragment() {
     }
 
     private fun openMap(view: View) {
-        val store = merchantViewModel.getSelectedStore()
+        val store = merchantViewModel.selectedStore
 
-        val storeName = store?.getECStore_ShowName()
+        val storeName = store?.eCStore_ShowName
         // The first part of the tag is the latitude and the second is the longitude, as written in
         // bindStoreInfo.
         val lc = view.tag.toString().split(":")[0]

@@ -22,7 +22,7 @@ class MerchantProductFragment : FontScaleFragment() {
     private var ecStoreCode: Long = 0
 
     private fun loadLocation(){
-        val location = (activity as MainActivity).currentLocation
+        val location = (activity as MainActivity).getCurrentLocation()
         if(location.latitude == 0.0 && location.longitude == 0.0){
             // No location fix yet: fall back to a default position
             location.latitude = 25.034306
@@ -55,7 +55,7 @@ class MerchantProductFragment : FontScaleFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPageIndex(8)
+        pageIndex = 8
         merchantViewModel = ViewModelProvider.NewInstanceFactory().create(MerchantViewModel::class.java)
         merchantViewModel.loaded.observe(this){
             updateEmptyState(it)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * Request results are applied on the main thread, so the lists and LiveData here change only
  * there.
  */
-class MerchantViewModel : ScopedViewModel() {
+open class MerchantViewModel : ScopedViewModel() {
     var selectedStore: AreaModel.ModelECStore? = null
     val imageUrls = mutableListOf<String>()
     val vouchers = mutableListOf<MineCouponModel.VoucherInfo>()
@@ -63,7 +63,7 @@ class MerchantViewModel : ScopedViewModel() {
             )
             reqData.data = Gson().toJson(parm)
 
-            val request = ApiManager.instance.getApi(HeaderModel(MainActivity.accessToken, "1403", longitude, latitude)).getMerchantInfo(reqData)
+            val request = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1403", longitude, latitude)).getMerchantInfo(reqData)
             val response = request.await()
 
             withContext(Dispatchers.Main) {
@@ -121,13 +121,13 @@ class MerchantViewModel : ScopedViewModel() {
                 else{
                     // The "server_" prefix separates HTTP failures from business errors carried in
                     // rtn_Message.
-                    errorMessage.value = "server_" + response.message()
+                    errorMessage.value = "server_" + response.code()
                 }
             }
         }
     }
 
-    fun applyEcStoreExtType(ecStoreExtType: MerchantModel.ECStoreExtType) {
+    fun applyEcStoreExtType(ecStoreExtType: MerchantModel.ECStoreExtType?) {
     }
 
     /**
@@ -139,15 +139,15 @@ class MerchantViewModel : ScopedViewModel() {
             val reqData = RequestData()
 
             val parm = VoucherReq(
-                id = MainActivity.userId,
-                no = voucherNo,
-                voucherType = 0,
-                qrcodeNo = "TEST"
+                User_Code = MainActivity.userId,
+                Voucher_Code = voucherNo,
+                Voucher_ActivityCode = 0,
+                Store_Note = "TEST"
             )
             reqData.data = Gson().toJson(parm)
 
             // Only the token and version are set in this header. No coordinates are sent.
-            val request = ApiManager.instance.getApi(HeaderModel(token = MainActivity.accessToken,ver = "1510")).checkVoucher(reqData)
+            val request = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1510")).checkVoucher(reqData)
             val response = request.await()
 
             withContext(Dispatchers.Main) {
@@ -167,7 +167,7 @@ class MerchantViewModel : ScopedViewModel() {
                     }
                 }
                 else{
-                    errorMessage.value = "server_" + response.message()
+                    errorMessage.value = "server_" + response.code()
                 }
             }
         }

@@ -34,7 +34,7 @@ class MerchantVoucherFragment : FontScaleFragment(), VoucherListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPageIndex(8)
+        pageIndex = 8
         // The instance comes straight from the factory rather than from a ViewModelStore, so it
         // lives only as long as this fragment object.
         merchantViewModel =
@@ -50,7 +50,7 @@ class MerchantVoucherFragment : FontScaleFragment(), VoucherListener {
         }
 
         merchantViewModel.voucherResult.observe(this) {
-            applyVoucherUpdate(it)
+            applyVoucherUpdate(it!!)
         }
     }
 
@@ -83,7 +83,7 @@ class MerchantVoucherFragment : FontScaleFragment(), VoucherListener {
         val navHostFragment = activity?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment)
         val fragments = navHostFragment?.childFragmentManager?.fragments
         val fragment = fragments?.get(0) as MerchantFragment
-        val tab = fragment.getBinding().tabLayout.getTabAt(1)
+        val tab = fragment.binding.tabLayout.getTabAt(1)
         tab?.select()
     }
 

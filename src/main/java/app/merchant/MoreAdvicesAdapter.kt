@@ -29,49 +29,49 @@ private fun handleItemClick(view: View?) {
     var params = 0L
     val position = view.tag as Int
 
-    if (links[position].eCStoreLink_URL != null) {
-        if (links[position].eCStoreLink_URL!!.contains("Offers")) {
+    if (links[position].ECStoreLink_URL != null) {
+        if (links[position].ECStoreLink_URL!!.contains("Offers")) {
             (view.context as MainActivity).logPageView("找優惠")
-            val preferential = Uri.parse(links[position].eCStoreLink_URL!!.split("|")[1]).getQueryParameter("tabCode")
+            val preferential = Uri.parse(links[position].ECStoreLink_URL!!.split("|")[1]).getQueryParameter("tabCode")
             params = (preferential ?: "0").toLong()
             val go = MoreAdvicesDirections
                 .actionToFindCoupon(params, null)
             view.findNavController().navigate(go)
-        } else if (links[position].eCStoreLink_URL!!.contains("ProductList")) {
-                val deepLink = links[position].eCStoreLink_URL!!.split("|")[1].split("/").toTypedArray()
+        } else if (links[position].ECStoreLink_URL!!.contains("ProductList")) {
+                val deepLink = links[position].ECStoreLink_URL!!.split("|")[1].split("/").toTypedArray()
                 val go = MoreAdvicesDirections.actionToShoppingList(deepLink[deepLink.size - 1].split("?")[0].toLong(),"")
                 view.findNavController().navigate(go)
-        } else if (links[position].eCStoreLink_URL!!.contains("ProductDetail")) {
-                val deepLink = links[position].eCStoreLink_URL!!.split("|")[1].split("/").toTypedArray()
+        } else if (links[position].ECStoreLink_URL!!.contains("ProductDetail")) {
+                val deepLink = links[position].ECStoreLink_URL!!.split("|")[1].split("/").toTypedArray()
                 view.findNavController().navigate(
                     Uri.parse("mobii://ShoppingDetail/" + deepLink
                         .get(deepLink.size - 1).split("?")[0].toLong() + "/" + deepLink
                         .get(deepLink.size - 2).toLong()))
-        } else if (links[position].eCStoreLink_URL!!.contains("ExploreDetail")) {
-                val deepLink = links[position].eCStoreLink_URL!!.split("|")[1].split("/").toTypedArray()
+        } else if (links[position].ECStoreLink_URL!!.contains("ExploreDetail")) {
+                val deepLink = links[position].ECStoreLink_URL!!.split("|")[1].split("/").toTypedArray()
                 val go = MoreAdvicesDirections.actionToMerchant(false,1,
                     deepLink[deepLink.size-1].split("?")[0].toLong())
                 view.findNavController().navigate(go)
 
-        } else if (links[position].eCStoreLink_URL!!.contains("MemberFavorite")) {
+        } else if (links[position].ECStoreLink_URL!!.contains("MemberFavorite")) {
             if (MainActivity.userId.isEmpty())
                 DeepLinkHelper.openLoginCenter(view.context as Activity)
             else {var go = MoreAdvicesDirections.actionToMineFavorite()
                     view.findNavController().navigate(go)
             }
-        } else if (links[position].eCStoreLink_URL!!.contains("MemberDiscount")) {
+        } else if (links[position].ECStoreLink_URL!!.contains("MemberDiscount")) {
             if (MainActivity.userId.isEmpty())
                 DeepLinkHelper.openLoginCenter(view.context as Activity)
             else{
                 var go = MoreAdvicesDirections.actionToMineCoupon()
                 view.findNavController().navigate(go)
             }
-        } else if (links[position].eCStoreLink_URL!!.contains("ThirdBinding")) {
+        } else if (links[position].ECStoreLink_URL!!.contains("ThirdBinding")) {
                 var go = MoreAdvicesDirections.actionToBindingSocial()
                 view.findNavController().navigate(go)
-        } else if (links[position].eCStoreLink_URL!!.contains("ExploreList")){
+        } else if (links[position].ECStoreLink_URL!!.contains("ExploreList")){
             (view.context as MainActivity).logPageView("周邊")
-            val deepLink = links[position].eCStoreLink_URL!!.split("|")[1].split("/").toTypedArray()
+            val deepLink = links[position].ECStoreLink_URL!!.split("|")[1].split("/").toTypedArray()
                 if(deepLink.size==8){
                     val go = MoreAdvicesDirections.actionToArea(deepLink.last().split("?")[0].toLong())
                     view.findNavController().navigate(go)
@@ -79,37 +79,37 @@ private fun handleItemClick(view: View?) {
                     val go = MoreAdvicesDirections.actionToArea(params)
                     view.findNavController().navigate(go)
                 }
-        }  else if (links[position].eCStoreLink_URL!!.contains("Shopping")){
+        }  else if (links[position].ECStoreLink_URL!!.contains("Shopping")){
             val go = MoreAdvicesDirections.actionToShopping()
             view.findNavController().navigate(go)
-        }else if (links[position].eCStoreLink_URL!!.contains("GameCenter")) {
+        }else if (links[position].ECStoreLink_URL!!.contains("GameCenter")) {
                 var go = MoreAdvicesDirections.actionToGameList()
                 view.findNavController().navigate(go)
-        } else if (links[position].eCStoreLink_URL!!.contains("NotificationDetail")){
-                val deepLink = links[position].eCStoreLink_URL!!.split("|")[1].split("/").toTypedArray()
+        } else if (links[position].ECStoreLink_URL!!.contains("NotificationDetail")){
+                val deepLink = links[position].ECStoreLink_URL!!.split("|")[1].split("/").toTypedArray()
 
                 val noticeId =  deepLink.last().split("?")[0].toLong()
                 view.findNavController().navigate(Uri.parse("mobii://notification_detail/$noticeId?"))
 
-        } else if (links[position].eCStoreLink_URL!!.contains("Member")) {
+        } else if (links[position].ECStoreLink_URL!!.contains("Member")) {
             val cmlist: Int = 1
             val mlist: Int = 14
-                var go = MoreAdvicesDirections.actionToMine((view.context as MainActivity).getConsumerUrlMap()[cmlist].toString()+ (view.context as MainActivity).getConsumerUrlMap()[mlist], MainActivity.userAccount,MainActivity.userId,MainActivity.accessToken,1)
+                var go = MoreAdvicesDirections.actionToMine((view.context as MainActivity).consumerUrlMap[cmlist].toString()+ (view.context as MainActivity).consumerUrlMap[mlist], MainActivity.userAccount,MainActivity.userId,MainActivity.accessToken,1)
                 view.findNavController().navigate(go)
-        } else if (links[position].eCStoreLink_URL!!.contains("VoucherDetail")){
-                val deepLink = links[position].eCStoreLink_URL!!.split("|")[1].split("/").toTypedArray()
+        } else if (links[position].ECStoreLink_URL!!.contains("VoucherDetail")){
+                val deepLink = links[position].ECStoreLink_URL!!.split("|")[1].split("/").toTypedArray()
                 var go = MoreAdvicesDirections.actionToCouponInfo(deepLink[deepLink.size - 1].split("?")[0].toLong(), 0)
                 view.findNavController().navigate(go)
-        } else if (links[position].eCStoreLink_URL!!.contains("campaign")) {
+        } else if (links[position].ECStoreLink_URL!!.contains("campaign")) {
             var id_token = ""
             if (MainActivity.userId.isNotEmpty()) {
                 id_token = MainActivity.accessToken.split("Bearer ")[1]
             }
             var url: String = ""
-            if(links[position].eCStoreLink_URL!!.contains("?")){
-                url = links[position].eCStoreLink_URL!!.split("|")[1] + "&M_idToken=" + id_token
+            if(links[position].ECStoreLink_URL!!.contains("?")){
+                url = links[position].ECStoreLink_URL!!.split("|")[1] + "&M_idToken=" + id_token
             }else{
-                url = links[position].eCStoreLink_URL!!.split("|")[1] + "?M_idToken=" + id_token
+                url = links[position].ECStoreLink_URL!!.split("|")[1] + "?M_idToken=" + id_token
             }
 
             val intent = Intent()
@@ -117,21 +117,21 @@ private fun handleItemClick(view: View?) {
             val uri = Uri.parse(url)
             intent.data = uri
             view.context?.startActivity(intent)
-        }else if (links[position].eCStoreLink_URL!!.contains("mobii.ai")) {
+        }else if (links[position].ECStoreLink_URL!!.contains("mobii.ai")) {
             val go = MoreAdvicesDirections.actionToHome()
             view.findNavController().navigate(go)
         }else{
-            if(!links[position].eCStoreLink_URL!!.contains("mobii")) {
-                DeepLinkHelper.openWebView(view.context, links[position].eCStoreLink_URL, false)
+            if(!links[position].ECStoreLink_URL!!.contains("mobii")) {
+                DeepLinkHelper.openWebView(view.context, links[position].ECStoreLink_URL, false)
             }else{
-                if(links[position].eCStoreLink_URL!!.contains("isApp")) {
+                if(links[position].ECStoreLink_URL!!.contains("isApp")) {
                     val intent = Intent()
                     intent.setClass(view.context, MainWebviewActivity::class.java)
                     val mBundle = Bundle()
-                    if (links[position].eCStoreLink_URL != null)
+                    if (links[position].ECStoreLink_URL != null)
                         mBundle.putString(
                             "URL",
-                            links[position].eCStoreLink_URL!!.split("|")[1] +
+                            links[position].ECStoreLink_URL!!.split("|")[1] +
                                     "&userCode=" + MainActivity.userId
                         )
                     mBundle.putBoolean("SHOW_AD", false)
@@ -142,10 +142,10 @@ private fun handleItemClick(view: View?) {
                     val intent = Intent()
                     intent.setClass(view.context, MainWebviewActivity::class.java)
                     val mBundle = Bundle()
-                    if (links[position].eCStoreLink_URL != null)
+                    if (links[position].ECStoreLink_URL != null)
                         mBundle.putString(
                             "URL",
-                            links[position].eCStoreLink_URL!!.split("|")[1] +
+                            links[position].ECStoreLink_URL!!.split("|")[1] +
                                     "?userCode=" + MainActivity.userId
                         )
                     mBundle.putBoolean("SHOW_AD", false)
@@ -160,10 +160,10 @@ private fun handleItemClick(view: View?) {
     class ItemViewHolder(val binding: ActionsViewBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        holder.binding.actionText.text = links[position].eCStoreLink_Name
+        holder.binding.actionText.text = links[position].ECStoreLink_Name
         holder.binding.actionImage.imageTintList = null
         Glide.with(holder.binding.actionImage.context)
-            .load(links[position].eCStoreLink_Icon)
+            .load(links[position].ECStoreLink_Icon)
             .into(holder.binding.actionImage)
 
         holder.binding.root.tag = position

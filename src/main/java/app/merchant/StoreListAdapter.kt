@@ -23,13 +23,13 @@ class StoreListAdapter(list: List<AreaModel.ModelECStore>) : RecyclerView.Adapte
         with(holder.binding as StoreItemBinding) {
 
             if (stores.isNotEmpty()) {
-                titleText.text = stores[position].eCStore_ShowName
+                titleTv.text = stores[position].eCStore_ShowName
                 // The position is kept on the row's tag so the one shared listener can find the
                 // tapped store.
                 root.tag = position
                 root.setOnClickListener(onClickListener)
             } else {
-                titleText.text = titleText.context.getString(R.string.no_store)
+                titleTv.text = titleTv.context.getString(R.string.no_store)
                 // The empty row gets no click listener, so the shared listener's tag lookup is
                 // never reached from it.
                 image.visibility = View.GONE
@@ -50,9 +50,9 @@ class StoreListAdapter(list: List<AreaModel.ModelECStore>) : RecyclerView.Adapte
             // Reopens this merchant screen for the tapped store, with its eCStore_Code as
             // merchantNo.
             val action = NavigationMerchantDirections.actionToMerchantSelf(
-                isUserClicked = false,
-                type = 1,
-                merchantNo = stores[position].eCStore_Code
+                false,
+                1,
+                stores[position].eCStore_Code
             )
 
             Navigation.findNavController(it).navigate(action)

@@ -170,26 +170,26 @@ class VoucherAdapter(
 
         // The icon is chosen by voucher_ShowType, with one drawable for each listed code.
         when (vouchers[position].voucher_ShowType) {
-            1100 ->  binding.chevronImage.setImageDrawable(
-                binding.chevronImage.context.getDrawable(
+            1100 ->  binding.valueImage.setImageDrawable(
+                binding.valueImage.context.getDrawable(
                     R.drawable.ic_area1100w))
-            2000 -> binding.chevronImage.setImageDrawable(
-                binding.chevronImage.context.getDrawable(
+            2000 -> binding.valueImage.setImageDrawable(
+                binding.valueImage.context.getDrawable(
                     R.drawable.ic_area2000w))
-            2100 -> binding.chevronImage.setImageDrawable(
-                binding.chevronImage.context.getDrawable(
+            2100 -> binding.valueImage.setImageDrawable(
+                binding.valueImage.context.getDrawable(
                     R.drawable.ic_area2100w))
-            2200 -> binding.chevronImage.setImageDrawable(
-                binding.chevronImage.context.getDrawable(
+            2200 -> binding.valueImage.setImageDrawable(
+                binding.valueImage.context.getDrawable(
                     R.drawable.ic_area2200w))
-            2300 -> binding.chevronImage.setImageDrawable(
-                binding.chevronImage.context.getDrawable(
+            2300 -> binding.valueImage.setImageDrawable(
+                binding.valueImage.context.getDrawable(
                     R.drawable.ic_area2300w))
-            2400 -> binding.chevronImage.setImageDrawable(
-                binding.chevronImage.context.getDrawable(
+            2400 -> binding.valueImage.setImageDrawable(
+                binding.valueImage.context.getDrawable(
                     R.drawable.ic_area2400w))
-            2500 -> binding.chevronImage.setImageDrawable(
-                binding.chevronImage.context.getDrawable(
+            2500 -> binding.valueImage.setImageDrawable(
+                binding.valueImage.context.getDrawable(
                     R.drawable.ic_area2500w))
         }
 

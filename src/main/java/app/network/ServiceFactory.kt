@@ -10,13 +10,12 @@ import java.util.concurrent.TimeUnit
 
 class ServiceFactory(private val baseUrl: String) {
 
-    private val headerInterceptor = HeaderInterceptor()
-
     @Synchronized
     private fun createClient(model: HeaderModel): OkHttpClient {
 
-        // The model is stored on the one interceptor this factory owns. Synchronized so that
-        // setting the model and building the client are not interleaved between threads.
+        // Each client gets its own interceptor holding its model, so calls that overlap keep
+        // their own headers (the command among them).
+        val headerInterceptor = HeaderInterceptor()
         headerInterceptor.setModel(model)
 
         return buildClient(headerInterceptor)

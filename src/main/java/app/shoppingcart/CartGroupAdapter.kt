@@ -23,7 +23,7 @@ class CartGroupAdapter(private var cgs: List<ShoppingCartModel.GroupCart>,
         (holder.binding as ShoppingCartGroupItemBinding).apply {
             // The store name comes from the first cart, so every group must hold at least one
             // cart.
-            priceTv.text = cgs[position].List_Cart[0].Cart_ECStoreName
+            priceTv.text = cgs[position].list_Cart[0].Cart_ECStoreName
             checkBox.setOnCheckedChangeListener(null)
             // Ticked while any cart in the group is selected; the listener is detached first so
             // this doesn't clear or refill selections.
@@ -49,7 +49,7 @@ class CartGroupAdapter(private var cgs: List<ShoppingCartModel.GroupCart>,
                         else {
                             // Only carts with state 1 are selected, matching item rows where state
                             // 0 can't be ticked.
-                            groupCart.List_Cart.forEach {
+                            groupCart.list_Cart.forEach {
                                 if (it.Cart_ProductState == 1)
                                     groupCart.selectedCart.add(it)
                                 callback.onSelectionChanged(index)
@@ -70,7 +70,7 @@ class CartGroupAdapter(private var cgs: List<ShoppingCartModel.GroupCart>,
 
             // A fresh item adapter on each bind, sharing this group's selectedCart list and edit
             // flag.
-            itemsRecyclerView.adapter = CartItemAdapter(cgs[position].List_Cart, cgs[position].isEdit, cgs[position].selectedCart, position, callback)
+            itemsRecyclerView.adapter = CartItemAdapter(cgs[position].list_Cart, cgs[position].isEdit, cgs[position].selectedCart, position, callback)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ShoppingCartItemBaseBinding
-import app.util.MoneyFormatter
+import app.auth.DeepLinkHelper
 import com.bumptech.glide.Glide
 import com.peldarel.afp.model.response.ShoppingCartModel
 import com.peldarel.afp.view.customview.CustomNumberPicker
@@ -32,7 +32,7 @@ class CartItemAdapter (private var carts: List<ShoppingCartModel.Cart>,
         (holder.binding as ShoppingCartItemBaseBinding).apply {
             countText.text = carts[position].Show_ProductName
             subtitleText.text = carts[position].Cart_AttributeValueName
-            priceTv.text = MoneyFormatter.formatMoney(priceTv.context, carts[position].Cart_Amount)
+            sellPriceText.text = DeepLinkHelper.formatMoney(sellPriceText.context, carts[position].Cart_Amount)
             Glide.with(cardView).load(carts[position].Show_ProductImg).into(thumbnailImage)
             numberPicker.value = carts[position].Cart_Quantity
             numberPicker.setOnValueChangeListener(object : CustomNumberPicker.OnValueChangeListener{
@@ -46,7 +46,7 @@ class CartItemAdapter (private var carts: List<ShoppingCartModel.Cart>,
             })
 
             nameText.setOnClickListener {
-                callback.onCartDelete(carts[position].Cart_ID)
+                callback.onCartDelete(carts[position].cart_ID)
                 // Stops a second tap on this row from requesting the same delete again.
                 nameText.isClickable = false
             }
@@ -73,12 +73,12 @@ class CartItemAdapter (private var carts: List<ShoppingCartModel.Cart>,
             if (editMode) {
                 nameText.visibility = View.VISIBLE
                 numberPicker.visibility = View.INVISIBLE
-                priceTv.visibility = View.INVISIBLE
+                sellPriceText.visibility = View.INVISIBLE
             }
             else {
                 nameText.visibility = View.GONE
                 numberPicker.visibility = View.VISIBLE
-                priceTv.visibility = View.VISIBLE
+                sellPriceText.visibility = View.VISIBLE
             }
 
             // A product state of 0 marks the item as unavailable
@@ -89,7 +89,7 @@ class CartItemAdapter (private var carts: List<ShoppingCartModel.Cart>,
                 subtitleText.visibility = View.GONE
                 countText.setTextColor(Color.parseColor("#c4c4c4"))
                 tagText.setTextColor(Color.parseColor("#c4c4c4"))
-                priceTv.setTextColor(Color.parseColor("#c4c4c4"))
+                sellPriceText.setTextColor(Color.parseColor("#c4c4c4"))
                 // Unavailable items can't be ticked; the group checkbox likewise only adds carts
                 // with state 1.
                 checkBox.isClickable = false

@@ -25,7 +25,7 @@ class ShoppingCartViewModel : ScopedViewModel() {
             if (selectedCarts.isNotEmpty()) {
                 // For items 2 × 150 and 1 × 300 the total is 600.
                 for (cart in selectedCarts[0].selectedCart) {
-                    total += cart.cart_Quantity * cart.cart_Amount
+                    total += cart.Cart_Quantity * cart.Cart_Amount
                 }
             }
             return total
@@ -55,7 +55,7 @@ class ShoppingCartViewModel : ScopedViewModel() {
 
                 val dataString = Gson().toJson(data)
                 requestData.data = dataString
-                val call = ApiManager.instance.getApi(HeaderModel(MainActivity.accessToken, "1204"))
+                val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1204"))
                     .send(requestData)
 
 
@@ -102,7 +102,7 @@ class ShoppingCartViewModel : ScopedViewModel() {
             val removeCart =
                 groupCart.list_Cart.firstOrNull { it.cart_ID == id }
             removeCart?.let {
-                groupCart.list_Cart.remove(it)
+                groupCart.list_Cart = groupCart.list_Cart - it
                 // The item is also removed from the selection so totalAmount and buildCartIdString
                 // stop counting it.
                 groupCart.selectedCart.remove(it)
@@ -139,7 +139,7 @@ class ShoppingCartViewModel : ScopedViewModel() {
 
                 val dataString = Gson().toJson(data)
                 requestData.data = dataString
-                val call = ApiManager.instance.getApi(HeaderModel(MainActivity.accessToken, "1204"))
+                val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1204"))
                     .send(requestData)
 
 
@@ -238,7 +238,7 @@ class ShoppingCartViewModel : ScopedViewModel() {
                 MainActivity.accessToken
 
                 requestData.data = dataString
-                val call = ApiManager.instance.getApi(HeaderModel(MainActivity.accessToken, "1204"))
+                val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1204"))
                     .send(requestData)
 
 

@@ -23,7 +23,7 @@ class AdBannerAdapter(
             // The position is stored in the tag so one shared listener can look up the tapped ad.
             root.tag = position
             root.setOnClickListener(clickListener)
-            Glide.with(imageView).load(listOfAds[position].aDImg_Img).into(imageView)
+            Glide.with(imageView).load(listOfAds[position].adImg_Img).into(imageView)
         }
     }
 
@@ -44,22 +44,22 @@ class AdBannerAdapter(
     private val clickListener = View.OnClickListener {
         if (it != null) {
             val position = it.tag as Int
-            val adImgUrl = listOfAds[position].aDImg_URL
+            val adImgUrl = listOfAds[position].ADImg_URL
             if (adImgUrl != null)
                 // Only URLs with this prefix react to a tap; null or other URLs are ignored.
-                if (adImgUrl.startsWith("ExampleApp://")) {
+                if (adImgUrl.startsWith("PeldaRel://")) {
                     // A target of 0 opens the in-app web view with SHOW_AD set. Any other value
                     // sends the link out as an ACTION_VIEW intent.
-                    if (listOfAds[position].aDImg_AppURLTarget == 0) {
+                    if (listOfAds[position].ADImg_AppURLTarget == 0) {
                         val intent = Intent()
                         intent.setClass(it.context, MainWebviewActivity::class.java)
                         val bundle = Bundle()
-                        bundle.putString("URL", listOfAds[position].aDImg_URL!!.split("|")[1])
+                        bundle.putString("URL", listOfAds[position].ADImg_URL!!.split("|")[1])
                         bundle.putBoolean("SHOW_AD", true)
                         intent.putExtras(bundle)
                         it.context.startActivity(intent)
-                    } else if (listOfAds[position].aDImg_URL != null) {
-                        val url = listOfAds[position].aDImg_URL?.split("|")?.get(1)
+                    } else if (listOfAds[position].ADImg_URL != null) {
+                        val url = listOfAds[position].ADImg_URL?.split("|")?.get(1)
                         val intent = Intent()
                         intent.action = Intent.ACTION_VIEW
                         intent.data = Uri.parse(url)

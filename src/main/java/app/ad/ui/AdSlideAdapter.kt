@@ -24,7 +24,7 @@ class AdSlideAdapter(
             // The tag carries the position because the same listener instance handles every slide.
             root.tag = position
             root.setOnClickListener(clickListener)
-            Glide.with(imageAd).load(listOfAds[position].aDImg_Img).into(imageAd)
+            Glide.with(imageAd).load(listOfAds[position].adImg_Img).into(imageAd)
         }
     }
 
@@ -43,22 +43,22 @@ class AdSlideAdapter(
     private val clickListener = View.OnClickListener {
         if (it != null) {
             val position = it.tag as Int
-            val adImgUrl = listOfAds[position].aDImg_URL
+            val adImgUrl = listOfAds[position].ADImg_URL
             if (adImgUrl != null)
                 // A tap does nothing unless the URL is non-null and starts with this prefix.
-                if (adImgUrl.startsWith("ExampleApp://")) {
+                if (adImgUrl.startsWith("PeldaRel://")) {
                     // When the target is 0, the link stays in the in-app web view with SHOW_AD on.
                     // Any other target value is handed to the system through ACTION_VIEW.
-                    if (listOfAds[position].aDImg_AppURLTarget == 0) {
+                    if (listOfAds[position].ADImg_AppURLTarget == 0) {
                         val intent = Intent()
                         intent.setClass(it.context, MainWebviewActivity::class.java)
                         val bundle = Bundle()
-                        bundle.putString("URL", listOfAds[position].aDImg_URL!!.split("|")[1])
+                        bundle.putString("URL", listOfAds[position].ADImg_URL!!.split("|")[1])
                         bundle.putBoolean("SHOW_AD", true)
                         intent.putExtras(bundle)
                         it.context.startActivity(intent)
-                    } else if (listOfAds[position].aDImg_URL != null) {
-                        val url = listOfAds[position].aDImg_URL?.split("|")?.get(1)
+                    } else if (listOfAds[position].ADImg_URL != null) {
+                        val url = listOfAds[position].ADImg_URL?.split("|")?.get(1)
                         val intent = Intent()
                         intent.action = Intent.ACTION_VIEW
                         intent.data = Uri.parse(url)

@@ -43,7 +43,7 @@ class FunctionAdapter(
             val position = it.tag as Int
             val functionUrl = listOfActions[position].function_URL
             // Only URLs with this prefix are opened; a tap on any other function does nothing.
-            if (functionUrl.startsWith("ExampleApp://")) {
+            if (functionUrl.startsWith("PeldaRel://")) {
                 DeepLinkHelper.openWebView(it.context, listOfActions[position].function_URL, true)
             }
         }

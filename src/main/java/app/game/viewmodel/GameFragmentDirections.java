@@ -29,7 +29,7 @@ public class GameFragmentDirections {
 
   @androidx.annotation.NonNull
   public static ActionGameToFindCoupon actionGameToFindCoupon(long tabCode,
-      @androidx.annotation.NonNull String homeSearch) {
+      @androidx.annotation.Nullable String homeSearch) {
     return new ActionGameToFindCoupon(tabCode, homeSearch);
   }
 
@@ -172,7 +172,7 @@ public class GameFragmentDirections {
      * Unlike title and URL, homeSearch is stored without a null check. A null is put in the Bundle
      * as is and is read back as null.
      */
-    private ActionGameToFindCoupon(long tabCode, @androidx.annotation.NonNull String homeSearch) {
+    private ActionGameToFindCoupon(long tabCode, @androidx.annotation.Nullable String homeSearch) {
       this.arguments.put("tabCode", tabCode);
       this.arguments.put("homeSearch", homeSearch);
     }

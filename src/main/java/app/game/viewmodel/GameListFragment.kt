@@ -98,9 +98,9 @@ class GameListFragment : FontScaleFragment() {
         super.onResume()
         selectPage(0)
         if(tabIndex == 0) {
-            viewModel.loadGameListInfo()
+            viewModel.getGameListInfo()
         }else{
-            viewModel.loadGameListInfo()
+            viewModel.getGameListInfo()
         }
     }
 }

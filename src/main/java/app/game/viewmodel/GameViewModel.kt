@@ -2,7 +2,7 @@ package app.game.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.base.ScopedViewModel
-import app.http.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.network.ApiManager
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.model.HeaderModel
@@ -43,7 +43,7 @@ class GameViewModel : ScopedViewModel() {
             // LiveData.value may only be set on the main thread, so all results are applied after
             // switching back from IO.
             withContext(Dispatchers.Main) {
-                if (response.isSuccess()) {
+                if (response.isSuccessful) {
                     val body: ResponseMissionData? = response.body()
                     if (body != null) {
                         // Store the new access token when the server hands out a different one
@@ -102,7 +102,7 @@ class GameViewModel : ScopedViewModel() {
             val response: ApiResponse<ResponseMissionData> = api.sendRequest(req).await()
 
             withContext(Dispatchers.Main) {
-                if (response.isSuccess()) {
+                if (response.isSuccessful) {
                     val body: ResponseMissionData? = response.body()
                     if (body != null) {
                         // Store the new access token when the server hands out a different one

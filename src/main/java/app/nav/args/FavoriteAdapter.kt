@@ -17,6 +17,7 @@ import com.peldarel.afp.model.response.AreaModel
 import com.peldarel.afp.model.response.ExploreAreaModel
 import com.peldarel.afp.model.response.HotProduct
 import com.peldarel.afp.model.response.TravelDataX
+import app.nav.args.Directions as FavoriteFragmentDirections
 
 /**
  * The list is kept by reference and may hold ExploreAreaModel.ECStoreData, HotProduct,
@@ -46,7 +47,7 @@ class FavoriteAdapter(list: List<Any>, private val listener: FavoriteItemListene
      */
     private fun onFavoriteClick(item: Any, v: View) {
         if (item is ExploreAreaModel.ECStoreData) {
-            listener.onItemAction(item.eCStore_Code, 53)
+            listener.onItemAction(item.ECStore_Code, 53)
         } else if (item is HotProduct) {
             listener.onItemAction(item.product_Code, 51)
         } else if (item is AreaModel.ModelECStore) {
@@ -72,7 +73,7 @@ class FavoriteAdapter(list: List<Any>, private val listener: FavoriteItemListene
                 .actionMyfavouriteToMerchant(
                     false,
                     0,
-                    item.eCStore_Code
+                    item.ECStore_Code
                 )
             is HotProduct -> FavoriteFragmentDirections.actionMyfavouriteToShoppingDetail(
                 item.product_Code,
@@ -130,10 +131,10 @@ class FavoriteAdapter(list: List<Any>, private val listener: FavoriteItemListene
                 binding.rootLayout.setOnClickListener(clickListener)
             }
 
-            binding.titleTv.text = item.eCStore_ShowName
+            binding.titleTv.text = item.ECStore_ShowName
             // The icon depends on the store type and state. Inactive stores get the "g" drawable
             // of the same type.
-            when (item.eCStore_Type) {
+            when (item.ECStore_Type) {
                 2000 -> {
                     if (item.eCStore_State != 1L) {
                         binding.typeImage.setImageDrawable(ContextCompat.getDrawable(binding.typeImage.context, R.drawable.ic_area2000g))
@@ -184,8 +185,8 @@ class FavoriteAdapter(list: List<Any>, private val listener: FavoriteItemListene
                     }
                 }
             }
-            binding.areaTypeTv.text = item.eCStore_TypeName
-            Glide.with(binding.image).load(item.eCStore_Image1).into(binding.image)
+            binding.areaTypeTv.text = item.ECStore_TypeName
+            Glide.with(binding.image).load(item.ECStore_Image1).into(binding.image)
 
         } else if (item is HotProduct) {
             if (item.product_State != 1L) {

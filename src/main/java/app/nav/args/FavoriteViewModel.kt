@@ -43,7 +43,7 @@ class FavoriteViewModel : ScopedViewModel() {
                 FavouriteReq(
                     nID = 11,
                     nUser_id = MainActivity.userId,
-                    favourite = FavouriteReq.UserFavourite(f_id = fid),
+                    favourite = FavouriteReq.UserFavourite(itemId = fid),
                     strId = ""
                 )
             )

@@ -38,19 +38,19 @@ class FindCouponFragment2() : FontScaleFragment(), FavoriteItemListener {
         // first item whose code equals the code. A code with no match leaves the list unchanged.
         when (tabIndex) {
             0 -> {
-                val list = viewModel.areaList as MutableList<ExploreAreaModel.ECStoreData>
+                val list = viewModel.getAreaList() as MutableList<ExploreAreaModel.ECStoreData>
                 list.firstOrNull { it.ECStore_Code == code }?.let { list.remove(it) }
             }
             1 -> {
-                val list = viewModel.productList as MutableList<HotProduct>
+                val list = viewModel.getProductList() as MutableList<HotProduct>
                 list.firstOrNull { it.product_Code == code }?.let { list.remove(it) }
             }
             2 -> {
-                val list = viewModel.storeList as MutableList<AreaModel.ModelECStore>
-                list.firstOrNull { it.ECStore_Code == code }?.let { list.remove(it) }
+                val list = viewModel.getStoreList() as MutableList<AreaModel.ModelECStore>
+                list.firstOrNull { it.eCStore_Code == code }?.let { list.remove(it) }
             }
             3 -> {
-                val list = viewModel.travelList as MutableList<TravelDataX>
+                val list = viewModel.getTravelList() as MutableList<TravelDataX>
                 list.firstOrNull { it.travel_Code == code }?.let { list.remove(it) }
             }
         }
@@ -66,10 +66,10 @@ class FindCouponFragment2() : FontScaleFragment(), FavoriteItemListener {
         // Tab 0 and any index outside 1..3 fall through to the area list, matching the else branch
         // in onResume.
         binding.listRecycler.adapter = when (tabIndex) {
-            1 -> FavoriteAdapter(viewModel.productList, this)
-            2 -> FavoriteAdapter(viewModel.storeList, this)
-            3 -> FavoriteAdapter(viewModel.travelList, this)
-            else -> FavoriteAdapter(viewModel.areaList, this)
+            1 -> FavoriteAdapter(viewModel.getProductList(), this)
+            2 -> FavoriteAdapter(viewModel.getStoreList(), this)
+            3 -> FavoriteAdapter(viewModel.getTravelList(), this)
+            else -> FavoriteAdapter(viewModel.getAreaList(), this)
         }
 
         val act = activity as MainActivity
@@ -80,7 +80,7 @@ class FindCouponFragment2() : FontScaleFragment(), FavoriteItemListener {
     private fun observeViewModel() {
         // Observers are bound to the view lifecycle, so a recreated view registers fresh observers
         // instead of stacking them.
-        viewModel.success.observe(viewLifecycleOwner) { success ->
+        viewModel.getSuccess().observe(viewLifecycleOwner) { success ->
             updateEmptyState(success)
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) { msg ->

@@ -38,12 +38,12 @@ class ScannerCouponViewModel : ScopedViewModel() {
         scope.launch(Dispatchers.IO) {
             val requestData = RequestData()
             val request = ScannerCouponReq(MainActivity.userId, 4, rawResult)
-            requestData.setData(Gson().toJson(request))
-            val result = ApiManager.instance.getApi(HeaderModel(MainActivity.accessToken, "1208")).request(requestData).await()
+            requestData.data = Gson().toJson(request)
+            val result = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1208")).request(requestData).await()
             // LiveData.value may only be set on the main thread, so every result is handled inside
             // this block.
             withContext(Dispatchers.Main){
-                if (result.isSuccessful()){
+                if (result.isSuccessful){
                     // A null body skips everything, so no LiveData emits and no error is reported.
                     result.body()?.run {
                         // Adopt a refreshed token returned by the server
@@ -75,7 +75,7 @@ class ScannerCouponViewModel : ScopedViewModel() {
                         }
                     }
                 }
-                else{errorMessage.value = "server_"+result.error()}
+                else{errorMessage.value = "server_"+result.code()}
             }
         }
     }
@@ -84,10 +84,10 @@ class ScannerCouponViewModel : ScopedViewModel() {
         scope.launch(Dispatchers.IO) {
             val requestData = RequestData()
             val request = ScannerOneVoucherReq(5, MainActivity.userId, code, 0L, "TEST")
-            requestData.setData(Gson().toJson(request))
-            val result = ApiManager.instance.getApi(HeaderModel(MainActivity.accessToken, "1208")).request(requestData).await()
+            requestData.data = Gson().toJson(request)
+            val result = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1208")).request(requestData).await()
             withContext(Dispatchers.Main){
-                if (result.isSuccessful()){
+                if (result.isSuccessful){
                     result.body()?.run {
                         // Adopt a refreshed token returned by the server
                         if (MainActivity.userId.isNotEmpty() && idToken.toString().isNotEmpty() && idToken != null && "Bearer "+idToken != MainActivity.accessToken){MainActivity.Companion.accessToken= "Bearer "+idToken}
@@ -100,7 +100,7 @@ class ScannerCouponViewModel : ScopedViewModel() {
                         }
                     }
                 }
-                else{errorMessage.value = "server_"+result.error()}
+                else{errorMessage.value = "server_"+result.code()}
             }
         }
     }
@@ -109,10 +109,10 @@ class ScannerCouponViewModel : ScopedViewModel() {
         scope.launch(Dispatchers.IO) {
             val requestData = RequestData()
             val request = ScannerListVoucherReq(6, MainActivity.userId, listVoucherCode)
-            requestData.setData(Gson().toJson(request))
-            val result = ApiManager.instance.getApi(HeaderModel(MainActivity.accessToken, "1208")).request(requestData).await()
+            requestData.data = Gson().toJson(request)
+            val result = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1208")).request(requestData).await()
             withContext(Dispatchers.Main){
-                if (result.isSuccessful()){
+                if (result.isSuccessful){
                     result.body()?.run {
                         // Adopt a refreshed token returned by the server
                         if (MainActivity.userId.isNotEmpty() && idToken.toString().isNotEmpty() && idToken != null && "Bearer "+idToken != MainActivity.accessToken){MainActivity.Companion.accessToken= "Bearer "+idToken}
@@ -130,7 +130,7 @@ class ScannerCouponViewModel : ScopedViewModel() {
                         }
                     }
                 }
-                else{errorMessage.value = "server_"+result.error()}
+                else{errorMessage.value = "server_"+result.code()}
             }
         }
     }

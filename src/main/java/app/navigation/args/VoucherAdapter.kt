@@ -38,16 +38,16 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, iVoucher: VoucherL
         // This cast holds because onCreateViewHolder always inflates ScannerCouponItemBinding.
         val binding = holder.getBinding as ScannerCouponItemBinding
 
-        binding.sellPriceText.text = items[position].getVoucher_Title()
-        binding.titleText.text = items[position].getVoucher_ExtName()
+        binding.sellPriceText.text = items[position].voucher_Title
+        binding.titleText.text = items[position].voucher_ExtName
         // The text before the first "T" keeps the date part of a date-time value. A value with no
         // "T" is shown whole.
         binding.subtitleText.text =
-            items[position].getVoucher_UsedOnDate().split("T")[0] + " - " + items[position].getVoucher_UsedOffDate().split("T")[0]
+            items[position].voucher_UsedOnDate.split("T")[0] + " - " + items[position].voucher_UsedOffDate.split("T")[0]
 
         // Values without a branch, such as 8, set nothing here, so the badge keeps the background
         // and colour from the row this recycled view last showed.
-        when(items[position].getVoucher_IsFreq()) {
+        when(items[position].voucher_IsFreq) {
             0 -> {
                 binding.expiryText.background = ContextCompat.getDrawable(binding.expiryText.context, R.drawable.bg_coupon_type4)
                 binding.expiryText.setTextColor(ContextCompat.getColor(binding.expiryText.context, R.color.white))
@@ -93,7 +93,7 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, iVoucher: VoucherL
                 binding.expiryText.setTextColor(ContextCompat.getColor(binding.expiryText.context, R.color.white))
             }
         }
-        binding.expiryText.text = items[position].getVoucher_FreqName()
+        binding.expiryText.text = items[position].voucher_FreqName
 
         // The shared clickListener gets no item, so it reads the row index from this tag. The tag
         // is rewritten on every bind, so it follows rebinding.
@@ -104,13 +104,13 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, iVoucher: VoucherL
         var formatter = DecimalFormat(format)
         // "#,###" groups thousands and drops fractions. For example, 12345.0 becomes "12,345" with
         // the locale's separator.
-        var yourFormattedString: String = formatter.format(items[position].getVoucher_DedPoint().toDouble())
+        var yourFormattedString: String = formatter.format(items[position].voucher_DedPoint.toDouble())
         binding.priceText.text = yourFormattedString + ""
         // Only values 1, 2 and 5 open the coupon details. Other values turn the image unclickable.
         // The next bind's setOnClickListener makes it clickable again.
         binding.couponImage.setOnClickListener {
-            if (items[position].getVoucher_IsFreq().equals(1) || items[position].getVoucher_IsFreq().equals(2) || items[position].getVoucher_IsFreq().equals(5)){
-                val action = CouponNavigationDirections.actionNavigationScannerCouponToNavigationCouponInfo(items[position].getVoucher_Code(),items[position].getVoucher_UserVoucherCode())
+            if (items[position].voucher_IsFreq.equals(1) || items[position].voucher_IsFreq.equals(2) || items[position].voucher_IsFreq.equals(5)){
+                val action = CouponNavigationDirections.actionNavigationScannerCouponToNavigationCouponInfo(items[position].voucher_Code,items[position].voucher_UserVoucherCode)
                 Navigation.findNavController(it).navigate(action)
             }
             else
@@ -119,7 +119,7 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, iVoucher: VoucherL
             }
         }
 
-        Glide.with(binding.couponImage).load(items[position].getVoucher_Image()).into(binding.couponImage)
+        Glide.with(binding.couponImage).load(items[position].voucher_Image).into(binding.couponImage)
     }
 
     override fun getItemCount(): Int {
@@ -147,7 +147,7 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, iVoucher: VoucherL
             val position = v.tag as Int
                 // Value 1 needs a logged-in user. Value 5 opens the details directly. Values 3, 4
                 // and 9 stop further taps. Other values, such as 0 or 2, do nothing.
-                when (items[position].getVoucher_IsFreq()) {
+                when (items[position].voucher_IsFreq) {
                     1 -> {
                         if (MainActivity.userId.isEmpty()){
                             // The view's context is cast to Activity, so the list must be inflated
@@ -170,7 +170,7 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, iVoucher: VoucherL
                         v.setClickable(false)
                     }
                     5 -> {
-                        val action = CouponNavigationDirections.actionNavigationScannerCouponToNavigationCouponInfo(items[position].getVoucher_Code(),items[position].getVoucher_UserVoucherCode())
+                        val action = CouponNavigationDirections.actionNavigationScannerCouponToNavigationCouponInfo(items[position].voucher_Code,items[position].voucher_UserVoucherCode)
                         Navigation.findNavController(v).navigate(action)
                     }
                 }

@@ -15,11 +15,11 @@ import com.peldarel.afp.model.response.MineCouponModel
  * outlives this adapter.
  */
 class CouponTypeAdapter(
-    list: MutableList<MineCouponModel.FilterType>,
+    list: List<MineCouponModel.FilterType>,
     iMineCoupon: CouponSelectionListener
 ) : RecyclerView.Adapter<CouponTypeAdapter.CouponTypeViewHolder>() {
 
-    private var filterTypes: MutableList<MineCouponModel.FilterType>
+    private var filterTypes: List<MineCouponModel.FilterType>
 
     init {
         this.filterTypes = list
@@ -80,7 +80,7 @@ class CouponTypeAdapter(
                 adapter.filterTypes[pos].isSelected = !adapter.filterTypes[pos].isSelected
 
                 // This adapter is not notified here, so new colors show only after it is rebound.
-                iMineCoupon.onSelectionChanged()
+                iMineCoupon.updateFilterCount()
             }
         }
     }

@@ -72,7 +72,7 @@ class FilterAdapter(list: List<MineCouponModel.FilterType>, iMineCoupon: CouponS
             }
             // This adapter does not redraw its rows here. The selection shown on screen only
             // changes once the listener refreshes the list.
-            iMineCoupon.onSelectionChanged()
+            iMineCoupon.updateFilterCount()
         }
     }
 }

@@ -50,7 +50,7 @@ class MineCouponSubFragment : FontScaleFragment() {
         if (parentFragment.couponFilters.isEmpty()) {
             // Pre-selects the first sort option. This throws if R.array.mine_coupon_filter is
             // empty.
-            filterTypes[0].selected = true
+            filterTypes[0].isSelected = true
             parentFragment.couponFilters.add(
                 CouponFilter(
                     getString(R.string.sort),
@@ -60,13 +60,13 @@ class MineCouponSubFragment : FontScaleFragment() {
             parentFragment.couponFilters.add(
                 CouponFilter(
                     getString(R.string.used_range),
-                    mineCouponViewModel.showTypeFilters
+                    mineCouponViewModel.usedTypeFilters
                 )
             )
             parentFragment.couponFilters.add(
                 CouponFilter(
                     getString(R.string.coupon_type),
-                    mineCouponViewModel.usedTypeFilters
+                    mineCouponViewModel.showTypeFilters
                 )
             )
             parentFragment.couponFilters.add(

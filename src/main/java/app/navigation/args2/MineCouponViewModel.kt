@@ -1,6 +1,6 @@
 package app.navigation.args2
 
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 import app.base.ScopedViewModel
 import app.network.ApiManager
 import com.peldarel.afp.MainActivity
@@ -20,8 +20,8 @@ class MineCouponViewModel : ScopedViewModel() {
     private val allVouchers = mutableListOf<MineCouponModel.VoucherInfo>()
     val filteredVouchers = mutableListOf<MineCouponModel.VoucherInfo>()
     val sortedVouchers = mutableListOf<MineCouponModel.VoucherInfo>()
-    val couponLoaded = t<Boolean>()
-    val voucherAdded = t<Boolean>()
+    val couponLoaded = MutableLiveData<Boolean>()
+    val voucherAdded = MutableLiveData<Boolean>()
     val showTypeFilters = mutableListOf<MineCouponModel.FilterType>()
     val usedTypeFilters = mutableListOf<MineCouponModel.FilterType>()
     val voucherTypeFilters = mutableListOf<MineCouponModel.FilterType>()
@@ -37,22 +37,22 @@ class MineCouponViewModel : ScopedViewModel() {
 
             // Lists and results are updated on the main thread after the request finishes on IO.
             withContext(Dispatchers.Main){
-                if (response.isSuccess()){
-                    response.data()?.let { data->
+                if (response.isSuccessful){
+                    response.body()?.let { data->
                         // Keep the stored bearer token in sync with the one returned by the server
                         if (MainActivity.userId.isNotEmpty() && data.idToken.toString().isNotEmpty() && data.idToken != null && "Bearer ${data.idToken}" != MainActivity.accessToken){
                             MainActivity.accessToken = "Bearer ${data.idToken}"
                         }
                         if (data.base.rtn_State == 1){
-                            voucherAdded.n(true)
+                            voucherAdded.value = true
                         }else{
-                            errorMessage.n(data.base.rtn_Message)
+                            errorMessage.value = data.base.rtn_Message
                         }
                     }
                 }else{
                     // A failed HTTP response is reported as "server_" plus its status code, for
                     // example "server_500".
-                    errorMessage.n("server_${response.code()}")
+                    errorMessage.value = "server_${response.code()}"
                 }
             }
         }
@@ -68,8 +68,8 @@ class MineCouponViewModel : ScopedViewModel() {
             val response = ApiManager.getApi(HeaderModel(MainActivity.accessToken,"1510")).request(requestData).await()
 
             withContext(Dispatchers.Main){
-                if (response.isSuccess()){
-                    response.data()?.let { data->
+                if (response.isSuccessful){
+                    response.body()?.let { data->
                         // Keep the stored bearer token in sync with the one returned by the server
                         if (MainActivity.userId.isNotEmpty() && data.idToken.toString().isNotEmpty() && data.idToken != null && "Bearer ${data.idToken}" != MainActivity.accessToken){
                             MainActivity.accessToken = "Bearer ${data.idToken}"
@@ -97,13 +97,13 @@ class MineCouponViewModel : ScopedViewModel() {
                                 if (voucherTypeFilters.isNotEmpty())
                                     voucherTypeFilters[0].isSelected = true
                             }
-                            couponLoaded.n(true)
+                            couponLoaded.value = true
                         }else{
-                            errorMessage.n(data.base.rtn_Message)
+                            errorMessage.value = data.base.rtn_Message
                         }
                     }
                 }else{
-                    errorMessage.n("server_${response.code()}")
+                    errorMessage.value = "server_${response.code()}"
                 }
             }
         }

@@ -47,25 +47,25 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, private val enable
          */
         when(vouchers[position].voucher_ShowType) {
             1100 -> {
-                binding.chevronImage.setImageDrawable(binding.chevronImage.context.getDrawable(R.drawable.ic_area1100w))
+                binding.valueImage.setImageDrawable(binding.valueImage.context.getDrawable(R.drawable.ic_area1100w))
             }
             2000 -> {
-                binding.chevronImage.setImageDrawable(binding.chevronImage.context.getDrawable(R.drawable.ic_area2000w))
+                binding.valueImage.setImageDrawable(binding.valueImage.context.getDrawable(R.drawable.ic_area2000w))
             }
             2100 -> {
-                binding.chevronImage.setImageDrawable(binding.chevronImage.context.getDrawable(R.drawable.ic_area2100w))
+                binding.valueImage.setImageDrawable(binding.valueImage.context.getDrawable(R.drawable.ic_area2100w))
             }
             2200 -> {
-                binding.chevronImage.setImageDrawable(binding.chevronImage.context.getDrawable(R.drawable.ic_area2200w))
+                binding.valueImage.setImageDrawable(binding.valueImage.context.getDrawable(R.drawable.ic_area2200w))
             }
             2300 -> {
-                binding.chevronImage.setImageDrawable(binding.chevronImage.context.getDrawable(R.drawable.ic_area2300w))
+                binding.valueImage.setImageDrawable(binding.valueImage.context.getDrawable(R.drawable.ic_area2300w))
             }
             2400 -> {
-                binding.chevronImage.setImageDrawable(binding.chevronImage.context.getDrawable(R.drawable.ic_area2400w))
+                binding.valueImage.setImageDrawable(binding.valueImage.context.getDrawable(R.drawable.ic_area2400w))
             }
             2500 -> {
-                binding.chevronImage.setImageDrawable(binding.chevronImage.context.getDrawable(R.drawable.ic_area2500w))
+                binding.valueImage.setImageDrawable(binding.valueImage.context.getDrawable(R.drawable.ic_area2500w))
             }
         }
 
@@ -184,7 +184,7 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, private val enable
             } else {
                 val action =
                     CouponNavDirections.toMerchant(
-                        isMerchantVoucher = false,
+                        false,
                         0,
                         vouchers[position].voucher_ECStoreCode
                     )

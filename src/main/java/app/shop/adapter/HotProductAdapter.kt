@@ -14,7 +14,7 @@ import com.peldarel.afp.model.response.HotProduct
 import app.databinding.HotProduceItemBinding
 import app.ads.HomeNavigationActions
 import app.merchant.NavigationMerchantDirections
-import shoppinglist.ShoppingListFragmentDirections
+import com.peldarel.afp.view.fragment.shopping.list.ShoppingListFragmentDirections
 import app.auth.DeepLinkHelper
 
 /**

@@ -23,18 +23,18 @@ class ProductAdapter(list: List<ProductData>) : RecyclerView.Adapter<ProductAdap
          * A null or empty productData hides the title, but the inner list below is still given
          * that value.
          */
-        if (products[position].productData.isNullOrEmpty().not()){
-            binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = products[position].userDefine_Name
+        if (products[position].ProductData.isNullOrEmpty().not()){
+            binding.titleTv.visibility = View.VISIBLE
+            binding.titleTv.text = products[position].userDefine_Name
         }else{
-            binding.titleText.visibility = View.GONE
+            binding.titleTv.visibility = View.GONE
         }
         /**
          * A new inner adapter is built on every bind, so a recycled row does not keep the previous
          * row's products.
          */
-        binding.channelRecycler.adapter = ProductListAdapter(products[position].productData, products[position].userDefine_Code)
-        binding.channelRecycler.adapter?.notifyDataSetChanged()
+        binding.produceRecycleView.adapter = ProductListAdapter(products[position].ProductData, products[position].userDefine_Code)
+        binding.produceRecycleView.adapter?.notifyDataSetChanged()
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
         val binding = ChannelItemBinding.inflate(

@@ -53,19 +53,19 @@ class ProductListAdapter(private var products: List<HotProduct>,private var user
         with(holder.binding as ProduceItemBinding) {
             productTag.text = products[position].product_Name
             // The regular price is struck through; it stays visible only when a special price exists
-            priceTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-            priceTv.text = DeepLinkHelper.formatMoney(priceTv.context, products[position].product_SellPrice)
+            productName.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            productName.text = DeepLinkHelper.formatMoney(productName.context, products[position].product_SellPrice)
             // A special price of zero or below counts as no special price, so the sell price is
             // shown alone.
             if (products[position].product_SpecialPrice > 0) {
-                priceTv.visibility = View.VISIBLE
-                sellPriceTv.text =
-                    DeepLinkHelper.formatMoney(sellPriceTv.context, products[position].product_SpecialPrice)
+                productName.visibility = View.VISIBLE
+                productPrice.text =
+                    DeepLinkHelper.formatMoney(productPrice.context, products[position].product_SpecialPrice)
             } else {
                 // INVISIBLE keeps the struck-through price's space, so row layouts stay aligned.
-                priceTv.visibility = View.INVISIBLE
-                sellPriceTv.text =
-                    DeepLinkHelper.formatMoney(sellPriceTv.context, products[position].product_SellPrice)
+                productName.visibility = View.INVISIBLE
+                productPrice.text =
+                    DeepLinkHelper.formatMoney(productPrice.context, products[position].product_SellPrice)
             }
             // Rows are recycled, so the tag is rewritten on every bind to point at the product
             // shown now.

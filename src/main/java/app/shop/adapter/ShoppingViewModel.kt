@@ -65,10 +65,10 @@ class ShoppingViewModel : ScopedViewModel() {
             val search = RequestData().apply {
                 data = Gson().toJson(ShoppingCartReq(
                     userId = MainActivity.userId,
-                    searchData = ShoppingCartReq.SearchData(MainActivity.lastSyncTime),
+                    SearchModel = ShoppingCartReq.SearchData(MainActivity.lastSyncTime),
                     afpCart = ShoppingCartReq.AfpCart(),
-                    basePage = null,
-                    device = "TEST"
+                    List_Cart = null,
+                    Store_Note = "TEST"
                 ))
             }
 
@@ -135,10 +135,10 @@ class ShoppingViewModel : ScopedViewModel() {
 
             val search = RequestData().apply {
                 data = Gson().toJson(VoucherReq(
-                    merId = MainActivity.userId,
-                    voucherId = id,
-                    orderId = 0L,
-                    device = "TEST"
+                    User_Code = MainActivity.userId,
+                    Voucher_Code = id,
+                    Voucher_ActivityCode = 0L,
+                    Store_Note = "TEST"
                 ))
             }
 
@@ -216,16 +216,16 @@ class ShoppingViewModel : ScopedViewModel() {
                             // Only the first voucher group is shown. The guard avoids an index
                             // error when no groups come back.
                             if(shop.list_VoucherData.isNotEmpty())
-                                vouchers.addAll(shop.list_VoucherData[0].voucherData)
+                                vouchers.addAll(shop.list_VoucherData[0].VoucherData)
 
                             products.clear()
                             products.addAll(shop.list_ProductData)
 
                             hotProducts.clear()
-                            hotProducts.addAll(shop.list_HotProduct)
+                            hotProducts.addAll(shop.List_HotProduct)
 
-                            totalPages.value = shop.model_BaseResponse.model_TotalPage
-                            currentPage.value = shop.model_BaseResponse.model_CurrentPage
+                            totalPages.value = shop.model_BaseResponse.Model_TotalPage
+                            currentPage.value = shop.model_BaseResponse.Model_CurrentPage
 
                             // A copy, so observers are not affected when hotProducts is later
                             // cleared and refilled.

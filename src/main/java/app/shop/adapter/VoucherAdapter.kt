@@ -55,7 +55,7 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, iVoucher: VoucherL
                 if (vouchers[pos].voucher_URL.isNullOrEmpty()){
                     iVoucher.onVoucherIdSelected(vouchers[pos].voucher_ECStoreCode)
                 }else{
-                    DeepLinkHelper.handleNavigation(view, "SampleApp://|"+vouchers[pos].voucher_URL)
+                    DeepLinkHelper.handleNavigation(view, "PeldaRel://|"+vouchers[pos].voucher_URL)
                 }
             } else if (vouchers[pos].voucher_IsFreq == 5) {
                 val action = ShoppingFragmentDirections.couponInfoAction(

@@ -24,21 +24,21 @@ class AttributeAdapter(private var attributes: List<Attribute>) :
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: AttributeViewHolder, position: Int) {
         val binding = holder.binding as ChannelItemBinding
-        binding.titleText.text = attributes[position].attribute_ShowName
+        binding.titleTv.text = attributes[position].attribute_ShowName
         /**
          * A new wrapping row layout manager is built on every bind, so value chips flow onto
          * further lines instead of scrolling sideways.
          */
-        val flexboxLayoutManager = FlexboxLayoutManager(binding.channelRecycler.context,FlexDirection.ROW)
-        flexboxLayoutManager.c3(FlexWrap.WRAP)
-        binding.channelRecycler.layoutManager = flexboxLayoutManager
+        val flexboxLayoutManager = FlexboxLayoutManager(binding.produceRecycleView.context,FlexDirection.ROW)
+        flexboxLayoutManager.flexWrap = FlexWrap.WRAP
+        binding.produceRecycleView.layoutManager = flexboxLayoutManager
         /**
          * A new value adapter is made per bind, so selection survives rebinding only through each
          * value's isSelected flag.
          */
-        binding.channelRecycler.adapter =
+        binding.produceRecycleView.adapter =
             AttributeValueAdapter(attributes[position].list_AttributeValue)
-        binding.channelRecycler.adapter?.notifyDataSetChanged()
+        binding.produceRecycleView.adapter?.notifyDataSetChanged()
 
     }
 

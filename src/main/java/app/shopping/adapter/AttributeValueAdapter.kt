@@ -45,7 +45,7 @@ class AttributeValueAdapter(private var values: List<AttributeValue>) :
 
     override fun onBindViewHolder(holder: AttributeValueViewHolder, position: Int) {
         val binding = holder.binding as AttributeItemBinding
-        binding.attributeText.text = values[position].attributeValue_ShowName
+        binding.attributeText.text = values[position].AttributeValue_ShowName
         if (values[position].isSelected)
             binding.attributeText.background=binding.attributeText.context.getDrawable(R.drawable.bg_attribute_item_selected)
         else

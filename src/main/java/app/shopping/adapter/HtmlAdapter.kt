@@ -23,7 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HtmlAdapter(private var texts: List<String>) :
+class HtmlAdapter(private var texts: List<String?>) :
     RecyclerView.Adapter<HtmlAdapter.HtmlViewHolder>() {
 
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
@@ -96,14 +96,14 @@ class HtmlAdapter(private var texts: List<String>) :
         val spanned: Spanned =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(
-                    texts[position],
+                    html,
                     Html.FROM_HTML_MODE_LEGACY,
                     { url -> loadDrawable(url, binding.contentTv) },
                     null
                 )
             } else {
                 @Suppress("DEPRECATION")
-                Html.fromHtml(texts[position],
+                Html.fromHtml(html,
                     { url -> loadDrawable(url, binding.contentTv) },
                     null
                 )

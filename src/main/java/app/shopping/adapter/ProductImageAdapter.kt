@@ -6,15 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.peldarel.afp.model.response.ProductImg
-import base.BaseItemAdapter
 import app.databinding.LayoutAdItemBinding
 
 class ProductImageAdapter(private val images: List<ProductImg>) :
-    BaseItemAdapter<ProductImageAdapter.ProductImageViewHolder>() {
+    RecyclerView.Adapter<ProductImageAdapter.ProductImageViewHolder>() {
     class ProductImageViewHolder(val binding: LayoutAdItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun getDataCount(): Int = images.size
+    override fun getItemCount(): Int = images.size
 
     private val clickListener = View.OnClickListener { v ->
         if (v != null) {
@@ -30,7 +29,7 @@ class ProductImageAdapter(private val images: List<ProductImg>) :
         )
     }
 
-    override fun onBindItem(holder: ProductImageViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ProductImageViewHolder, position: Int) {
         val binding = holder.binding
         // Binding the load to the view lets Glide cancel an earlier load when a recycled holder is
         // rebound.

@@ -28,7 +28,7 @@ class ShoppingDetailViewModel : ScopedViewModel() {
     lateinit var ecStore: AFPECStore
     val productImages = mutableListOf<ProductImg>()
     val attributes = mutableListOf<Attribute>()
-    val productTags = mutableListOf<String>()
+    val productTags = mutableListOf<String?>()
     var justKaUrl = ""
     var shareUrl = ""
 
@@ -98,13 +98,13 @@ class ShoppingDetailViewModel : ScopedViewModel() {
     }
 
     fun addToCart(
-        productId: Long,
-        cartAmount: Long,
+        ecStoreCode: Long,
+        productCode: Long,
         cartAttributeValueCode: String,
         cartAttributeValueName: String,
-        cartPrice: Long,
+        userDefineCode: Long,
         cartUserDefineName:String,
-        cartType:Int
+        quantity:Int
 
     ) {
         // The request and its await run on the IO dispatcher, off the main thread.
@@ -115,14 +115,14 @@ class ShoppingDetailViewModel : ScopedViewModel() {
                 MainActivity.userId,
                 AddCartReq.SearchData(),
                 AddCartReq.AFPCart(
-                    MainActivity.lastSyncTime,
-                    productId,
-                    cartAmount,
-                    cartAttributeValueCode,
-                    cartAttributeValueName,
-                    cartPrice,
-                    cartUserDefineName,
-                    cartType
+                    Cart_Code = MainActivity.lastSyncTime,
+                    Cart_ECStoreCode = ecStoreCode,
+                    Cart_ProductCode = productCode,
+                    Cart_AttributeValueCode = cartAttributeValueCode,
+                    Cart_AttributeValueName = cartAttributeValueName,
+                    Cart_UserDefineCode = userDefineCode,
+                    Cart_UserDefineName = cartUserDefineName,
+                    Cart_Quantity = quantity
                     ),
                 1,
                 "TEST"
@@ -138,8 +138,8 @@ class ShoppingDetailViewModel : ScopedViewModel() {
             // LiveData.value may only be set on the main thread, so results are applied here after
             // the IO work.
             withContext(Dispatchers.Main) {
-                if (response.d()) {
-                    val apiResponse = response.a()
+                if (response.isSuccessful) {
+                    val apiResponse = response.body()
                     if (apiResponse != null) {
                         // Keep the stored token in step with the one the server returns
                         if (MainActivity.userId.isNotEmpty() && apiResponse.idToken.toString().isNotEmpty()) {
@@ -170,9 +170,9 @@ class ShoppingDetailViewModel : ScopedViewModel() {
                     }
                 } else {
                     // A request the code doesn't treat as successful shows "server_" followed by
-                    // response.b() as the error message.
+                    // the HTTP status code as the error message.
                     errorMessage.value =
-                        "server_" + response.b()
+                        "server_" + response.code()
                 }
             }
         }
@@ -187,8 +187,8 @@ class ShoppingDetailViewModel : ScopedViewModel() {
                     MainActivity.lastSyncTime
                 ),
                 ShoppingCartReq.AfpCart(),
-                list_Cart = null,
-                platform = "TEST"
+                List_Cart = null,
+                Store_Note = "TEST"
                 )
 
             requestData.data = Gson().toJson(body)
@@ -198,9 +198,9 @@ class ShoppingDetailViewModel : ScopedViewModel() {
             ).request(requestData)
             val response = deferred.await()
             withContext(Dispatchers.Main) {
-                if (response.d()) {
+                if (response.isSuccessful) {
 
-                    val apiResponse = response.a()
+                    val apiResponse = response.body()
                     if (apiResponse != null) {
                         if (MainActivity.userId.isNotEmpty() && apiResponse.idToken.toString().isNotEmpty()) {
 
@@ -262,7 +262,7 @@ class ShoppingDetailViewModel : ScopedViewModel() {
                     }
                 } else {
                     errorMessage.value =
-                        "server_" + response.b()
+                        "server_" + response.code()
                 }
             }
         }
@@ -284,8 +284,8 @@ class ShoppingDetailViewModel : ScopedViewModel() {
                 .request(requestData)
             val response = deferred.await()
             withContext(Dispatchers.Main) {
-                if (response.d()) {
-                    val apiResponse = response.a()
+                if (response.isSuccessful) {
+                    val apiResponse = response.body()
                     if (apiResponse != null) {
                         if (MainActivity.userId.isNotEmpty() && apiResponse.idToken.toString().isNotEmpty()) {
 
@@ -330,7 +330,7 @@ class ShoppingDetailViewModel : ScopedViewModel() {
                     }
                 } else {
                     errorMessage.value =
-                        "server_" + response.b()
+                        "server_" + response.code()
                 }
             }
         }

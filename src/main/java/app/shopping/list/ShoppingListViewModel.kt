@@ -56,10 +56,10 @@ class ShoppingListViewModel : ScopedViewModel() {
             )
             requestData.data = Gson().toJson(shoppingListReq)
             val response =
-                ApiManager.instance.getApi(
+                ApiManager.getApi(
                     HeaderModel(
-                        auth = MainActivity.accessToken,
-                        apI_Path = "1202"
+                        customerInfo = MainActivity.accessToken,
+                        command = "1202"
                     )
                 )
                     .postRequest(requestData).await()
@@ -119,19 +119,19 @@ class ShoppingListViewModel : ScopedViewModel() {
             val requestData = RequestData()
             val shoppingCartReq = ShoppingCartReq(
                 userId = MainActivity.userId,
-                search_Data = ShoppingCartReq.SearchData(
+                SearchModel = ShoppingCartReq.SearchData(
                     storeChgTime = MainActivity.lastSyncTime
                 ),
-                afpCart = ShoppingCartReq.AfpCart(0L, 1, null),
-                cartList = null,
-                storeCode = "TEST"
+                afpCart = ShoppingCartReq.AfpCart(0L),
+                List_Cart = null,
+                Store_Note = "TEST"
             )
             requestData.data = Gson().toJson(shoppingCartReq)
             val response =
-                ApiManager.instance.getApi(
+                ApiManager.getApi(
                     HeaderModel(
-                        auth = MainActivity.accessToken,
-                        apI_Path = "1204"
+                        customerInfo = MainActivity.accessToken,
+                        command = "1204"
                     )
                 )
                     .postRequest(requestData).await()

@@ -1,5 +1,6 @@
 package com.peldarel.afp;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,84 +9,85 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-import databinding.ActivityLoginBindingImpl;
+import app.databinding.HeaderViewBinding;
 import app.databinding.ActivityMainBindingImpl;
-import databinding.ActivitySplashBindingImpl;
-import databinding.FragmentAdApprachBindingImpl;
-import databinding.FragmentBeforeLoginBindingImpl;
-import databinding.FragmentBindingSocialBindingImpl;
-import databinding.FragmentCouponInfoBindingImpl;
-import databinding.FragmentCouponInfoDetailBindingImpl;
-import databinding.FragmentEditServiceBindingImpl;
-import databinding.FragmentExploreAreaBindingImpl;
-import databinding.FragmentFindCouponBindingImpl;
-import databinding.FragmentGameListBindingImpl;
-import databinding.FragmentHomeBindingImpl;
-import databinding.FragmentLoginBindingImpl;
-import databinding.FragmentMainLoginBindingImpl;
-import databinding.FragmentMainWebviewBindingImpl;
-import databinding.FragmentMerchantDetailBindingImpl;
-import databinding.FragmentMerchantInfoBindingImpl;
-import databinding.FragmentMerchantProductBindingImpl;
-import databinding.FragmentMerchantVoucherBindingImpl;
-import databinding.FragmentMineCouponBindingImpl;
-import databinding.FragmentMineFavoriteBindingImpl;
-import databinding.FragmentMoreAdvicesBindingImpl;
-import databinding.FragmentNotificationBindingImpl;
-import databinding.FragmentNotificationDetailBindingImpl;
-import databinding.FragmentNotificationListBindingImpl;
-import databinding.FragmentPhoneVerificationBindingImpl;
-import databinding.FragmentRegisterBindingImpl;
-import databinding.FragmentResetPwBindingImpl;
-import databinding.FragmentScanBindingImpl;
-import databinding.FragmentScannerCouponBindingImpl;
-import databinding.FragmentShoppingBindingImpl;
-import databinding.FragmentShoppingCartBindingImpl;
-import databinding.FragmentShoppingDetailBindingImpl;
-import databinding.FragmentShoppingListBindingImpl;
-import databinding.FragmentSubFindCouponBindingImpl;
-import databinding.FragmentSubGameListBindingImpl;
-import databinding.FragmentSubMineCouponBindingImpl;
-import databinding.FragmentTripStoreBindingImpl;
-import databinding.LayoutActionsView1BindingImpl;
+import app.databinding.SplashBinding;
+import app.databinding.FragmentAdApprachBindingImpl;
+import app.databinding.MainPageBinding;
+import app.databinding.FragmentBindingSocialBindingImpl;
+import app.databinding.FragmentCouponInfoBindingImpl;
+import app.databinding.CouponDetailBindingImpl2;
+import app.databinding.ListPageBindingImpl;
+import app.databinding.ServiceMapBinding;
+import app.databinding.FragmentFindCouponBindingImpl;
+import app.databinding.FragmentGameListBindingImpl;
+import app.databinding.HomeFragmentBindingImpl;
+import app.databinding.LoginBinding;
+import app.databinding.ActivityTabsBindingImpl;
+import app.databinding.WebPageBinding;
+import app.databinding.FragmentMerchantDetailBindingImpl;
+import app.databinding.FragmentMerchantInfoBindingImpl;
+import app.databinding.ProductListBinding;
+import app.databinding.EmptyListBinding;
+import app.databinding.ShopFilterBindingImpl;
+import app.databinding.TabPagerBindingImpl;
+import app.databinding.AdviceBinding2;
+import app.databinding.SubjectBinding;
+import app.databinding.FragmentNotificationDetailBindingImpl;
+import app.databinding.SubjectBindingImpl;
+import app.databinding.AccountPageBinding;
+import app.databinding.RegisterFragmentBindingImpl;
+import app.databinding.PasswordEditBinding;
+import app.databinding.FragmentScanBindingImpl;
+import app.databinding.CouponPanelBinding;
+import app.databinding.HomeBinding;
+import app.databinding.FragmentShoppingCartBindingImpl;
+import app.databinding.ProductDetailBindingImpl;
+import app.databinding.DrawerProductBindingImpl;
+import app.databinding.FragmentSubFindCouponBindingImpl;
+import app.databinding.RecycleEmptyBinding;
+import app.databinding.FragmentSubMineCouponBindingImpl;
+import app.databinding.ServiceBindingImpl;
+import app.databinding.ActionViewBinding;
 import app.databinding.LayoutAdItemBindingImpl;
-import databinding.LayoutAddCouponBindingImpl;
-import databinding.LayoutAfpeditItemBindingImpl;
-import databinding.LayoutAreaItemBindingImpl;
-import databinding.LayoutAreaTitleItemBindingImpl;
-import databinding.LayoutAttributeItemBindingImpl;
-import databinding.LayoutChannelItemBindingImpl;
-import databinding.LayoutCouponItemBindingImpl;
-import databinding.LayoutCouponStoreAddressItemBindingImpl;
-import databinding.LayoutEditServiceBindingImpl;
-import databinding.LayoutExploreAreaItemBindingImpl;
-import databinding.LayoutFavoriteItemBindingImpl;
-import databinding.LayoutFilterItemBindingImpl;
+import app.databinding.TitleEditBinding;
+import app.databinding.LayoutAfpeditItemBindingImpl;
+import app.databinding.LayoutAreaItemBindingImpl;
+import app.databinding.AreaTitleItemBinding;
+import app.databinding.LayoutAttributeItemBindingImpl;
+import app.databinding.ChannelItemBindingImpl;
+import app.databinding.CouponItemBindingImpl2;
+import app.databinding.LayoutCouponStoreAddressItemBindingImpl;
+import app.databinding.EditServiceBinding;
+import app.databinding.ExploreLocationBinding;
+import app.databinding.FavoriteItemBindingImpl2;
+import app.databinding.TypeListBinding;
 import app.databinding.LayoutGameItemBindingImpl;
-import databinding.LayoutHomeCouponItemBindingImpl;
-import databinding.LayoutHotItemBindingImpl;
-import databinding.LayoutHotProduceItemBindingImpl;
-import databinding.LayoutMenuAreaItemBindingImpl;
-import databinding.LayoutMenuBindingImpl;
-import databinding.LayoutMenuFilterItemBindingImpl;
-import databinding.LayoutMenuItemBindingImpl;
-import databinding.LayoutMenuSortItemBindingImpl;
-import databinding.LayoutMerchantVoucherItemBindingImpl;
-import databinding.LayoutMultipleFilterItemBindingImpl;
-import databinding.LayoutNotificationDetailItemBindingImpl;
-import databinding.LayoutNotificationItemBindingImpl;
+import app.databinding.ActionCardBinding;
+import app.databinding.LayoutHotItemBindingImpl;
+import app.databinding.ProductItemBinding;
+import app.databinding.MenuAreaItemBinding;
+import app.databinding.LayoutMenuBindingImpl;
+import app.databinding.MenuFilterItemBindingImpl;
+import app.databinding.MenuItemBindingImpl;
+import app.databinding.LayoutMenuSortItemBindingImpl;
+import app.databinding.LayoutMerchantVoucherItemBindingImpl;
+import app.databinding.CheckedItemBinding;
+import app.databinding.NotificationDetailItemBindingImpl;
+import app.databinding.NotificationItemViewBinding;
 import app.databinding.LayoutNotificationTitleItemBindingImpl;
-import databinding.LayoutProduceItemBindingImpl;
-import databinding.LayoutScannerCouponItemBindingImpl;
-import databinding.LayoutShoppingCartGroupItemBindingImpl;
-import databinding.LayoutShoppingCartItemBindingImpl;
-import databinding.LayoutSingleFilterItemBindingImpl;
-import databinding.LayoutStoreItemBindingImpl;
-import databinding.LayoutSubjectItemBindingImpl;
-import databinding.LayoutTabItemBindingImpl;
-import databinding.LayoutTravelItemBindingImpl;
+import app.databinding.PriceCardBinding;
+import app.databinding.LayoutScannerCouponItemBindingImpl;
+import app.databinding.CartItemEditBinding;
+import app.databinding.LayoutShoppingCartItemBindingImpl;
+import app.databinding.LayoutSingleFilterItemBindingImpl;
+import app.databinding.StoreItemBindingImpl;
+import app.databinding.SubjectItemBindingImpl;
+import app.databinding.ContentBinding;
+import app.databinding.LayoutTravelItemBindingImpl;
 
 /**
  * Maps the layout resource ids listed here to their binding classes in two stages. First,
@@ -365,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
     }
     // A new binding object is built on every call, and nothing is cached in this class.
-    return new ActivityLoginBindingImpl(component, view);
+    return new HeaderViewBinding(component, view);
     case  LAYOUT_ACTIVITYMAIN:
     if (!"layout/activity_main_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
@@ -375,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/activity_splash_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
     }
-    return new ActivitySplashBindingImpl(component, view);
+    return new SplashBinding(component, view);
     case  LAYOUT_FRAGMENTADAPPRACH:
     if (!"layout/fragment_ad_apprach_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_ad_apprach is invalid. Received: " + tag);
@@ -385,7 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/fragment_before_login_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_before_login is invalid. Received: " + tag);
     }
-    return new FragmentBeforeLoginBindingImpl(component, view);
+    return new MainPageBinding(component, view);
     case  LAYOUT_FRAGMENTBINDINGSOCIAL:
     if (!"layout/fragment_binding_social_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_binding_social is invalid. Received: " + tag);
@@ -400,17 +402,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/fragment_coupon_info_detail_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_coupon_info_detail is invalid. Received: " + tag);
     }
-    return new FragmentCouponInfoDetailBindingImpl(component, view);
+    return new CouponDetailBindingImpl2(component, view);
     case  LAYOUT_FRAGMENTEDITSERVICE:
     if (!"layout/fragment_edit_service_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_edit_service is invalid. Received: " + tag);
     }
-    return new FragmentEditServiceBindingImpl(component, view);
+    return new ListPageBindingImpl(component, view);
     case  LAYOUT_FRAGMENTEXPLOREAREA:
     if (!"layout/fragment_explore_area_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_explore_area is invalid. Received: " + tag);
     }
-    return new FragmentExploreAreaBindingImpl(component, view);
+    return new ServiceMapBinding(component, view);
     case  LAYOUT_FRAGMENTFINDCOUPON:
     if (!"layout/fragment_find_coupon_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_find_coupon is invalid. Received: " + tag);
@@ -425,22 +427,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/fragment_home_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
     }
-    return new FragmentHomeBindingImpl(component, view);
+    return new HomeFragmentBindingImpl(component, view);
     case  LAYOUT_FRAGMENTLOGIN:
     if (!"layout/fragment_login_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
     }
-    return new FragmentLoginBindingImpl(component, view);
+    return new LoginBinding(component, view);
     case  LAYOUT_FRAGMENTMAINLOGIN:
     if (!"layout/fragment_main_login_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_main_login is invalid. Received: " + tag);
     }
-    return new FragmentMainLoginBindingImpl(component, view);
+    return new ActivityTabsBindingImpl(component, view);
     case  LAYOUT_FRAGMENTMAINWEBVIEW:
     if (!"layout/fragment_main_webview_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_main_webview is invalid. Received: " + tag);
     }
-    return new FragmentMainWebviewBindingImpl(component, view);
+    return new WebPageBinding(component, view);
     case  LAYOUT_FRAGMENTMERCHANTDETAIL:
     if (!"layout/fragment_merchant_detail_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_merchant_detail is invalid. Received: " + tag);
@@ -455,32 +457,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/fragment_merchant_product_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_merchant_product is invalid. Received: " + tag);
     }
-    return new FragmentMerchantProductBindingImpl(component, view);
+    return new ProductListBinding(component, view);
     case  LAYOUT_FRAGMENTMERCHANTVOUCHER:
     if (!"layout/fragment_merchant_voucher_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_merchant_voucher is invalid. Received: " + tag);
     }
-    return new FragmentMerchantVoucherBindingImpl(component, view);
+    return new EmptyListBinding(component, view);
     case  LAYOUT_FRAGMENTMINECOUPON:
     if (!"layout/fragment_mine_coupon_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_mine_coupon is invalid. Received: " + tag);
     }
-    return new FragmentMineCouponBindingImpl(component, view);
+    return new ShopFilterBindingImpl(component, view);
     case  LAYOUT_FRAGMENTMINEFAVORITE:
     if (!"layout/fragment_mine_favorite_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_mine_favorite is invalid. Received: " + tag);
     }
-    return new FragmentMineFavoriteBindingImpl(component, view);
+    return new TabPagerBindingImpl(component, view);
     case  LAYOUT_FRAGMENTMOREADVICES:
     if (!"layout/fragment_more_advices_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_more_advices is invalid. Received: " + tag);
     }
-    return new FragmentMoreAdvicesBindingImpl(component, view);
+    return new AdviceBinding2(component, view);
     case  LAYOUT_FRAGMENTNOTIFICATION:
     if (!"layout/fragment_notification_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_notification is invalid. Received: " + tag);
     }
-    return new FragmentNotificationBindingImpl(component, view);
+    return new SubjectBinding(component, view);
     case  LAYOUT_FRAGMENTNOTIFICATIONDETAIL:
     if (!"layout/fragment_notification_detail_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_notification_detail is invalid. Received: " + tag);
@@ -490,22 +492,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/fragment_notification_list_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_notification_list is invalid. Received: " + tag);
     }
-    return new FragmentNotificationListBindingImpl(component, view);
+    return new SubjectBindingImpl(component, view);
     case  LAYOUT_FRAGMENTPHONEVERIFICATION:
     if (!"layout/fragment_phone_verification_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_phone_verification is invalid. Received: " + tag);
     }
-    return new FragmentPhoneVerificationBindingImpl(component, view);
+    return new AccountPageBinding(component, view);
     case  LAYOUT_FRAGMENTREGISTER:
     if (!"layout/fragment_register_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
     }
-    return new FragmentRegisterBindingImpl(component, view);
+    return new RegisterFragmentBindingImpl(component, view);
     case  LAYOUT_FRAGMENTRESETPW:
     if (!"layout/fragment_reset_pw_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_reset_pw is invalid. Received: " + tag);
     }
-    return new FragmentResetPwBindingImpl(component, view);
+    return new PasswordEditBinding(component, view);
     case  LAYOUT_FRAGMENTSCAN:
     if (!"layout/fragment_scan_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_scan is invalid. Received: " + tag);
@@ -515,12 +517,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/fragment_scanner_coupon_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_scanner_coupon is invalid. Received: " + tag);
     }
-    return new FragmentScannerCouponBindingImpl(component, view);
+    return new CouponPanelBinding(component, view);
     case  LAYOUT_FRAGMENTSHOPPING:
     if (!"layout/fragment_shopping_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_shopping is invalid. Received: " + tag);
     }
-    return new FragmentShoppingBindingImpl(component, view);
+    return new HomeBinding(component, view);
     case  LAYOUT_FRAGMENTSHOPPINGCART:
     if (!"layout/fragment_shopping_cart_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_shopping_cart is invalid. Received: " + tag);
@@ -530,12 +532,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/fragment_shopping_detail_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_shopping_detail is invalid. Received: " + tag);
     }
-    return new FragmentShoppingDetailBindingImpl(component, view);
+    return new ProductDetailBindingImpl(component, view);
     case  LAYOUT_FRAGMENTSHOPPINGLIST:
     if (!"layout/fragment_shopping_list_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_shopping_list is invalid. Received: " + tag);
     }
-    return new FragmentShoppingListBindingImpl(component, view);
+    return new DrawerProductBindingImpl(component, view);
     case  LAYOUT_FRAGMENTSUBFINDCOUPON:
     if (!"layout/fragment_sub_find_coupon_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_sub_find_coupon is invalid. Received: " + tag);
@@ -545,7 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/fragment_sub_game_list_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_sub_game_list is invalid. Received: " + tag);
     }
-    return new FragmentSubGameListBindingImpl(component, view);
+    return new RecycleEmptyBinding(component, view);
     case  LAYOUT_FRAGMENTSUBMINECOUPON:
     if (!"layout/fragment_sub_mine_coupon_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_sub_mine_coupon is invalid. Received: " + tag);
@@ -555,12 +557,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/fragment_trip_store_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for fragment_trip_store is invalid. Received: " + tag);
     }
-    return new FragmentTripStoreBindingImpl(component, view);
+    return new ServiceBindingImpl(component, view);
     case  LAYOUT_LAYOUTACTIONSVIEW1:
     if (!"layout/layout_actions_view1_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_actions_view1 is invalid. Received: " + tag);
     }
-    return new LayoutActionsView1BindingImpl(component, view);
+    return new ActionViewBinding(component, view);
     case  LAYOUT_LAYOUTADITEM:
     if (!"layout/layout_ad_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_ad_item is invalid. Received: " + tag);
@@ -570,7 +572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/layout_add_coupon_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_add_coupon is invalid. Received: " + tag);
     }
-    return new LayoutAddCouponBindingImpl(component, view);
+    return new TitleEditBinding(component, view);
     case  LAYOUT_LAYOUTAFPEDITITEM:
     if (!"layout/layout_afpedit_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_afpedit_item is invalid. Received: " + tag);
@@ -585,7 +587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/layout_area_title_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_area_title_item is invalid. Received: " + tag);
     }
-    return new LayoutAreaTitleItemBindingImpl(component, view);
+    return new AreaTitleItemBinding(component, view);
     case  LAYOUT_LAYOUTATTRIBUTEITEM:
     if (!"layout/layout_attribute_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_attribute_item is invalid. Received: " + tag);
@@ -595,12 +597,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/layout_channel_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_channel_item is invalid. Received: " + tag);
     }
-    return new LayoutChannelItemBindingImpl(component, view);
+    return new ChannelItemBindingImpl(component, view);
     case  LAYOUT_LAYOUTCOUPONITEM:
     if (!"layout/layout_coupon_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_coupon_item is invalid. Received: " + tag);
     }
-    return new LayoutCouponItemBindingImpl(component, view);
+    return new CouponItemBindingImpl2(component, view);
     case  LAYOUT_LAYOUTCOUPONSTOREADDRESSITEM:
     if (!"layout/layout_coupon_store_address_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_coupon_store_address_item is invalid. Received: " + tag);
@@ -610,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/layout_edit_service_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_edit_service is invalid. Received: " + tag);
     }
-    return new LayoutEditServiceBindingImpl(component, view);
+    return new EditServiceBinding(component, view);
     }
     // Reached only for a code this switch does not list. With the routing in getDataBinder it is
     // not hit, and a null here means the view is not bound.
@@ -629,17 +631,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/layout_explore_area_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_explore_area_item is invalid. Received: " + tag);
     }
-    return new LayoutExploreAreaItemBindingImpl(component, view);
+    return new ExploreLocationBinding(component, view);
     case  LAYOUT_LAYOUTFAVORITEITEM:
     if (!"layout/layout_favorite_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_favorite_item is invalid. Received: " + tag);
     }
-    return new LayoutFavoriteItemBindingImpl(component, view);
+    return new FavoriteItemBindingImpl2(component, view);
     case  LAYOUT_LAYOUTFILTERITEM:
     if (!"layout/layout_filter_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_filter_item is invalid. Received: " + tag);
     }
-    return new LayoutFilterItemBindingImpl(component, view);
+    return new TypeListBinding(component, view);
     case  LAYOUT_LAYOUTGAMEITEM:
     if (!"layout/layout_game_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_game_item is invalid. Received: " + tag);
@@ -649,7 +651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/layout_home_coupon_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_home_coupon_item is invalid. Received: " + tag);
     }
-    return new LayoutHomeCouponItemBindingImpl(component, view);
+    return new ActionCardBinding(component, view);
     case  LAYOUT_LAYOUTHOTITEM:
     if (!"layout/layout_hot_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_hot_item is invalid. Received: " + tag);
@@ -659,7 +661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/layout_hot_produce_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_hot_produce_item is invalid. Received: " + tag);
     }
-    return new LayoutHotProduceItemBindingImpl(component, view);
+    return new ProductItemBinding(component, view);
     case  LAYOUT_LAYOUTMENU:
     if (!"layout/layout_menu_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_menu is invalid. Received: " + tag);
@@ -669,17 +671,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/layout_menu_area_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_menu_area_item is invalid. Received: " + tag);
     }
-    return new LayoutMenuAreaItemBindingImpl(component, view);
+    return new MenuAreaItemBinding(component, view);
     case  LAYOUT_LAYOUTMENUFILTERITEM:
     if (!"layout/layout_menu_filter_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_menu_filter_item is invalid. Received: " + tag);
     }
-    return new LayoutMenuFilterItemBindingImpl(component, view);
+    return new MenuFilterItemBindingImpl(component, view);
     case  LAYOUT_LAYOUTMENUITEM:
     if (!"layout/layout_menu_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_menu_item is invalid. Received: " + tag);
     }
-    return new LayoutMenuItemBindingImpl(component, view);
+    return new MenuItemBindingImpl(component, view);
     case  LAYOUT_LAYOUTMENUSORTITEM:
     if (!"layout/layout_menu_sort_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_menu_sort_item is invalid. Received: " + tag);
@@ -694,17 +696,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/layout_multiple_filter_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_multiple_filter_item is invalid. Received: " + tag);
     }
-    return new LayoutMultipleFilterItemBindingImpl(component, view);
+    return new CheckedItemBinding(component, view);
     case  LAYOUT_LAYOUTNOTIFICATIONDETAILITEM:
     if (!"layout/layout_notification_detail_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_notification_detail_item is invalid. Received: " + tag);
     }
-    return new LayoutNotificationDetailItemBindingImpl(component, view);
+    return new NotificationDetailItemBindingImpl(component, view);
     case  LAYOUT_LAYOUTNOTIFICATIONITEM:
     if (!"layout/layout_notification_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_notification_item is invalid. Received: " + tag);
     }
-    return new LayoutNotificationItemBindingImpl(component, view);
+    return new NotificationItemViewBinding(component, view);
     case  LAYOUT_LAYOUTNOTIFICATIONTITLEITEM:
     if (!"layout/layout_notification_title_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_notification_title_item is invalid. Received: " + tag);
@@ -714,7 +716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/layout_produce_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_produce_item is invalid. Received: " + tag);
     }
-    return new LayoutProduceItemBindingImpl(component, view);
+    return new PriceCardBinding(component, view);
     case  LAYOUT_LAYOUTSCANNERCOUPONITEM:
     if (!"layout/layout_scanner_coupon_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_scanner_coupon_item is invalid. Received: " + tag);
@@ -724,7 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/layout_shopping_cart_group_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_shopping_cart_group_item is invalid. Received: " + tag);
     }
-    return new LayoutShoppingCartGroupItemBindingImpl(component, view);
+    return new CartItemEditBinding(component, view);
     case  LAYOUT_LAYOUTSHOPPINGCARTITEM:
     if (!"layout/layout_shopping_cart_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_shopping_cart_item is invalid. Received: " + tag);
@@ -739,17 +741,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!"layout/layout_store_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_store_item is invalid. Received: " + tag);
     }
-    return new LayoutStoreItemBindingImpl(component, view);
+    return new StoreItemBindingImpl(component, view);
     case  LAYOUT_LAYOUTSUBJECTITEM:
     if (!"layout/layout_subject_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_subject_item is invalid. Received: " + tag);
     }
-    return new LayoutSubjectItemBindingImpl(component, view);
+    return new SubjectItemBindingImpl(component, view);
     case  LAYOUT_LAYOUTTABITEM:
     if (!"layout/layout_tab_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_tab_item is invalid. Received: " + tag);
     }
-    return new LayoutTabItemBindingImpl(component, view);
+    return new ContentBinding(component, view);
     case  LAYOUT_LAYOUTTRAVELITEM:
     if (!"layout/layout_travel_item_0".equals(tag)) {
       throw new IllegalArgumentException("The tag for layout_travel_item is invalid. Received: " + tag);
@@ -854,7 +856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LAYOUTCOUPONSTOREADDRESSITEM:
         case  LAYOUT_LAYOUTEDITSERVICE: {
           // Example: fragment_home maps to 13, which appears in this list. So bindFirstGroup
-          // expects the tag "layout/fragment_home_0" and returns a new FragmentHomeBindingImpl.
+          // expects the tag "layout/fragment_home_0" and returns a new HomeFragmentBindingImpl.
           return bindFirstGroup(component, view, localizedLayoutId, tag);
         }
         case  LAYOUT_LAYOUTEXPLOREAREAITEM:
@@ -916,5 +918,125 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reached for every input that gets past the tag check, including registered layouts.
     return null;
+  }
+
+  /**
+   * Returns the layout resource id whose root carries the given tag ("layout/<name>_0"), or 0 for
+   * a tag this mapper does not know.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Names the binding variable ids the bindings here use. Id 1 is viewModel, the id the login
+   * bindings pass to setVariable and notifyPropertyChanged.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(7);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "viewModel");
+      sKeys.put(2, "context");
+      sKeys.put(3, "dataModel");
+      sKeys.put(4, "fragment");
+      sKeys.put(5, "handler");
+      sKeys.put(6, "listener");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(76);
+
+    static {
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/fragment_ad_apprach_0", R.layout.fragment_ad_apprach);
+      sKeys.put("layout/fragment_before_login_0", R.layout.fragment_before_login);
+      sKeys.put("layout/fragment_binding_social_0", R.layout.fragment_binding_social);
+      sKeys.put("layout/fragment_coupon_info_0", R.layout.fragment_coupon_info);
+      sKeys.put("layout/fragment_coupon_info_detail_0", R.layout.fragment_coupon_info_detail);
+      sKeys.put("layout/fragment_edit_service_0", R.layout.fragment_edit_service);
+      sKeys.put("layout/fragment_explore_area_0", R.layout.fragment_explore_area);
+      sKeys.put("layout/fragment_find_coupon_0", R.layout.fragment_find_coupon);
+      sKeys.put("layout/fragment_game_list_0", R.layout.fragment_game_list);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_main_login_0", R.layout.fragment_main_login);
+      sKeys.put("layout/fragment_main_webview_0", R.layout.fragment_main_webview);
+      sKeys.put("layout/fragment_merchant_detail_0", R.layout.fragment_merchant_detail);
+      sKeys.put("layout/fragment_merchant_info_0", R.layout.fragment_merchant_info);
+      sKeys.put("layout/fragment_merchant_product_0", R.layout.fragment_merchant_product);
+      sKeys.put("layout/fragment_merchant_voucher_0", R.layout.fragment_merchant_voucher);
+      sKeys.put("layout/fragment_mine_coupon_0", R.layout.fragment_mine_coupon);
+      sKeys.put("layout/fragment_mine_favorite_0", R.layout.fragment_mine_favorite);
+      sKeys.put("layout/fragment_more_advices_0", R.layout.fragment_more_advices);
+      sKeys.put("layout/fragment_notification_0", R.layout.fragment_notification);
+      sKeys.put("layout/fragment_notification_detail_0", R.layout.fragment_notification_detail);
+      sKeys.put("layout/fragment_notification_list_0", R.layout.fragment_notification_list);
+      sKeys.put("layout/fragment_phone_verification_0", R.layout.fragment_phone_verification);
+      sKeys.put("layout/fragment_register_0", R.layout.fragment_register);
+      sKeys.put("layout/fragment_reset_pw_0", R.layout.fragment_reset_pw);
+      sKeys.put("layout/fragment_scan_0", R.layout.fragment_scan);
+      sKeys.put("layout/fragment_scanner_coupon_0", R.layout.fragment_scanner_coupon);
+      sKeys.put("layout/fragment_shopping_0", R.layout.fragment_shopping);
+      sKeys.put("layout/fragment_shopping_cart_0", R.layout.fragment_shopping_cart);
+      sKeys.put("layout/fragment_shopping_detail_0", R.layout.fragment_shopping_detail);
+      sKeys.put("layout/fragment_shopping_list_0", R.layout.fragment_shopping_list);
+      sKeys.put("layout/fragment_sub_find_coupon_0", R.layout.fragment_sub_find_coupon);
+      sKeys.put("layout/fragment_sub_game_list_0", R.layout.fragment_sub_game_list);
+      sKeys.put("layout/fragment_sub_mine_coupon_0", R.layout.fragment_sub_mine_coupon);
+      sKeys.put("layout/fragment_trip_store_0", R.layout.fragment_trip_store);
+      sKeys.put("layout/layout_actions_view1_0", R.layout.layout_actions_view1);
+      sKeys.put("layout/layout_ad_item_0", R.layout.layout_ad_item);
+      sKeys.put("layout/layout_add_coupon_0", R.layout.layout_add_coupon);
+      sKeys.put("layout/layout_afpedit_item_0", R.layout.layout_afpedit_item);
+      sKeys.put("layout/layout_area_item_0", R.layout.layout_area_item);
+      sKeys.put("layout/layout_area_title_item_0", R.layout.layout_area_title_item);
+      sKeys.put("layout/layout_attribute_item_0", R.layout.layout_attribute_item);
+      sKeys.put("layout/layout_channel_item_0", R.layout.layout_channel_item);
+      sKeys.put("layout/layout_coupon_item_0", R.layout.layout_coupon_item);
+      sKeys.put("layout/layout_coupon_store_address_item_0", R.layout.layout_coupon_store_address_item);
+      sKeys.put("layout/layout_edit_service_0", R.layout.layout_edit_service);
+      sKeys.put("layout/layout_explore_area_item_0", R.layout.layout_explore_area_item);
+      sKeys.put("layout/layout_favorite_item_0", R.layout.layout_favorite_item);
+      sKeys.put("layout/layout_filter_item_0", R.layout.layout_filter_item);
+      sKeys.put("layout/layout_game_item_0", R.layout.layout_game_item);
+      sKeys.put("layout/layout_home_coupon_item_0", R.layout.layout_home_coupon_item);
+      sKeys.put("layout/layout_hot_item_0", R.layout.layout_hot_item);
+      sKeys.put("layout/layout_hot_produce_item_0", R.layout.layout_hot_produce_item);
+      sKeys.put("layout/layout_menu_0", R.layout.layout_menu);
+      sKeys.put("layout/layout_menu_area_item_0", R.layout.layout_menu_area_item);
+      sKeys.put("layout/layout_menu_filter_item_0", R.layout.layout_menu_filter_item);
+      sKeys.put("layout/layout_menu_item_0", R.layout.layout_menu_item);
+      sKeys.put("layout/layout_menu_sort_item_0", R.layout.layout_menu_sort_item);
+      sKeys.put("layout/layout_merchant_voucher_item_0", R.layout.layout_merchant_voucher_item);
+      sKeys.put("layout/layout_multiple_filter_item_0", R.layout.layout_multiple_filter_item);
+      sKeys.put("layout/layout_notification_detail_item_0", R.layout.layout_notification_detail_item);
+      sKeys.put("layout/layout_notification_item_0", R.layout.layout_notification_item);
+      sKeys.put("layout/layout_notification_title_item_0", R.layout.layout_notification_title_item);
+      sKeys.put("layout/layout_produce_item_0", R.layout.layout_produce_item);
+      sKeys.put("layout/layout_scanner_coupon_item_0", R.layout.layout_scanner_coupon_item);
+      sKeys.put("layout/layout_shopping_cart_group_item_0", R.layout.layout_shopping_cart_group_item);
+      sKeys.put("layout/layout_shopping_cart_item_0", R.layout.layout_shopping_cart_item);
+      sKeys.put("layout/layout_single_filter_item_0", R.layout.layout_single_filter_item);
+      sKeys.put("layout/layout_store_item_0", R.layout.layout_store_item);
+      sKeys.put("layout/layout_subject_item_0", R.layout.layout_subject_item);
+      sKeys.put("layout/layout_tab_item_0", R.layout.layout_tab_item);
+      sKeys.put("layout/layout_travel_item_0", R.layout.layout_travel_item);
+    }
   }
 }

@@ -56,6 +56,8 @@ class MainActivity : BaseActivity() {
         var accessToken: String = ""
         @JvmField
         var loginType: LoginType = LoginType.Guest
+        /** The cart line the product page last added. */
+        var cartId: Long = 0
         private val eventLiveData = MutableLiveData<IntHolder>()
 
         fun getEventLiveData(): MutableLiveData<IntHolder> = eventLiveData
@@ -173,7 +175,7 @@ class MainActivity : BaseActivity() {
                     var extra = Bundle()
                     extra.putString(
                         "URL",
-                        "${consumerUrlMap.get(1)}${consumerUrlMap.get(13)}&Mobii_version=${packageInfo.versionName}&Sdk_version=Aos${DeepLinkHelper.getSdkVersion()}"
+                        "${consumerUrlMap.get(1)}${consumerUrlMap.get(13)}&Mobii_version=${packageInfo.versionName}&Sdk_version=Aos${DeepLinkHelper.osVersion}"
                     )
 
                     Navigation.findNavController(
@@ -258,6 +260,7 @@ class MainActivity : BaseActivity() {
                 val intent = Intent().apply {
                     setClass(this@MainActivity, SplashActivity::class.java)
                     action = getIntent().action
+                    data = getIntent().data
                     putExtras(extras)
                 }
                 startActivity(intent)
@@ -290,7 +293,7 @@ class MainActivity : BaseActivity() {
     private fun fetchVersionInfo() {
         scope.launch (Dispatchers.IO){
             val versionInfoReq = VersionInfoReq(
-                Mobii_Type = 1
+                1
             )
             val requestData = RequestData().apply {
                 base = DeepLinkHelper.buildBaseRequest(applicationContext)
@@ -381,7 +384,7 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (DeepLinkHelper.getOsVersion() - MyPreferences.getInstance(applicationContext)
+        if (DeepLinkHelper.currentTimestamp() - MyPreferences.getInstance(applicationContext)
                 .storeInfoTimestamp < 21600
         ) {
 
@@ -403,7 +406,7 @@ class MainActivity : BaseActivity() {
                 base = DeepLinkHelper.buildBaseRequest(applicationContext)
                 data = Gson().toJson(
                     BaseReq(
-                        userId
+                        MainActivity.userId
                     )
                 )
             }
@@ -545,8 +548,8 @@ class MainActivity : BaseActivity() {
         ) {
 
             val tmp= Location(locationProvider).apply {
-                latitude = MyPreferences.getInstance(this@MainActivity).latitude
-                longitude = MyPreferences.getInstance(this@MainActivity).longitude
+                latitude = MyPreferences.getInstance(this@MainActivity).latitude.toDouble()
+                longitude = MyPreferences.getInstance(this@MainActivity).longitude.toDouble()
             }
             // Permissions not granted, return the stored location from preferences
             return tmp
@@ -554,16 +557,16 @@ class MainActivity : BaseActivity() {
 
         // Ensure locationProvider is not null, fallback to stored location if needed
         val provider = locationProvider ?: return Location(locationProvider).apply {
-            latitude = MyPreferences.getInstance(this@MainActivity).latitude
-            longitude = MyPreferences.getInstance(this@MainActivity).longitude
+            latitude = MyPreferences.getInstance(this@MainActivity).latitude.toDouble()
+            longitude = MyPreferences.getInstance(this@MainActivity).longitude.toDouble()
         }
 
         var location: Location? = locationManager.getLastKnownLocation(provider)
         // If last known location is unavailable, fallback to stored location
         if (location == null) {
             location = Location(locationProvider).apply {
-                latitude = MyPreferences.getInstance(this@MainActivity).latitude
-                longitude = MyPreferences.getInstance(this@MainActivity).longitude
+                latitude = MyPreferences.getInstance(this@MainActivity).latitude.toDouble()
+                longitude = MyPreferences.getInstance(this@MainActivity).longitude.toDouble()
             }
         }
         return location

@@ -87,10 +87,10 @@ public class MyPreferences {
                 .apply();
         // The in-memory copies are reset as well, so code reading MainActivity sees the logged-out
         // state without a reload.
-        MainActivity.userName = "";
-        MainActivity.userCode = "";
-        MainActivity.storeInfo = "";
-        MainActivity.userId = 0L;
+        MainActivity.userAccount = "";
+        MainActivity.userId = "";
+        MainActivity.accessToken = "";
+        MainActivity.userId = "";
         MainActivity.loginType = LoginType.Guest;
     }
 
@@ -229,18 +229,18 @@ public class MyPreferences {
             // later fields keep their old values.
             encString = mSharedPreferences.getString("userName", "");
             if (!encString.equals("")) {
-                MainActivity.userName = mCryptoData.decrypt(encString);
+                MainActivity.userAccount = mCryptoData.decrypt(encString);
             }
             encString = mSharedPreferences.getString("userCode", "");
             if (!encString.equals("")) {
-                MainActivity.userCode = mCryptoData.decrypt(encString);
+                MainActivity.userId = mCryptoData.decrypt(encString);
             }
             encString = mSharedPreferences.getString(STORE_INFO, "");
             if (!encString.equals("")) {
-                MainActivity.storeInfo = mCryptoData.decrypt(encString);
+                MainActivity.accessToken = mCryptoData.decrypt(encString);
             } else {
                 // Falls back to the store info saved while not logged in.
-                MainActivity.storeInfo = getStoreInfoNotLogin();
+                MainActivity.accessToken = getStoreInfoNotLogin();
             }
             // 2 is used when loginType was never saved.
             MainActivity.loginType = LoginType.fromOrdinal(mSharedPreferences.getInt("loginType", 2));
@@ -254,7 +254,7 @@ public class MyPreferences {
     public void putDeviceCode(String code) {
         String encString;
         try {
-            encString = mCryptoData.encrypt2(code);
+            encString = mCryptoData.encrypt(code);
             mSharedPreferences.edit().putString(DEVICE_CODE, encString).apply();
         } catch (InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | IllegalBlockSizeException | BadPaddingException | InvalidAlgorithmParameterException e) {
             e.printStackTrace();
@@ -276,7 +276,7 @@ public class MyPreferences {
 
             // Stored as encrypted marker text. getIsLogin compares against the same text, so the
             // two must stay in step.
-            encString = mCryptoData.encrypt2(temp);
+            encString = mCryptoData.encrypt(temp);
             mSharedPreferences.edit().putString(IS_LOGIN, encString).apply();
         } catch (InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | IllegalBlockSizeException | BadPaddingException | InvalidAlgorithmParameterException e) {
             e.printStackTrace();
@@ -296,7 +296,7 @@ public class MyPreferences {
                 temp = "IS_RECEIPT_FALSE";
             }
 
-            encString = mCryptoData.encrypt2(temp);
+            encString = mCryptoData.encrypt(temp);
             mSharedPreferences.edit().putString(IS_RECEIPT, encString).apply();
         } catch (InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | IllegalBlockSizeException | BadPaddingException | InvalidAlgorithmParameterException e) {
             e.printStackTrace();
@@ -319,7 +319,7 @@ public class MyPreferences {
         String encString;
 
         try {
-            encString = mCryptoData.encrypt2(storeInfo);
+            encString = mCryptoData.encrypt(storeInfo);
             mSharedPreferences.edit().putString(STORE_INFO, encString).apply();
             // Runs only after the encrypted value was written. If encryption throws, neither value
             // changes.
@@ -333,7 +333,7 @@ public class MyPreferences {
         String encString;
 
         try {
-            encString = mCryptoData.encrypt2(storeInfo);
+            encString = mCryptoData.encrypt(storeInfo);
             mSharedPreferences.edit().putString(STORE_INFO_NOT_LOGIN, encString).apply();
             putStoreInfoTimestamp(DeepLinkHelper.INSTANCE.currentTimestamp());
         } catch (InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | IllegalBlockSizeException | BadPaddingException | InvalidAlgorithmParameterException e) {
@@ -348,7 +348,7 @@ public class MyPreferences {
     public void putStoreName(String name) {
         String encString;
         try {
-            encString = mCryptoData.encrypt2(name);
+            encString = mCryptoData.encrypt(name);
             mSharedPreferences.edit().putString(STORE_NAME, encString).apply();
         } catch (InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | IllegalBlockSizeException | BadPaddingException | InvalidAlgorithmParameterException e) {
             e.printStackTrace();
@@ -358,7 +358,7 @@ public class MyPreferences {
     public void putUserName(String name) {
         String encString;
         try {
-            encString = mCryptoData.encrypt2(name);
+            encString = mCryptoData.encrypt(name);
             mSharedPreferences.edit().putString(USER_NAME, encString).apply();
         } catch (InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | IllegalBlockSizeException | BadPaddingException | InvalidAlgorithmParameterException e) {
             e.printStackTrace();
@@ -368,14 +368,14 @@ public class MyPreferences {
     public void saveUserInfo(String userName, String userCode, String idToken, int loginType) {
         String encString;
         try {
-            encString = mCryptoData.encrypt2(userName);
+            encString = mCryptoData.encrypt(userName);
             // All four values share one editor and one apply, so they are written together. An
             // encryption failure before apply writes none of them.
             SharedPreferences.Editor editor = mSharedPreferences.edit();
             editor.putString("userName", encString);
-            encString = mCryptoData.encrypt2(userCode);
+            encString = mCryptoData.encrypt(userCode);
             editor.putString("userCode", encString);
-            encString = mCryptoData.encrypt2(idToken);
+            encString = mCryptoData.encrypt(idToken);
             editor.putString("M_idToken", encString);
             editor.putInt("loginType", loginType);
             editor.apply();

@@ -6,7 +6,7 @@ import android.app.NotificationManager
 import android.os.Build
 
 import app.network.ApiManager
-import util.RequestHelper
+import app.auth.DeepLinkHelper as RequestHelper
 
 import com.peldarel.afp.R
 import com.peldarel.afp.model.HeaderModel
@@ -75,7 +75,7 @@ class FcmRegistrationIntentService : FirebaseMessagingService() {
         val store = if (MyPreferences.getInstance(applicationContext).isLogin) 1 else 2
         scope.launch(Dispatchers.IO) {
             val response =
-                ApiManager.getDefaultApi(HeaderModel(RequestHelper.buildStoreInfo(this@FcmRegistrationIntentService, store), "28011608")).sendPushToken(request).await()
+                ApiManager.getDefaultApi(HeaderModel(RequestHelper.getStoreInfoByType(this@FcmRegistrationIntentService, store), "28011608")).sendPushToken(request).await()
             withContext(Dispatchers.IO) {
                 // The service stops itself only after the server accepts the token. After a failed
                 // response it keeps running.

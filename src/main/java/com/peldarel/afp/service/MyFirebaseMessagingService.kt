@@ -24,7 +24,7 @@ import com.google.firebase.messaging.RemoteMessage
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun postPageEvent(tabCount: Int) {
-        MainActivity.bus.post(IntHolder(tabCount))
+        MainActivity.getEventLiveData().postValue(IntHolder(tabCount))
     }
 
     /**
@@ -34,7 +34,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private fun showNotification(title: String?, body: String?) {
         val pendingIntent: PendingIntent
         val app = (applicationContext as MyApplication)
-        if (app.isForeground()) {
+        if (app.isForeground) {
             val bundle = Bundle()
             bundle.putInt("goPage", PageTarget.Notification.value)
             val intent = Intent(this, MainActivity::class.java)
@@ -44,9 +44,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             intent.putExtras(bundle)
             intent.action = "Notification"
-            // FLAG_ONE_SHOT allows this pending intent to be sent only once.
+            // FLAG_ONE_SHOT allows this pending intent to be sent only once; FLAG_IMMUTABLE is required from Android 12.
             pendingIntent =
-                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         } else {
             val bundle = Bundle()
             bundle.putInt("goPage", PageTarget.Notification.value)
@@ -56,7 +56,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             intent.putExtras(bundle)
             intent.action = "Notification"
             pendingIntent =
-                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         }
 
         val channelId = getString(R.string.default_notification_channel_id)

@@ -1,20 +1,22 @@
 package com.peldarel.afp.model.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * AFP_UserFavourite may be null, so a request can omit the favourite entry.
  */
 data class FavouriteReq(
-    val SelectMode: Int,
-    val User_Code: String,
-    val AFP_UserFavourite: UserFavourite?,
-    val Store_Note: String
+    @SerializedName("SelectMode") val nID: Int,
+    @SerializedName("User_Code") val nUser_id: String,
+    @SerializedName("AFP_UserFavourite") val favourite: UserFavourite?,
+    @SerializedName("Store_Note") val strId: String
 ) {
     data class UserFavourite(
         val UserFavourite_ID: Int = 0,
         val UserFavourite_CountryCode: Int = 886,
-        val UserFavourite_Type: Int = 55,
+        @SerializedName("UserFavourite_Type") val itemId: Int = 55,
         val UserFavourite_UserInfoCode: Int = 0,
-        val UserFavourite_TypeCode: Long? = null,
+        @SerializedName("UserFavourite_TypeCode") val userFavouriteTime: Long? = null,
         val UserFavourite_IsDefault: Int = 0
     )
 }

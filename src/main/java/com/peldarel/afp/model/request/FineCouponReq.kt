@@ -1,11 +1,13 @@
 package com.peldarel.afp.model.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only SearchModel and User_Code are required; SelectMode defaults to 4.
  */
 data class FineCouponReq(
     val SearchModel: SearchData,
-    val User_Code: String,
+    @SerializedName("User_Code") val User_ID: String,
     val SelectMode: Int = 4
 ) {
     data class SearchData(

@@ -4,17 +4,17 @@ import com.google.gson.annotations.SerializedName
 
 class RequestData{
     @SerializedName(value = "Base")
-    var Base: Base? = null
+    var base: Base? = null
 
     @SerializedName(value = "Data")
-    var Data :String?= null
+    var data :String?= null
 
     /**
      * Only Data is printed; Base never appears in this string.
      */
     override fun toString(): String {
         return "RequestData{" +
-                "data = '" + Data + '\'' +
+                "data = '" + data + '\'' +
                 "}"
     }
 

@@ -1,21 +1,22 @@
 package com.peldarel.afp.model.request
 
+import com.google.gson.annotations.SerializedName
 import com.peldarel.afp.model.response.ShoppingCartModel
 
 /**
  * SelectMode is the only var here, defaulting to 4; List_Cart may be null.
  */
 data class ShoppingCartReq(
-    val User_Code: String,
+    @SerializedName("User_Code") val userId: String,
     val SearchModel: SearchData,
-    val AFP_Cart: AfpCart,
+    @SerializedName("AFP_Cart") val afpCart: AfpCart,
     var SelectMode: Int = 4,
     val List_Cart: List<ShoppingCartModel.Cart>?,
     val Store_Note: String
 ) {
 
     data class SearchData(
-        val Cart_Code: Long = 0
+        @SerializedName("Cart_Code") val storeChgTime: Long = 0
     )
 
     data class AfpCart(

@@ -1,17 +1,19 @@
 package com.peldarel.afp.model.request
 
+import com.google.gson.annotations.SerializedName
+
 data class ShoppingListReq(
-    val User_Code: String,
-    val SearchModel: SearchData,
-    val Store_Note: String
+    @SerializedName("User_Code") val userId: String,
+    @SerializedName("SearchModel") val search_Data: SearchData,
+    @SerializedName("Store_Note") val storeCode: String
 ) {
     /**
      * Sort_Mode and Cart_Code default to 0; AttributeValue_Code cannot be null.
      */
     data class SearchData(
-        val UserDefine_Code: Long,
-        val AttributeValue_Code: List<String>,
-        val Sort_Mode: Int = 0,
-        val Cart_Code: Long = 0
+        @SerializedName("UserDefine_Code") val category_ID: Long,
+        @SerializedName("AttributeValue_Code") val attributeList: List<String>,
+        @SerializedName("Sort_Mode") val sortType: Int = 0,
+        @SerializedName("Cart_Code") val page_Index: Long = 0
     )
 }

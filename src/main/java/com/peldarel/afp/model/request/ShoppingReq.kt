@@ -1,11 +1,13 @@
 package com.peldarel.afp.model.request
 
+import com.google.gson.annotations.SerializedName
+
 data class ShoppingReq(
-    val SearchModel: SearchData,
-    val User_Code: String,
-    val Model_BasePage: ModelBasePage,
-    val Store_Note: String,
-    val SelectMode:Int
+    @SerializedName("SearchModel") val query_SearchData: SearchData,
+    @SerializedName("User_Code") val query_UserId: String,
+    @SerializedName("Model_BasePage") val model_BasePage: ModelBasePage,
+    @SerializedName("Store_Note") val device: String,
+    @SerializedName("SelectMode") val cacheType:Int
 ) {
 
     /**
@@ -14,13 +16,13 @@ data class ShoppingReq(
     data class SearchData(
         val IndexVoucher_Code: Long = 1111114L,
         val IndexChannel_Code: Long = 31000001L,
-        val Cart_Code:Long = 0
+        @SerializedName("Cart_Code") val timeStamp:Long = 0
     )
 
     /**
      * Model_Page starts at 1 and can be changed after construction.
      */
     data class ModelBasePage(
-        var Model_Page: Int = 1
+        @SerializedName("Model_Page") var model_Page: Int = 1
     )
 }

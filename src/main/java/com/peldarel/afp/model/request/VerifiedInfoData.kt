@@ -1,13 +1,14 @@
 package com.peldarel.afp.model.request
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * VerifiedPhone is never null and defaults to empty. The other two fields start as null.
  */
 data class VerifiedInfoData(
-    var VerifiedPhone: String = "",
+    @SerializedName("VerifiedPhone") var verifiedPhone: String = "",
     var CheckValue: String? = null,
-    var VerifiedCode: String? = null
+    @SerializedName("VerifiedCode") var verifiedCode: String? = null
 )
     : Serializable

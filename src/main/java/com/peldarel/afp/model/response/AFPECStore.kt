@@ -1,5 +1,7 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * ECStore_Distance is the only property with a default (0). Properties typed Any need a cast
  * before use, and only ECStore_Justka may be null.
@@ -25,9 +27,9 @@ data class AFPECStore(
 	val ECStore_LineURL: Any,
 	val ECStore_Lng: Int,
 	val ECStore_LocalCityArea: Any,
-	val ECStore_Logo: String,
+	@SerializedName("ECStore_Logo") val eCStore_Logo: String,
 	val ECStore_OpenTime: Any,
-	val ECStore_ShowName: String,
+	@SerializedName("ECStore_ShowName") val eCStore_ShowName: String,
 	val ECStore_Tel: Any,
 	val ECStore_Type: Int,
 	val ECStore_TypeName: Any,

@@ -1,9 +1,11 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both identifiers are Long, so storing them as Int could overflow.
  */
 data class AfpCart(
-    val Cart_Code: Long,
-    val Cart_ID: Long
+    @SerializedName("Cart_Code") val cart_Code: Long,
+    @SerializedName("Cart_ID") val cart_ID: Long
 )

@@ -1,5 +1,7 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * These vars take part in equals and hashCode, so changing one alters both.
  */
@@ -7,6 +9,6 @@ data class AreaData(
     var ECStoreData: List<ECStoreData>,
     val UserDefine_ChannelID: Int,
     val UserDefine_Code: Long,
-    val UserDefine_Name: String,
+    @SerializedName("UserDefine_Name") val userDefine_Name: String,
     var isSelected: Boolean = false
 )

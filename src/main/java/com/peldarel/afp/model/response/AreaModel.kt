@@ -1,5 +1,7 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All three properties have no default and are non-null, so the nested store must always be
  * supplied.
@@ -15,37 +17,37 @@ data class AreaModel(
      * hashCode change when one, such as IsFavorite, is reassigned.
      */
     data class ModelECStore(
-        var ECStore_Address: String = "",
+        @SerializedName("ECStore_Address") var eCStore_Address: String = "",
         var ECStore_City: String = "",
-        var ECStore_Code: Long,
+        @SerializedName("ECStore_Code") var eCStore_Code: Long,
         var ECStore_Country: String = "",
         var ECStore_Demo: String = "",
-        var ECStore_Distance: Int = 0,
-        var ECStore_FBURL: String?="",
-        var ECStore_Features: String = "",
-        var ECStore_IGURL: String?="",
-        var ECStore_Justka: String? = null,
-        var ECStore_Image1: String? = null,
-        var ECStore_Image2: String? = null,
-        var ECStore_Image3: String? = null,
-        var ECStore_Image4: String? = null,
-        var ECStore_Image5: String? = null,
-        var ECStore_Lat: Double = 0.0,
-        var ECStore_LineURL: String?="",
-        var ECStore_Lng: Double = 0.0,
+        @SerializedName("ECStore_Distance") var eCStore_Distance: Int = 0,
+        @SerializedName("ECStore_FBURL") var eCStore_FBURL: String?="",
+        @SerializedName("ECStore_Features") var eCStore_Features: String = "",
+        @SerializedName("ECStore_IGURL") var eCStore_IGURL: String?="",
+        @SerializedName("ECStore_Justka") var eCStore_Justka: String? = null,
+        @SerializedName("ECStore_Image1") var eCStore_Image1: String? = null,
+        @SerializedName("ECStore_Image2") var eCStore_Image2: String? = null,
+        @SerializedName("ECStore_Image3") var eCStore_Image3: String? = null,
+        @SerializedName("ECStore_Image4") var eCStore_Image4: String? = null,
+        @SerializedName("ECStore_Image5") var eCStore_Image5: String? = null,
+        @SerializedName("ECStore_Lat") var eCStore_Lat: Double = 0.0,
+        @SerializedName("ECStore_LineURL") var eCStore_LineURL: String?="",
+        @SerializedName("ECStore_Lng") var eCStore_Lng: Double = 0.0,
         var ECStore_LocalCityArea: String = "",
-        var ECStore_Logo: String?="",
-        var ECStore_OpenTime: String = "",
-        var ECStore_ShowName: String = "",
-        var ECStore_Tel: String?="",
-        var ECStore_Type: Int = 0,
-        var ECStore_TypeName: String = "",
-        var ECStore_State: Long,
-        var ECStore_WebURL: String?="",
-        var ECStore_DeliveryURL:String="",
-        var ECStore_AppURLTarget:Int = 0,
-        var ECStore_TakeoutURL:String="",
-        var ECStore_TakeoutAppURLTarget:Int=0,
-        var IsFavorite: Int = 0
+        @SerializedName("ECStore_Logo") var eCStore_Logo: String?="",
+        @SerializedName("ECStore_OpenTime") var eCStore_OpenTime: String = "",
+        @SerializedName("ECStore_ShowName") var eCStore_ShowName: String = "",
+        @SerializedName("ECStore_Tel") var eCStore_Tel: String?="",
+        @SerializedName("ECStore_Type") var eCStore_Type: Int = 0,
+        @SerializedName("ECStore_TypeName") var eCStore_TypeName: String = "",
+        @SerializedName("ECStore_State") var eCStore_State: Long,
+        @SerializedName("ECStore_WebURL") var eCStore_WebURL: String?="",
+        @SerializedName("ECStore_DeliveryURL") var eCStore_DeliveryURL:String="",
+        @SerializedName("ECStore_AppURLTarget") var eCStore_AppURLTarget:Int = 0,
+        @SerializedName("ECStore_TakeoutURL") var eCStore_TakeoutURL:String="",
+        @SerializedName("ECStore_TakeoutAppURLTarget") var eCStore_TakeoutAppURLTarget:Int=0,
+        @SerializedName("IsFavorite") var isFavorite: Int = 0
     )
 }

@@ -1,11 +1,13 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Store_Note is typed Any, so callers must check its type before use.
  */
 data class ExploreAreaModel(
-    val List_AreaData: List<AreaData>,
-    val List_UserDefine: List<UserDefine>,
+    @SerializedName("List_AreaData") val list_AreaData: List<AreaData>,
+    @SerializedName("List_UserDefine") val list_UserDefine: List<UserDefine>,
     val Store_Note : Any
 ) {
 
@@ -21,23 +23,23 @@ data class ExploreAreaModel(
      * field falls back to zero, an empty string or an empty list.
      */
     data class ECStoreData(
-        val AttrbuteData: List<AttrbuteData> = ArrayList(),
+        @SerializedName("AttrbuteData") val attrbuteData: List<AttrbuteData> = ArrayList(),
         val ECStore_Code: Long,
         val ECStore_Distance: Int = 0,
         val ECStore_Image1: String = "",
-        val ECStore_Lat: Double = 0.0,
-        val ECStore_Lng: Double = 0.0,
+        @SerializedName("ECStore_Lat") val eCStore_Lat: Double = 0.0,
+        @SerializedName("ECStore_Lng") val eCStore_Lng: Double = 0.0,
         val ECStore_ShowName: String = "",
         val ECStore_Type: Int = 0,
         val ECStore_TypeName: String = "",
-        val ECStore_State: Long,
+        @SerializedName("ECStore_State") val eCStore_State: Long,
         val UserDefine_Code: Long = 0,
     )
 
 
     data class AttrbuteData(
         val AttributeValue_Code: Int,
-        val AttributeValue_Name: String,
+        @SerializedName("AttributeValue_Name") val attributeValue_Name: String,
         val Attribute_Code: Int,
         val Attribute_Name: String,
         val Attribute_Type: Int,
@@ -45,8 +47,8 @@ data class ExploreAreaModel(
     )
 
     data class UserDefine(
-        val UserDefine_Code: Long,
-        val UserDefine_ProdCount: Int,
-        val UserDefine_Name: String
+        @SerializedName("UserDefine_Code") val userDefine_Code: Long,
+        @SerializedName("UserDefine_ProdCount") val userDefine_ProdCount: Int,
+        @SerializedName("UserDefine_Name") val userDefine_Name: String
     )
 }

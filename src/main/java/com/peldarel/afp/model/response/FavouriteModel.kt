@@ -1,17 +1,18 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
 import androidx.room.Entity
 
 data class FavouriteModel(
-    val List_UserFavourite: List<UserFavouriteInfo>
+    @SerializedName("List_UserFavourite") val list_UserFavourite: List<UserFavouriteInfo>
 ) {
-    @Entity(tableName = TABLE_NAME, primaryKeys = ["UserFavourite_Type", "UserFavourite_TypeCode"])
+    @Entity(tableName = TABLE_NAME, primaryKeys = ["UserFavourite_Type", "userFavourite_TypeCode"])
     data class UserFavouriteInfo(
         val UserFavourite_ID: String,
         val UserFavourite_CountryCode: String,
         val UserFavourite_Type: Int,
         val UserFavourite_UserInfoCode: Long,
-        val UserFavourite_TypeCode: Long,
+        @SerializedName("UserFavourite_TypeCode") val userFavourite_TypeCode: Long,
         val UserFavourite_IsDefault: Int
     )
 

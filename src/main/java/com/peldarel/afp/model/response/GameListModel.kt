@@ -1,19 +1,21 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only Game_Tag may be null in each GameModel entry.
  */
-data class GameListModel(val List_Game: List<GameModel>) {
+data class GameListModel(@SerializedName("List_Game") val list_Game: List<GameModel>) {
     data class GameModel(
         val Game_ID: Int,
-        val Game_Code: Long,
-        val Game_Type: Int,
+        @SerializedName("Game_Code") val game_Code: Long,
+        @SerializedName("Game_Type") val game_Type: Int,
         val Game_TypeSpace: Int,
         val Game_ExtName: String,
-        val Game_Image: String,
+        @SerializedName("Game_Image") val game_Image: String,
         val Game_DedPoint: Int,
-        val Game_ConditionType: Int,
-        val Game_Tag: String?
+        @SerializedName("Game_ConditionType") val game_ConditionType: Int,
+        @SerializedName("Game_Tag") val game_Tag: String?
     )
 
 }

@@ -1,5 +1,7 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * List_Voucher, List_DeliveryData and UserName may be null, so callers must check them.
  * AlertStatus is the one mutable field and defaults to false when not passed.
@@ -15,8 +17,8 @@ data class HomeModel(
     val List_Function: List<Function>,
     val List_TravelData: List<TravelData>,
     val List_ProductData: List<ProductData>,
-    val List_Voucher: List<VoucherData>?,
-    val List_DeliveryData: List<AreaData>?,
+    @SerializedName("List_Voucher") val list_Voucher: List<VoucherData>?,
+    @SerializedName("List_DeliveryData") val list_DeliveryData: List<AreaData>?,
     val TotalPoint: Int,
     val VoucherCount: Int,
     val UserName: String?,

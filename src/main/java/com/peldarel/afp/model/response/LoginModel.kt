@@ -1,9 +1,11 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Favourites reuse FavouriteModel.UserFavouriteInfo, so both responses share one entry shape.
  */
 data class LoginModel(
         val Cart_Count: Int,
         val List_UserFavourite: List<FavouriteModel.UserFavouriteInfo>,
-        val Model_UserInfo: ModelUserInfo)
+        @SerializedName("Model_UserInfo") val model_UserInfo: ModelUserInfo)

@@ -1,38 +1,39 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
-data class MineCouponModel(val List_UserVoucher: List<VoucherInfo>, val List_UsedType: List<FilterType>, val List_ShowType: List<FilterType>, val List_VoucherType: List<FilterType>) {
+data class MineCouponModel(@SerializedName("List_UserVoucher") val list_UserVoucher: List<VoucherInfo>, @SerializedName("List_UsedType") val list_UsedType: List<FilterType>, @SerializedName("List_ShowType") val list_ShowType: List<FilterType>, @SerializedName("List_VoucherType") val list_VoucherType: List<FilterType>) {
 
     data class VoucherInfo(
-            val Voucher_ShowTypeName: String,
-            val Voucher_UsedTypeName: String?,
-            val Voucher_ShowType: Int,
-            val Voucher_UsedType: Int,
-            val Voucher_Type: Int,
-            val Voucher_ExtName: String,
-            val Voucher_Image: String,
-            val Voucher_URL: String?,
-            val Voucher_ECStoreCode: Long,
-            val Voucher_Title: String,
+            @SerializedName("Voucher_ShowTypeName") val voucher_ShowTypeName: String,
+            @SerializedName("Voucher_UsedTypeName") val voucher_UsedTypeName: String?,
+            @SerializedName("Voucher_ShowType") val voucher_ShowType: Int,
+            @SerializedName("Voucher_UsedType") val voucher_UsedType: Int,
+            @SerializedName("Voucher_Type") val voucher_Type: Int,
+            @SerializedName("Voucher_ExtName") val voucher_ExtName: String,
+            @SerializedName("Voucher_Image") val voucher_Image: String,
+            @SerializedName("Voucher_URL") val voucher_URL: String?,
+            @SerializedName("Voucher_ECStoreCode") val voucher_ECStoreCode: Long,
+            @SerializedName("Voucher_Title") val voucher_Title: String,
             val Discount_Amount: Long,
-            val Voucher_DedPoint: Int,
-            val Voucher_UsedOnDate: String,
-            val Voucher_UsedOffDate: String,
-            val Voucher_ReceiveDate: String,
-            var Voucher_FreqName: String,
-            var Voucher_UserVoucherCode: Long,
-            var Voucher_Code: Long,
-            var Voucher_IsFreq: Int,
-            var Voucher_OfflineDate: String,
-            var Voucher_OnlineDate: String,
-            var Voucher_Content: String,
-            var Voucher_Note: String,
-            var Voucher_UsedLimit: Int,
-            var VoucherUseCount: Int,
-            var Voucher_IsScan: Int,
-            var Voucher_IntParamA: Int
+            @SerializedName("Voucher_DedPoint") val voucher_DedPoint: Int,
+            @SerializedName("Voucher_UsedOnDate") val voucher_UsedOnDate: String,
+            @SerializedName("Voucher_UsedOffDate") val voucher_UsedOffDate: String,
+            @SerializedName("Voucher_ReceiveDate") val voucher_ReceiveDate: String,
+            @SerializedName("Voucher_FreqName") var voucher_FreqName: String,
+            @SerializedName("Voucher_UserVoucherCode") var voucher_UserVoucherCode: Long,
+            @SerializedName("Voucher_Code") var voucher_Code: Long,
+            @SerializedName("Voucher_IsFreq") var voucher_IsFreq: Int,
+            @SerializedName("Voucher_OfflineDate") var voucher_OfflineDate: String,
+            @SerializedName("Voucher_OnlineDate") var voucher_OnlineDate: String,
+            var voucher_Content: String,
+            @SerializedName("Voucher_Note") var voucher_Note: String,
+            @SerializedName("Voucher_UsedLimit") var voucher_UsedLimit: Int,
+            @SerializedName("VoucherUseCount") var voucherUseCount: Int,
+            @SerializedName("Voucher_IsScan") var voucher_IsScan: Int,
+            @SerializedName("Voucher_IntParamA") var voucher_IntParamA: Int
     ): Parcelable {
         /**
          * Reads the fields in exactly the order writeToParcel writes them. Adding, removing or
@@ -76,33 +77,33 @@ data class MineCouponModel(val List_UserVoucher: List<VoucherInfo>, val List_Use
          * expects. A writeLong read back with readInt would misalign every field after it.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeString(Voucher_ShowTypeName)
-            parcel.writeString(Voucher_UsedTypeName)
-            parcel.writeInt(Voucher_ShowType)
-            parcel.writeInt(Voucher_UsedType)
-            parcel.writeInt(Voucher_Type)
-            parcel.writeString(Voucher_ExtName)
-            parcel.writeString(Voucher_Image)
-            parcel.writeString(Voucher_URL)
-            parcel.writeLong(Voucher_ECStoreCode)
-            parcel.writeString(Voucher_Title)
+            parcel.writeString(voucher_ShowTypeName)
+            parcel.writeString(voucher_UsedTypeName)
+            parcel.writeInt(voucher_ShowType)
+            parcel.writeInt(voucher_UsedType)
+            parcel.writeInt(voucher_Type)
+            parcel.writeString(voucher_ExtName)
+            parcel.writeString(voucher_Image)
+            parcel.writeString(voucher_URL)
+            parcel.writeLong(voucher_ECStoreCode)
+            parcel.writeString(voucher_Title)
             parcel.writeLong(Discount_Amount)
-            parcel.writeInt(Voucher_DedPoint)
-            parcel.writeString(Voucher_UsedOnDate)
-            parcel.writeString(Voucher_UsedOffDate)
-            parcel.writeString(Voucher_ReceiveDate)
-            parcel.writeString(Voucher_FreqName)
-            parcel.writeLong(Voucher_UserVoucherCode)
-            parcel.writeLong(Voucher_Code)
-            parcel.writeInt(Voucher_IsFreq)
-            parcel.writeString(Voucher_OfflineDate)
-            parcel.writeString(Voucher_OnlineDate)
-            parcel.writeString(Voucher_Content)
-            parcel.writeString(Voucher_Note)
-            parcel.writeInt(Voucher_UsedLimit)
-            parcel.writeInt(VoucherUseCount)
-            parcel.writeInt(Voucher_IsScan)
-            parcel.writeInt(Voucher_IntParamA)
+            parcel.writeInt(voucher_DedPoint)
+            parcel.writeString(voucher_UsedOnDate)
+            parcel.writeString(voucher_UsedOffDate)
+            parcel.writeString(voucher_ReceiveDate)
+            parcel.writeString(voucher_FreqName)
+            parcel.writeLong(voucher_UserVoucherCode)
+            parcel.writeLong(voucher_Code)
+            parcel.writeInt(voucher_IsFreq)
+            parcel.writeString(voucher_OfflineDate)
+            parcel.writeString(voucher_OnlineDate)
+            parcel.writeString(voucher_Content)
+            parcel.writeString(voucher_Note)
+            parcel.writeInt(voucher_UsedLimit)
+            parcel.writeInt(voucherUseCount)
+            parcel.writeInt(voucher_IsScan)
+            parcel.writeInt(voucher_IntParamA)
         }
 
         /**
@@ -132,5 +133,5 @@ data class MineCouponModel(val List_UserVoucher: List<VoucherInfo>, val List_Use
      * isSelected defaults to false. Being a constructor property, it takes part in equals and
      * hashCode, so toggling it changes equality with an otherwise identical entry.
      */
-    data class FilterType(val Key: Int, val Value: String, var isSelected: Boolean = false)
+    data class FilterType(@SerializedName("Key") val key: Int, @SerializedName("Value") val value: String, var isSelected: Boolean = false)
 }

@@ -1,12 +1,13 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializable, so it can go through Java serialization; all three strings are non-null.
  */
 data class ModelUserInfo (
-    val CustomerInfo: String,
-    val Customer_Code: String,
-    val Customer_Name: String
+    @SerializedName("CustomerInfo") val customerInfo: String,
+    @SerializedName("Customer_Code") val customer_Code: String,
+    @SerializedName("Customer_Name") val customer_Name: String
 ) : Serializable

@@ -1,8 +1,10 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only CategaryCode can be reassigned; the name and function list stay fixed.
  */
 data class NewFunction(
-    val CategaryName: String, var CategaryCode: Int, val Model_Function: List<Function>
+    @SerializedName("CategaryName") val categaryName: String, @SerializedName("CategaryCode") var categaryCode: Int, @SerializedName("Model_Function") val model_Function: List<Function>
 )

@@ -1,16 +1,18 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 data class NotificationModel(
-    val List_MsgTitle : List<MessageTitle>,
-    val JustKaUrl : String,
-    val AppShareUrl : String,
+    @SerializedName("List_MsgTitle") val list_MsgTitle : List<MessageTitle>,
+    @SerializedName("JustKaUrl") val justKaUrl : String,
+    @SerializedName("AppShareUrl") val appShareUrl : String,
     val AFP_IMessage : AFPIMessage,
-    val List_Message : List<MessageData>
+    @SerializedName("List_Message") val list_Message : List<MessageData>
 ) {
     data class MessageTitle(
-        val MsgCategory_Code : Long,
-        val MsgCategory_Name : String,
-        val Content_Desc: String
+        @SerializedName("MsgCategory_Code") val msgCategory_Code : Long,
+        @SerializedName("MsgCategory_Name") val msgCategory_Name : String,
+        @SerializedName("Content_Desc") val content_Desc: String
     )
 
     /**
@@ -18,19 +20,19 @@ data class NotificationModel(
      * holds its order number as Long.
      */
     data class AFPIMessage(
-        val IMessage_BigImg : String,
-        val IMessage_Body : String,
+        @SerializedName("IMessage_BigImg") val iMessage_BigImg : String,
+        @SerializedName("IMessage_Body") val iMessage_Body : String,
         val IMessage_Code: Long,
         val IMessage_Desc : String,
         val IMessage_ID : Int,
         val IMessage_IsShowCTA : Int,
-        val IMessage_MsgCategoryCode: Long,
-        val IMessage_MsgCategoryName: String,
+        @SerializedName("IMessage_MsgCategoryCode") val iMessage_MsgCategoryCode: Long,
+        @SerializedName("IMessage_MsgCategoryName") val iMessage_MsgCategoryName: String,
         val IMessage_OrderNo: Any,
         val IMessage_OrderType: Any,
-        val IMessage_ReleaseDate: String,
+        @SerializedName("IMessage_ReleaseDate") val iMessage_ReleaseDate: String,
         val IMessage_SmallImg: String,
-        val IMessage_Title: String
+        @SerializedName("IMessage_Title") val iMessage_Title: String
     )
 
     /**
@@ -40,14 +42,14 @@ data class NotificationModel(
     data class MessageData(
         val IMessage_ID : Int,
         val IMessage_MsgCategoryCode : Long,
-        val IMessage_Code : Long,
-        val IMessage_Title : String,
-        var IMessage_Desc : String,
+        @SerializedName("IMessage_Code") val iMessage_Code : Long,
+        @SerializedName("IMessage_Title") val iMessage_Title : String,
+        @SerializedName("IMessage_Desc") var iMessage_Desc : String,
         val IMessage_Body : String,
-        val IMessage_SmallImg : String,
+        @SerializedName("IMessage_SmallImg") val iMessage_SmallImg : String,
         val IMessage_OrderNo : Long,
-        val IMessage_IsShowCTA : Int?,
-        val IMessage_ReleaseDate : String,
+        @SerializedName("IMessage_IsShowCTA") val iMessage_IsShowCTA : Int?,
+        @SerializedName("IMessage_ReleaseDate") val iMessage_ReleaseDate : String,
         var isShow : Boolean = false,
         var isArrowUp : Boolean = false
 

@@ -1,9 +1,11 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Success is an Int status, so callers compare numbers rather than booleans.
  */
 data class ResponseBaseData(
-    val Success: Int,
-    val Message: String
+    @SerializedName("Success") val success: Int,
+    @SerializedName("Message") val message: String
 )

@@ -1,5 +1,6 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
 import com.google.gson.Gson
 
 /**
@@ -7,9 +8,9 @@ import com.google.gson.Gson
  */
 data class ResponseMissionData(
     val Data: String,
-    val Base: Base,
-    val IdToken : String?,
-    val Verification : VerificationData
+    @SerializedName("Base") val base: Base,
+    @SerializedName("IdToken") val idToken : String?,
+    @SerializedName("Verification") val verification : VerificationData
 ) {
     /**
      * Data is JSON text, decoded by a new Gson each call.
@@ -18,8 +19,8 @@ data class ResponseMissionData(
         return Gson().fromJson(Data,modelClass)
     }
     data class VerificationData(
-        val MobileVerified :Int,
-        val CustomerInfo :String,
-        val UserCode:String,
+        @SerializedName("MobileVerified") val mobileVerified :Int,
+        @SerializedName("CustomerInfo") val customerInfo :String,
+        @SerializedName("UserCode") val userCode:String,
     )
 }

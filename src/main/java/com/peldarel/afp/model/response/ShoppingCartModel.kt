@@ -1,14 +1,16 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 data class ShoppingCartModel(
     val AFP_Cart: Cart,
     val Cart_Count: Int,
-    val List_Cart: List<Cart>,
+    @SerializedName("List_Cart") val list_Cart: List<Cart>,
     val List_ProdAttr: List<ProdAttr>,
     val SelectMode: Int,
     val Store_Note: String,
     val User_Code: String,
-    val List_PriceChange: String?,
+    @SerializedName("List_PriceChange") val list_PriceChange: String?,
     val Product_IsBuy:Int
 ){
     /**
@@ -20,9 +22,9 @@ data class ShoppingCartModel(
         val Cart_AttributeValueCode: String,
         val Cart_AttributeValueName: String,
         val Cart_Code: Long,
-        val Cart_ECStoreCode: Long,
+        @SerializedName("Cart_ECStoreCode") val cart_ECStoreCode: Long,
         val Cart_ECStoreName: String,
-        val Cart_ID: Long,
+        @SerializedName("Cart_ID") val cart_ID: Long,
         val Cart_InsertDate: String,
         val Cart_OrderState: Int,
         val Cart_ProductCode: Long,
@@ -52,7 +54,7 @@ data class ShoppingCartModel(
      */
     data class GroupCart(
         var isEdit:Boolean = false,
-        var List_Cart:List<Cart>,
+        @SerializedName("List_Cart") var list_Cart:List<Cart>,
         var selectedCart : MutableList<Cart> = arrayListOf()
     )
 

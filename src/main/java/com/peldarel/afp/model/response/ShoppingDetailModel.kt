@@ -1,19 +1,21 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is required. List_ECLogistics holds Any, so its items have no declared shape.
  */
 data class ShoppingDetailModel(
-    val AFP_ECStore: AFPECStore,
-    val AFP_Product: AFPProduct,
-    val AFP_VoucherData: MineCouponModel.VoucherInfo,
-    val Cart_Count: Int,
-    val List_Attribute: MutableList<Attribute>,
+    @SerializedName("AFP_ECStore") val aFP_ECStore: AFPECStore,
+    @SerializedName("AFP_Product") val aFP_Product: AFPProduct,
+    @SerializedName("AFP_VoucherData") val aFP_VoucherData: MineCouponModel.VoucherInfo,
+    @SerializedName("Cart_Count") val cart_Count: Int,
+    @SerializedName("List_Attribute") val list_Attribute: MutableList<Attribute>,
     val List_ECLogistics: List<Any>,
-    val List_ProductImg: MutableList<ProductImg>,
+    @SerializedName("List_ProductImg") val list_ProductImg: MutableList<ProductImg>,
     val SelectMode: Int,
-    val AppShareUrl: String,
-    val JustKaUrl: String,
+    @SerializedName("AppShareUrl") val appShareUrl: String,
+    @SerializedName("JustKaUrl") val justKaUrl: String,
     val Store_Note: String,
     val User_Code: Long
 )

@@ -1,8 +1,10 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * List_UserThird must match the response key exactly; keep its spelling.
  */
 data class SocialListModel(
-    val List_UserThird: List<SocialModel>
+    @SerializedName("List_UserThird") val list_UserThird: List<SocialModel>
 )

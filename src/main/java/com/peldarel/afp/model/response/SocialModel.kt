@@ -1,8 +1,10 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * UserThird_Mode names its JSON key directly; renaming breaks deserialization.
  */
 data class SocialModel(
-    val UserThird_Mode: Int
+    @SerializedName("UserThird_Mode") val userThird_Mode: Int
 )

@@ -1,5 +1,7 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * TravelData and isSelected are var, so they can be changed in place.
  */
@@ -7,6 +9,6 @@ data class TravelData(
     var TravelData: List<TravelDataX>,
     val UserDefine_ChannelID: Int,
     val UserDefine_Code: Long,
-    val UserDefine_Name: String,
+    @SerializedName("UserDefine_Name") val userDefine_Name: String,
     var isSelected: Boolean = false
 )

@@ -1,12 +1,14 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * isSelected defaults to false, yet still takes part in equality and hashing.
  */
 data class VoucherData(
-    val UserDefine_ChannelID: Int,
+    @SerializedName("UserDefine_ChannelID") val userDefine_ChannelID: Int,
     val UserDefine_Code: Long,
-    val UserDefine_Name: String,
+    @SerializedName("UserDefine_Name") val userDefine_Name: String,
     var VoucherData: List<MineCouponModel.VoucherInfo>,
     var isSelected: Boolean = false
 )

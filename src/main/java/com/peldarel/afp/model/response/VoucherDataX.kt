@@ -1,5 +1,7 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Voucher_IsFreq, Voucher_FreqName and UserVoucher_QRCode are var, and changing one also changes
  * equals and hashCode.
@@ -10,10 +12,10 @@ data class VoucherDataX(
     val Company_ShowName: String,
     val VoucherUsedType: String?,
     val UserDefine_Code: Long,
-    val Voucher_Code: Long,
+    @SerializedName("Voucher_Code") val voucher_Code: Long,
     val Voucher_Image: String,
-    var Voucher_IsFreq: Int,
-    var Voucher_FreqName: String,
+    @SerializedName("Voucher_IsFreq") var voucher_IsFreq: Int,
+    @SerializedName("Voucher_FreqName") var voucher_FreqName: String,
     val Voucher_Name: String,
     val Voucher_ShowType: Int,
     val Voucher_ShowTypeName: String,
@@ -21,6 +23,6 @@ data class VoucherDataX(
     val Voucher_UsedOffDate: String,
     val Voucher_UsedOnDate: String,
     val ECStore_Code: Long,
-    val Voucher_UserVoucherCode: Long,
+    @SerializedName("Voucher_UserVoucherCode") val voucher_UserVoucherCode: Long,
     var UserVoucher_QRCode: String
 )

@@ -1,5 +1,7 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only List_ECStore may be null.
  */
@@ -8,18 +10,18 @@ data class VoucherDetailModel(
     val AFP_UserVoucher: UserVoucher,
     val List_ECStore: List<AreaModel.ModelECStore>?,
     val UUID: String = "",
-    val AppShareUrl: String = ""
+    @SerializedName("AppShareUrl") val appShareUrl: String = ""
 ) {
     /**
      * Every field has a default, so UserVoucher() gives empty strings and UserVoucher_UsedState 2.
      */
     data class UserVoucher(
-        val UserVoucher_QRCode: String = "",
+        @SerializedName("UserVoucher_QRCode") val userVoucher_QRCode: String = "",
         val UserVoucher_ReceiveDate: String = "",
         val UserVoucher_UsedECStore: String = "",
-        val UserVoucher_UsedState: Int = 2,
-        val VoucherUsedMessage: String = "",
-        val Voucher_Name: String = ""
+        @SerializedName("UserVoucher_UsedState") val userVoucher_UsedState: Int = 2,
+        @SerializedName("VoucherUsedMessage") val voucherUsedMessage: String = "",
+        @SerializedName("Voucher_Name") val voucher_Name: String = ""
     )
 
 }

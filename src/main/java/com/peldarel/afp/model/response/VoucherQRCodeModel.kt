@@ -1,5 +1,7 @@
 package com.peldarel.afp.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * List_ADImg may be null, and each ad field defaults to an empty string or zero.
  */
@@ -8,9 +10,9 @@ data class VoucherQRCodeModel(
     val List_ADImg: List<VoucherAD>?,
 ) {
     data class VoucherAD(
-        val ADImg_Img: String = "",
+        @SerializedName("ADImg_Img") val adImg_Img: String = "",
         val ADImg_VideoURL: String = "",
-        val ADImg_URL: String = "",
-        val ADImg_AppURLTarget: Int = 0,
+        @SerializedName("ADImg_URL") val adImg_URL: String = "",
+        @SerializedName("ADImg_AppURLTarget") val adImg_AppURLTarget: Int = 0,
     )
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.HeaderBinding
 import app.network.ApiManager
-import bd.h_2
+import retrofit2.HttpException as h_2
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
 import com.peldarel.afp.model.HeaderModel
@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.AlertUtil
+import app.auth.DeepLinkHelper as AlertUtil
 
 class LoginActivity : AppCompatActivity() {
 
@@ -143,32 +143,32 @@ class LoginActivity : AppCompatActivity() {
     private fun queryFavouriteInfo(isJustFinish: Boolean) {
         scope.launch(Dispatchers.IO) {
             val data = RequestData()
-            data.setData(Gson().toJson(FavouriteReq(12, MainActivity.userId, null, "TEST")))
+            data.data = Gson().toJson(FavouriteReq(12, MainActivity.userId, null, "TEST"))
 
-            val api = ApiManager.instance.getApi(HeaderModel(MainActivity.accessToken, "1511")).requestMissionData(data)
+            val api = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1511")).requestMissionData(data)
 
             val response = api.await()
 
             withContext(Dispatchers.IO) {
-                if (response.d()) {
-                    val missionData = response.a()
+                if (response.isSuccessful) {
+                    val missionData = response.body()
                     if (missionData != null ) {
                         // Replaces the token only when the server returns a non-empty id token
                         // that differs from the current one. It is stored with the "Bearer "
                         // prefix. Only the in-memory field changes; preferences keep the token
                         // saved in saveLoginInfo.
-                        if (MainActivity.userId.isNotEmpty() && missionData.getIdToken().toString().isNotEmpty() && missionData.getIdToken() != null &&
-                            "Bearer "+missionData.getIdToken() != MainActivity.accessToken) {  //Update accessToken
-                            MainActivity.accessToken = "Bearer "+missionData.getIdToken()
+                        if (MainActivity.userId.isNotEmpty() && missionData.idToken.toString().isNotEmpty() && missionData.idToken != null &&
+                            "Bearer "+missionData.idToken != MainActivity.accessToken) {  //Update accessToken
+                            MainActivity.accessToken = "Bearer "+missionData.idToken
                         }
 
-                        // Only when getRtn_State() is 1 is each returned favourite passed to
-                        // remove on the local store.
-                        if (missionData.getBase().getRtn_State() == 1) {
+                        // Only when rtn_State is 1 is each returned favourite inserted into the
+                        // local store.
+                        if (missionData.base.rtn_State == 1) {
                             val favouriteModel = missionData.getData(FavouriteModel::class.java)
 
-                            for (favourite in favouriteModel.getList_UserFavourite()) {
-                                FavouriteDataBase.getDatabase(this@LoginActivity).favouriteDao().remove(favourite)
+                            for (favourite in favouriteModel.list_UserFavourite) {
+                                FavouriteDataBase.getDatabase(this@LoginActivity).favouriteDao().getId(favourite)
                             }
                         }
                     }

@@ -11,14 +11,16 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.ImageView
+import android.widget.ProgressBar
 
 import app.bridge.WebAppInterface
 
 import com.peldarel.afp.R
 
-import kotlinx.android.synthetic.main.activity_main_webview.*
+import com.peldarel.afp.ViewIds
 
-import util.Utility
+import app.auth.DeepLinkHelper as Utility
 
 class MainWebviewActivity : BaseActivity() {
 
@@ -26,6 +28,9 @@ class MainWebviewActivity : BaseActivity() {
     private var showAd: Boolean = false
     private var pendingUrl = ""
     private var currentPageUrl = ""
+    private val li get() = findViewById<ImageView>(ViewIds.imageView)
+    private val wv get() = findViewById<WebView>(ViewIds.webView)
+    private val pbWeb get() = findViewById<ProgressBar>(ViewIds.progressBar)
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,10 +8,15 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.t_2
+import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData as t_2
 
 import app.network.api.ApiService
 
@@ -23,25 +28,29 @@ import com.peldarel.afp.model.request.ScanReq
 import com.peldarel.afp.model.response.ResponseBaseData
 import com.google.gson.Gson
 
-import kotlinx.android.synthetic.main.activity_scanner.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import lc.g_2
-import lc.j_2
+import me.dm7.barcodescanner.core.IViewFinder
+import me.dm7.barcodescanner.core.ViewFinderView
+import me.dm7.barcodescanner.zxing.ZXingScannerView
 
 import navigation.ScannerActivityArgs
 
 import app.network.ServiceFactory
 
-import q9.q_2
+import com.google.zxing.Result
 
-import util.Utility
+import app.auth.DeepLinkHelper as Utility
 
-class ScannerActivity: BaseActivity(), mc.a_2.b_2 {
+class ScannerActivity: BaseActivity(), ZXingScannerView.ResultHandler {
     private var scanMode = "1"
-    private var scannerView: mc.a_2? = null
+    private var scannerView: ZXingScannerView? = null
+    private val tbS get() = findViewById<Toolbar>(R.id.tbS)
+    private val contentFrame get() = findViewById<ViewGroup>(R.id.contentFrame)
+    private val csb get() = findViewById<View>(R.id.csb)
+    private val pbWeb get() = findViewById<ProgressBar>(R.id.pbWeb)
 
     private var scanUrl = ""
     private var scanCode = ""
@@ -65,8 +74,8 @@ class ScannerActivity: BaseActivity(), mc.a_2.b_2 {
         setSupportActionBar(tbS)
 
         // Programmatically initialize the scanner view
-        scannerView = object : mc.a_2(this) {
-            override fun a(context: Context): g_2 {
+        scannerView = object : ZXingScannerView(this) {
+            override fun createViewFinderView(context: Context): IViewFinder {
                 return PaddedScannerView(context)
             }
         }
@@ -93,13 +102,13 @@ class ScannerActivity: BaseActivity(), mc.a_2.b_2 {
     }
 
     private fun onInvalidQrAlertOk(di: DialogInterface, i: Int) {
-        scannerView?.n(this)
+        scannerView?.resumeCameraPreview(this)
     }
 
     override fun onStart() {
         super.onStart()
-        if (z.a_2.a(this,Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            y.a_2.l(
+        if (ContextCompat.checkSelfPermission(this,Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.CAMERA),
                 PERMISSION_REQUEST_CAMERA
@@ -107,8 +116,8 @@ class ScannerActivity: BaseActivity(), mc.a_2.b_2 {
         }
     }
 
-    override fun m(rawResult: q_2) {
-        var result: String = rawResult.f()
+    override fun handleResult(rawResult: Result) {
+        var result: String = rawResult.text
         if(scanMode =="1") {
             pbWeb.visibility = View.VISIBLE
             requestScanInfo(result)
@@ -122,7 +131,7 @@ class ScannerActivity: BaseActivity(), mc.a_2.b_2 {
         val req = RequestData()
 
         val param = ScanReq(scanCode,result)
-        req.setData(Gson().toJson(param))
+        req.data = Gson().toJson(param)
 
         scope.launch(Dispatchers.IO) {
             var result = if (scanCode.isNotEmpty()) {
@@ -142,17 +151,17 @@ class ScannerActivity: BaseActivity(), mc.a_2.b_2 {
             withContext(Dispatchers.Main) {
                 pbWeb.visibility = View.GONE
                 result.toString()
-                if (result.d()) {
-                    val baseServer: ResponseBaseData? = result.a()
+                if (result.isSuccessful) {
+                    val baseServer: ResponseBaseData? = result.body()
                     baseServer?.let {
                         if (scanCode.isEmpty()) {
                             Utility.showAlert(
                                 this@ScannerActivity,
-                                it.getMessage(), false, true)
+                                it.message, false, true)
                         }
                         else {
-                            if (it.getSuccess() != 1) {
-                                Toast.makeText(this@ScannerActivity, it.getMessage(), Toast.LENGTH_LONG).show()
+                            if (it.success != 1) {
+                                Toast.makeText(this@ScannerActivity, it.message, Toast.LENGTH_LONG).show()
                             }
                             finish()
                         }
@@ -160,7 +169,7 @@ class ScannerActivity: BaseActivity(), mc.a_2.b_2 {
                 } else {
                     Utility.showAlert(
                         this@ScannerActivity,
-                        "server_" + result.b(), false
+                        "server_" + result.code(), false
                     )
                 }
             }
@@ -169,14 +178,14 @@ class ScannerActivity: BaseActivity(), mc.a_2.b_2 {
 
     public override fun onPause() {
         super.onPause()
-        scannerView?.h()
+        scannerView?.stopCamera()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == PERMISSION_REQUEST_CAMERA) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                scannerView?.f()
+                scannerView?.startCamera()
             } else {
                 finish()
             }
@@ -196,7 +205,7 @@ class ScannerActivity: BaseActivity(), mc.a_2.b_2 {
     public override fun onResume() {
         super.onResume()
         scannerView?.setResultHandler(this) // Register self as result handler
-        scannerView?.f()
+        scannerView?.startCamera()
     }
 
     companion object {
@@ -204,7 +213,7 @@ class ScannerActivity: BaseActivity(), mc.a_2.b_2 {
     }
 
     // Finder view whose framing rect is enlarged by 48 pixels on each side
-    private class PaddedScannerView(context: Context) : j_2(context) {
+    private class PaddedScannerView(context: Context) : ViewFinderView(context) {
         override fun getFramingRect(): Rect {
             val drawingRect = super.getFramingRect()
             return Rect(

@@ -47,7 +47,7 @@ class SplashActivity : BaseActivity() {
         // A stored device code keeps the ID stable across launches; the version request runs only
         // once a code exists.
         if (deviceId.isEmpty()) {
-            val devCode = getDeviceId()
+            val devCode = getDeviceIdentifier()
             if (devCode.isNotEmpty()) {
                 MyApplication.deviceCode = devCode
                 MyPreferences.getInstance(this).putDeviceCode(devCode)
@@ -88,7 +88,7 @@ class SplashActivity : BaseActivity() {
     }
 
     @SuppressLint("HardwareIds")
-    private fun getDeviceId(): String{
+    private fun getDeviceIdentifier(): String{
         val devCode: String
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
@@ -125,13 +125,13 @@ class SplashActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 2222 must match the request code passed in getDeviceId.
+        // 2222 must match the request code passed in getDeviceIdentifier.
         if (requestCode == 2222) {
             var devCode = ""
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission is now granted, so this call skips the prompt and returns ANDROID_ID
                 // on Android 10 and up, or the serial on Android 8 and 9.
-                devCode = getDeviceId()
+                devCode = getDeviceIdentifier()
 
             } else {//沒給權限
                 // If permission is denied, a random UUID hashed by Md5Hasher becomes the device
@@ -160,7 +160,7 @@ class SplashActivity : BaseActivity() {
         // The network call runs on IO, and results are handled back on Main because they touch
         // views.
         scope.launch(Dispatchers.IO) {
-            val result = ApiManager.getApi().getVersionInfo(pkg).await()
+            val result = ApiManager.getDefaultApi().getVersionInfo(pkg).await()
             withContext(Dispatchers.Main) {
                 result.body().toString()
                 if (result.isSuccessful) {
@@ -223,6 +223,7 @@ class SplashActivity : BaseActivity() {
         val intent = Intent()
         intent.setClass(this, MainActivity::class.java)
         intent.action = this.intent.action
+        intent.data = this.intent.data
         // Any incoming extras, such as deep link data, are passed on, with versionInfoRes added
         // under "urlPackage". versionInfoRes must already be set, or lateinit throws.
         if (this.intent.extras == null) {

@@ -183,8 +183,8 @@ class MainWebviewFragment : FontScaleFragment() {
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            return if (url.contains("SampleApp://")) {
-                context?.let { DeepLinkHelper.handleDeepLink(it, url) }
+            return if (url.contains("PeldaRel://")) {
+                context?.let { DeepLinkHelper.handleDeepLink(view, url) }
                 true
             } else if (url.startsWith("tel:")) {
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))

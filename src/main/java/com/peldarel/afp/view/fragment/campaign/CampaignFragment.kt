@@ -74,7 +74,7 @@ class CampaignFragment : FontScaleFragment() {
                 var intent = Intent()
                 intent.setClass(requireContext(), ScannerActivity::class.java)
                 val bundle = Bundle()
-                bundle.putString("url",(activity as MainActivity).CONSUMER_URL_MAP.get(5))
+                bundle.putString("url",(activity as MainActivity).consumerUrlMap.get(5))
                 bundle.putString("code", request.url.toString().split("|")[2])
                 intent.putExtras(bundle)
                 startActivity(intent)
@@ -250,7 +250,7 @@ class CampaignFragment : FontScaleFragment() {
                     } else {
                         val action: CampaignDirections.MineAction
                         action = CampaignDirections.mineAction(
-                            "" + (view?.context as MainActivity).CONSUMER_URL_MAP.get(1) + (view!!.context as MainActivity).CONSUMER_URL_MAP.get(14),
+                            "" + (view?.context as MainActivity).consumerUrlMap.get(1) + (view!!.context as MainActivity).consumerUrlMap.get(14),
                             MainActivity.userAccount,
                             MainActivity.userId,
                             MainActivity.accessToken,
@@ -336,7 +336,7 @@ class CampaignFragment : FontScaleFragment() {
                 var intent = Intent()
                 intent.setClass(requireContext(), ScannerActivity::class.java)
                 val bundle = Bundle()
-                bundle.putString("url",(activity as MainActivity).CONSUMER_URL_MAP.get(5))
+                bundle.putString("url",(activity as MainActivity).consumerUrlMap.get(5))
                 bundle.putString("code", url.split("|")[2])
                 intent.putExtras(bundle)
                 startActivity(intent)
@@ -475,7 +475,7 @@ class CampaignFragment : FontScaleFragment() {
                     } else {
                         val action: CampaignDirections.MineAction
                         action = CampaignDirections.mineAction(
-                            "" + (view.context as MainActivity).CONSUMER_URL_MAP.get(1) + (view.context as MainActivity).CONSUMER_URL_MAP.get(14),
+                            "" + (view.context as MainActivity).consumerUrlMap.get(1) + (view.context as MainActivity).consumerUrlMap.get(14),
                             MainActivity.userAccount,
                             MainActivity.userId,
                             MainActivity.accessToken,
@@ -581,7 +581,7 @@ class CampaignFragment : FontScaleFragment() {
                     if (this@CampaignFragment.view?.findViewById<WebView>(ViewIds.webView)!!.canGoBack()) {
                         binding.webView.goBack()
                     } else {
-                        Navigation.findNavController(binding.webView).A()
+                        Navigation.findNavController(binding.webView).popBackStack()
                     }
                     return@setOnKeyListener true
                 }
@@ -668,7 +668,7 @@ class CampaignFragment : FontScaleFragment() {
                 KeyEvent.ACTION_UP ->
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         this@CampaignFragment.view?.let {
-                            Navigation.findNavController(it).y()
+                            Navigation.findNavController(it).navigateUp()
                         }
                         return@setOnKeyListener true
                     }

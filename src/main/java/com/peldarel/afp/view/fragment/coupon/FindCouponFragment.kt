@@ -66,7 +66,7 @@ class FindCouponFragment : FontScaleFragment(), FilterListener {
             // A search passed in from home fills the search field and searchText. The first load
             // then jumps to the first category containing a match.
             if (findCouponArgs.homeSearch != null) {
-                binding.searchView.d0(findCouponArgs.homeSearch, false)
+                binding.searchView.setQuery(findCouponArgs.homeSearch, false)
                 searchText = findCouponArgs.homeSearch.toString()
             }
         }
@@ -98,17 +98,17 @@ class FindCouponFragment : FontScaleFragment(), FilterListener {
         }
 
         // Observe ViewModel LiveData
-        findCouponViewModel.loaded.h(this) { success ->
+        findCouponViewModel.loaded.observe(this) { success ->
             setupFilters(success)
         }
-        findCouponViewModel.errorMessage.h(this) { message ->
+        findCouponViewModel.errorMessage.observe(this) { message ->
             showMessage(message)
         }
     }
 
     private fun loadVouchers() {
         selectPage(0)
-        findCouponViewModel.loadCouponInfo()
+        findCouponViewModel.getCouponInfo()
     }
 
     private fun setupFilters(success: Boolean) {
@@ -187,23 +187,23 @@ class FindCouponFragment : FontScaleFragment(), FilterListener {
 
     private fun navigateBack(view: View) {
         val navController: NavController = Navigation.findNavController(view)
-        navController.y()
+        navController.navigateUp()
     }
 
     private fun toggleDrawer(view: View) {
         // Before opening, the search text is cleared and the keyboard hidden, so the drawer
         // filters are not combined with a typed search.
-        if (binding.drawerLayout.A(binding.contentLayout)) {
-            binding.drawerLayout.f()
+        if (binding.drawerLayout.isDrawerOpen(binding.contentLayout)) {
+            binding.drawerLayout.closeDrawers()
         } else {
             clearSearchText()
             hideKeyboard()
-            binding.drawerLayout.G(binding.contentLayout)
+            binding.drawerLayout.openDrawer(binding.contentLayout)
         }
     }
 
     private fun clearSearchText() {
-        binding.searchView.d0("", true)
+        binding.searchView.setQuery("", true)
     }
 
     private fun resetFilters(view: View) {
@@ -211,7 +211,7 @@ class FindCouponFragment : FontScaleFragment(), FilterListener {
         val adapter = binding.viewPager.adapter as CouponPagerAdapter
         val subFragment =
             adapter.getFragment(binding.tabLayout.selectedTabPosition) as SubFindCouponFragment
-        subFragment.clearFilters()
+        subFragment.syncWithParent()
         binding.resultRecycle.adapter?.notifyDataSetChanged()
         (binding.viewPager.adapter as CouponPagerAdapter).let {
             (it.getFragment(binding.tabLayout.selectedTabPosition) as SubFindCouponFragment).refreshAdapter()
@@ -226,7 +226,7 @@ class FindCouponFragment : FontScaleFragment(), FilterListener {
     }
 
     private fun closeDrawer(view: View) {
-        binding.drawerLayout.f()
+        binding.drawerLayout.closeDrawers()
     }
 
     private fun setupTabs(list: List<FindCouponModel.Voucher>) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.u_2
+import androidx.navigation.Navigation
 import app.ads.FilterCallback
 import app.auth.DeepLinkHelper
 import app.base.FontScaleFragment
@@ -23,15 +23,15 @@ class EditServiceFragment : FontScaleFragment(), FilterCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPageIndex(8)
+        pageIndex = 8
         serviceViewModel = ViewModelProvider.NewInstanceFactory().create(EditServiceViewModel::class.java)
         serviceViewModel.saveSuccess.observe(this) { _ ->
             selectPage(8)
-            afpEditAdapter.l()
+            afpEditAdapter.notifyDataSetChanged()
         }
         serviceViewModel.errorMessage.observe(this) { errorMessage ->
             selectPage(8)
-            DeepLinkHelper.showAlert(K(), errorMessage, false)
+            DeepLinkHelper.showAlert(activity, errorMessage, false)
         }
         selectPage(0)
         serviceViewModel.fetchServiceInfo(MainActivity.userId, MainActivity.accessToken)
@@ -48,14 +48,14 @@ class EditServiceFragment : FontScaleFragment(), FilterCallback {
         binding.okBt.setOnClickListener {
             setLoading(false)
             afpEditAdapter.editing = false
-            afpEditAdapter.l()
+            afpEditAdapter.notifyDataSetChanged()
 
             selectPage(0)
 
             serviceViewModel.saveServiceInfo(MainActivity.userId, MainActivity.accessToken)
         }
         binding.back.setOnClickListener {
-            u_2.b(it).y()
+            Navigation.findNavController(it).navigateUp()
         }
 
         return binding.root
@@ -74,10 +74,10 @@ class EditServiceFragment : FontScaleFragment(), FilterCallback {
     }
     override fun setRefreshing(status: Boolean) {
         afpEditAdapter.showTips = status
-        afpEditAdapter.m(1)
+        afpEditAdapter.notifyItemChanged(1)
     }
     override fun setPage(page: Int) {
-        afpEditAdapter.m(serviceViewModel.items.indexOfFirst { it.categaryCode == page })
-        afpEditAdapter.m(1)
+        afpEditAdapter.notifyItemChanged(serviceViewModel.items.indexOfFirst { it.categaryCode == page })
+        afpEditAdapter.notifyItemChanged(1)
     }
 }

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import androidx.core.view.u_2
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.viewModels
@@ -39,7 +39,7 @@ import explore.ExploreAreaViewModel
 import explore.ExploreStoreAdapter
 import explore.ExploreStoreGridAdapter
 import explore.UserDefineAdapter
-import util.AlertHelper
+import app.auth.DeepLinkHelper
 import util.SingleLiveEvent
 
 class ExploreAreaFragment : FontScaleFragment(), AreaFunction, OnMapReadyCallback {
@@ -87,7 +87,7 @@ class ExploreAreaFragment : FontScaleFragment(), AreaFunction, OnMapReadyCallbac
             var count = 0
             do {
                 count++
-                u_2.k()
+                ViewCompat.generateViewId()
             } while (count < 1000)
             // The default label is "all". readArguments may replace it when arguments are present.
             typeName = getString(R.string.all)
@@ -143,7 +143,7 @@ class ExploreAreaFragment : FontScaleFragment(), AreaFunction, OnMapReadyCallbac
             // The minimum interval is 1000 ms and the minimum distance is 50 m. The observer on
             // locationLiveData removes the listener once the first fix arrives.
             if ((activity as MainActivity).isNetworkProviderEnabled()) {
-                (activity as MainActivity).getLocationManager().requestLocationUpdates(
+                (activity as MainActivity).locationManager.requestLocationUpdates(
                     LocationManager.NETWORK_PROVIDER, 1000, 50.0f, locationListener
                 )
             } else {
@@ -189,7 +189,7 @@ class ExploreAreaFragment : FontScaleFragment(), AreaFunction, OnMapReadyCallbac
             location.latitude = 25.034306
             location.longitude = 121.564603
         }
-        viewModel.fetchAreaInfo(code, location)
+        viewModel.getAreaInfo(code, location)
     }
 
     private fun refreshLocation() {
@@ -203,7 +203,7 @@ class ExploreAreaFragment : FontScaleFragment(), AreaFunction, OnMapReadyCallbac
         //send request
         selectPage(0)
         MyPreferences.getInstance(requireContext()).putLocation(location)
-        viewModel.fetchAreaInfo(viewModel.selectedCode, location)
+        viewModel.getAreaInfo(viewModel.selectedCode, location)
     }
 
     private fun readArguments() {
@@ -223,7 +223,7 @@ class ExploreAreaFragment : FontScaleFragment(), AreaFunction, OnMapReadyCallbac
         MyPreferences.getInstance(binding.root.context).putLocation(location)
         locationLiveData.value = location
         selectPage(0)
-        viewModel.fetchAreaInfo(viewModel.selectedCode, location)
+        viewModel.getAreaInfo(viewModel.selectedCode, location)
     }
 
     private fun onMarkerClick(marker: Marker): Boolean {
@@ -249,7 +249,7 @@ class ExploreAreaFragment : FontScaleFragment(), AreaFunction, OnMapReadyCallbac
     }
 
     private fun observeData() {
-        viewModel.doneLiveData.observe(viewLifecycleOwner) {
+        viewModel.getDoneLiveData().observe(viewLifecycleOwner) {
             // Each fetch starts with selectPage(0), and both the result and the error paths end
             // with selectPage(8).
             selectPage(8)
@@ -275,10 +275,10 @@ class ExploreAreaFragment : FontScaleFragment(), AreaFunction, OnMapReadyCallbac
                 MarkerOptions()
                     .position(mLatLng)
                     .title("I'm here")
-            )
+            )!!
             // The own-location marker gets a placeholder ECStoreData tag so the cast in
             // onMarkerClick holds for every marker on the map.
-            val markerData = ECStoreData(eCStore_ID = 0L, eCStore_Type = 1L)
+            val markerData = ECStoreData(ECStore_Code = 0L, eCStore_State = 1L)
             myMarker.tag = markerData
             if (viewModel.stores.isNotEmpty()) {
                 for (store in viewModel.stores) {
@@ -287,8 +287,8 @@ class ExploreAreaFragment : FontScaleFragment(), AreaFunction, OnMapReadyCallbac
                         MarkerOptions()
                             .icon(BitmapDescriptorFactory.defaultMarker(180f))
                             .position(latLng)
-                            .title(store.eCStore_ShowName)
-                    )
+                            .title(store.ECStore_ShowName)
+                    )!!
                     marker.tag = store
                     markers.add(marker)
                 }
@@ -322,12 +322,12 @@ class ExploreAreaFragment : FontScaleFragment(), AreaFunction, OnMapReadyCallbac
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) {
             selectPage(8)
-            AlertHelper.showAlert(activity, it, false)
+            DeepLinkHelper.showAlert(activity, it, false)
         }
         // Updates stop after the first delivered fix. This observer is tied to the fragment, not
         // the view lifecycle, so it is registered again each time observeData runs.
         locationLiveData.observe(this) { location: Location ->
-            (activity as MainActivity).getLocationManager().removeUpdates(locationListener)
+            (activity as MainActivity).locationManager.removeUpdates(locationListener)
         }
     }
 

@@ -14,7 +14,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.u_2
+import androidx.navigation.Navigation
 import app.auth.DeepLinkHelper
 import app.base.FontScaleFragment
 import app.bridge.WebAppInterface
@@ -38,9 +38,9 @@ class FinancialManageFragment: FontScaleFragment() {
             }
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_webview, container, false)
 
-            b2(true)
+            setHasOptionsMenu(true)
 
-            (K() as MainActivity).setLoadingVisibility(View.GONE)
+            (activity as MainActivity).setLoadingVisibility(View.GONE)
             binding.backIcon.visibility = View.GONE
 
             setupWebView()
@@ -65,19 +65,19 @@ class FinancialManageFragment: FontScaleFragment() {
         binding.webView.webViewClient = pageClient
         binding.webView.webChromeClient = chromeClient
 
-        val bridge = WebAppInterface(R1(), this)
+        val bridge = WebAppInterface(requireActivity(), this)
         binding.webView.addJavascriptInterface(bridge, "AppJSInterface")
         bridge.showBottomBar(true)
 
         if (MainActivity.userId.isNullOrEmpty()) {
-            url?.let { binding.webView.loadUrl(it, DeepLinkHelper.getHeaders(R1())) }
+            url?.let { binding.webView.loadUrl(it, DeepLinkHelper.getHeaders(requireActivity())) }
         } else {
             // The page receives the token without its "Bearer " prefix
             idToken = MainActivity.accessToken.split("Bearer ")[1]
             if (url?.contains("?")!!) {
-                url?.let { binding.webView.loadUrl("$it&M_idToken=$idToken", DeepLinkHelper.getHeaders(R1())) }
+                url?.let { binding.webView.loadUrl("$it&M_idToken=$idToken", DeepLinkHelper.getHeaders(requireActivity())) }
             } else {
-                url?.let { binding.webView.loadUrl("$it?M_idToken=$idToken", DeepLinkHelper.getHeaders(R1())) }
+                url?.let { binding.webView.loadUrl("$it?M_idToken=$idToken", DeepLinkHelper.getHeaders(requireActivity())) }
             }
         }
 
@@ -93,29 +93,29 @@ class FinancialManageFragment: FontScaleFragment() {
         }
     }
 
-    override fun n1() {
-        super.n1()
+    override fun onResume() {
+        super.onResume()
 
         if (MainActivity.userId.isNullOrEmpty()) {
-            url?.let { binding.webView.loadUrl(it, DeepLinkHelper.getHeaders(R1())) }
+            url?.let { binding.webView.loadUrl(it, DeepLinkHelper.getHeaders(requireActivity())) }
         } else {
             idToken = MainActivity.accessToken.split("Bearer ")[1]
             if (url?.contains("?")!!) {
-                url?.let { binding.webView.loadUrl("$it&M_idToken=$idToken", DeepLinkHelper.getHeaders(R1())) }
+                url?.let { binding.webView.loadUrl("$it&M_idToken=$idToken", DeepLinkHelper.getHeaders(requireActivity())) }
             } else {
-                url?.let { binding.webView.loadUrl("$it?M_idToken=$idToken", DeepLinkHelper.getHeaders(R1())) }
+                url?.let { binding.webView.loadUrl("$it?M_idToken=$idToken", DeepLinkHelper.getHeaders(requireActivity())) }
             }
         }
 
-        U1().apply {
+        requireView().apply {
             isFocusableInTouchMode = true
             requestFocus()
             setOnKeyListener { _, keyCode, event ->
                 when {
                     (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) -> {
-                        val navController = w0()
+                        val navController = view
                         if (navController != null) {
-                            u_2.b(navController).y()
+                            Navigation.findNavController(navController).navigateUp()
                         }
                         true
                     }
@@ -132,7 +132,7 @@ class FinancialManageFragment: FontScaleFragment() {
                 pageLoaded = false
             }
             super.onPageFinished(view, url)
-            K()?.let {
+            activity?.let {
                 binding.progressBar.progress = 100
                 binding.progressBar.visibility = View.GONE
             }
@@ -144,7 +144,7 @@ class FinancialManageFragment: FontScaleFragment() {
         }
 
         override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
-            DeepLinkHelper.showAlert(R1(), "請檢查網路連線\n並重新啟動 Mobii!", false)
+            DeepLinkHelper.showAlert(requireActivity(), "請檢查網路連線\n並重新啟動 Mobii!", false)
             binding.webView.visibility = View.GONE
         }
     }
@@ -152,13 +152,13 @@ class FinancialManageFragment: FontScaleFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (MainActivity.userId.isNullOrEmpty()) {
-            url?.let { binding.webView.loadUrl(it, DeepLinkHelper.getHeaders(R1())) }
+            url?.let { binding.webView.loadUrl(it, DeepLinkHelper.getHeaders(requireActivity())) }
         } else {
             idToken = MainActivity.accessToken.split("Bearer ")[1]
             if (url?.contains("?")!!) {
-                url?.let { binding.webView.loadUrl("$it&M_idToken=$idToken", DeepLinkHelper.getHeaders(R1())) }
+                url?.let { binding.webView.loadUrl("$it&M_idToken=$idToken", DeepLinkHelper.getHeaders(requireActivity())) }
             } else {
-                url?.let { binding.webView.loadUrl("$it?M_idToken=$idToken", DeepLinkHelper.getHeaders(R1())) }
+                url?.let { binding.webView.loadUrl("$it?M_idToken=$idToken", DeepLinkHelper.getHeaders(requireActivity())) }
             }
         }
 
@@ -172,9 +172,9 @@ class FinancialManageFragment: FontScaleFragment() {
     }
 
     private fun navigateBack() {
-        if ((w0()?.findViewById<View>(ViewIds.webView) as WebView).canGoBack())
+        if ((view?.findViewById<View>(ViewIds.webView) as WebView).canGoBack())
             binding.webView.goBack()
         else
-            u_2.b(binding.webView).A()
+            Navigation.findNavController(binding.webView).popBackStack()
     }
 }

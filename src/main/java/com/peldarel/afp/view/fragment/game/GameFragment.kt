@@ -189,7 +189,7 @@ class GameFragment : FontScaleFragment() {
                     val intent = Intent().apply {
                         setClass(requireContext(), ScannerActivity::class.java)
                         putExtras(Bundle().apply {
-                            putString("url", (activity as MainActivity).getConsumerUrlMap()[5])
+                            putString("url", (activity as MainActivity).consumerUrlMap[5])
                             putString("code", url.split("|")[2])
                         })
                     }

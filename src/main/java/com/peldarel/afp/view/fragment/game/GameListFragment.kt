@@ -14,7 +14,7 @@ import androidx.navigation.Navigation
 import app.auth.DeepLinkHelper
 import app.base.FontScaleFragment
 import app.databinding.MemberPointBinding
-import game.GameTabFragment
+import app.game.viewmodel.GameListFragment as GameTabFragment
 import app.game.viewmodel.GameViewModel
 import app.navigation.args2.FragmentTabAdapter
 import com.peldarel.afp.MainActivity
@@ -40,7 +40,7 @@ class GameListFragment : FontScaleFragment() {
         binding.lifecycleOwner = this
 
         if (MainActivity.userId.isNotEmpty()) {
-            viewModel.loadUserMPointInfo()
+            viewModel.getUserMPointInfo()
         }
 
         return binding.root
@@ -60,7 +60,7 @@ class GameListFragment : FontScaleFragment() {
                 DeepLinkHelper.openLoginCenter(activity)
             }
         } else {
-            viewModel.loadUserMPointInfo()
+            viewModel.getUserMPointInfo()
             binding.loginButton.visibility = GONE
         }
     }

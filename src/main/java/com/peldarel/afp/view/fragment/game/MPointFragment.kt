@@ -178,7 +178,7 @@ class MPointFragment : FontScaleFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_main_webview, container, false)
-        b2(true)
+        setHasOptionsMenu(true)
 
         (activity as MainActivity).setLoadingVisibility(GONE)
 

@@ -29,12 +29,25 @@ import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
 import com.peldarel.afp.model.MyPreferences
 import com.peldarel.afp.model.response.HotProduct
-import com.peldarel.afp.view.fragment.shopping.HotProductAdapter
+import app.shop.adapter.HotProductAdapter
 import com.wangpeiyuan.cycleviewpager2.CycleViewPager2Helper
 import app.databinding.HomeFragmentBinding
 import menu.MenuPopup
-import type.ItemType
+import app.types.SubjectTitleType as ItemType
+import app.ads.AdDialogFragment
+import app.ads.AdNavigationAdapter
+import app.ads.FunctionAdapter
+import app.ads.HomeViewModel
+import app.ads.ItemSelectListener as IFavouriteFunction
+import app.ads.PageSelectListener
+import app.ads.PlaybackProgressListener
+import app.ads.SelectionAdapter
+import app.ads.VoucherAdapter as CouponAdapter
+import app.ads.WebActionCallback as IHomeFunction
+import com.peldarel.afp.model.response.ProductData
+import com.peldarel.afp.model.response.VoucherData
 import app.auth.DeepLinkHelper
+import app.ads.HomeNavigationActions as HomeFragmentDirections
 import java.text.DecimalFormat
 import java.util.Calendar
 
@@ -89,7 +102,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
         val today = Calendar.getInstance()
         val save = Calendar.getInstance()
         save.timeInMillis = MyPreferences.getInstance(requireContext()).adLaunchTime.toLong()
-        if (!launchAlertShowing && homeViewModel.getAds().isNotEmpty() && (
+        if (!launchAlertShowing && homeViewModel.approachAds.isNotEmpty() && (
                     today.get(Calendar.YEAR) -
                             save.get(Calendar.YEAR) >0 ||
                     today.get(Calendar.MONTH)-
@@ -100,7 +113,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
             if (adDialog == null) {
                 adDialog = AdDialogFragment()
             }
-            adDialog?.setAdData(homeViewModel.getAds(), this)
+            adDialog?.setAdData(homeViewModel.approachAds, this)
             adDialog?.show(requireActivity().supportFragmentManager, "ad")
             adShown = true
         }
@@ -125,10 +138,10 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
         if (view == null) {
             return
         }
-        val tag = homeViewModel.getAdImages().get(index).adImg_URL
+        val tag = homeViewModel.topAds.get(index).ADImg_URL
 
         if (tag?.contains("PeldaRel://") == true) {
-            val es=homeViewModel.getAdImages().get(index).adImg_AppURLTarget // 0: open inside the app, otherwise external
+            val es=homeViewModel.topAds.get(index).ADImg_AppURLTarget // 0: open inside the app, otherwise external
             if(es==0){
                 DeepLinkHelper.handleDeepLink(view,tag)
             }else{
@@ -164,7 +177,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
 
 
     private fun refreshHomeData() {
-        homeViewModel.refresh()
+        homeViewModel.loadServiceInfo()
     }
 
     private fun scrollToTop(v: View) {
@@ -182,14 +195,14 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
         }
         val view = v.getChildAt(v.getChildCount() - 1)
         if (view != null && scrollY >= view.measuredHeight - v.measuredHeight) {
-            if (scrollY > oldScrollY && homeViewModel.getLoading().value==true) {
-                if (homeViewModel.getCurrentPage().value != homeViewModel.getTotalPages().value) {
-                    val features = homeViewModel.getHotProducts()
-                    homeViewModel.loadMoreData(features)
-                    setLoadingVisibility(View.VISIBLE)
-                    homeViewModel.getLoading().value = false
+            if (scrollY > oldScrollY && homeViewModel.isLoading.value==true) {
+                if (homeViewModel.currentPage.value != homeViewModel.totalPages.value) {
+                    val features = homeViewModel.hotProducts
+                    homeViewModel.loadStoreInfo(features)
+                    selectPage(View.VISIBLE)
+                    homeViewModel.isLoading.value = false
                 } else {
-                    setLoadingVisibility(View.GONE)
+                    selectPage(View.GONE)
                 }
 
             }
@@ -202,23 +215,23 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
     }
 
     private fun openMemberPage(view: View) {
-        val action = HomeFragmentDirections.toMyMember((view.context as MainActivity).getLocation().get(5),"")
+        val action = HomeFragmentDirections.toMyMember((view.context as MainActivity).consumerUrlMap.get(5),"")
         view.findNavController().navigate(action)
     }
 
     private fun refreshMessages() {
-        homeViewModel.refreshMessages()
+        homeViewModel.loadHomeInfoTop()
     }
 
     private fun resetBadgeCount() {
-        val iconQuantity=homeViewModel.getIconQuantity().value
+        val iconQuantity=homeViewModel.cartTotal.value
         if(iconQuantity==null || iconQuantity!=0){
-            homeViewModel.getIconQuantity().value=0
-            homeViewModel.loadHomeInfoTop()
+            homeViewModel.cartTotal.value=0
+            homeViewModel.loadCartInfo()
 
         }else{
             binding.scanner.visibility = View.GONE
-            homeViewModel.loadHomeInfoTop()
+            homeViewModel.loadCartInfo()
         }
     }
 
@@ -235,13 +248,13 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
 
-        homeViewModel.getErrorMessage().observe(viewLifecycleOwner) {
-            setLoadingVisibility(View.GONE)
-            DeepLinkHelper.showMessage(activity, it, false)
+        homeViewModel.errorMessage.observe(viewLifecycleOwner) {
+            selectPage(View.GONE)
+            DeepLinkHelper.showAlert(activity, it, false)
         }
 
-        homeViewModel.getTotalIconQuantity().observe(viewLifecycleOwner) { i ->
-            setLoadingVisibility(View.GONE)
+        homeViewModel.loadedType.observe(viewLifecycleOwner) { i ->
+            selectPage(View.GONE)
             if (i == 1) {
                 binding.productRecycleView.adapter?.notifyDataSetChanged()
             } else if (i == 2) {
@@ -249,18 +262,18 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
             }
         }
 
-        homeViewModel.getServiceLoaded().observe(viewLifecycleOwner) {
+        homeViewModel.serviceLoaded.observe(viewLifecycleOwner) {
             binding.functionRecycleView.adapter =
-                homeViewModel.getFunctionCount().value?.let { it1 ->
+                homeViewModel.iconQuantity.value?.let { it1 ->
                     FunctionAdapter(
-                        homeViewModel.getFunctions(),
+                        homeViewModel.functions,
                         it1
                     )
                 }
             binding.functionRecycleView.adapter?.notifyDataSetChanged()
         }
 
-        homeViewModel.getStoreLoaded().observe(viewLifecycleOwner) {
+        homeViewModel.topLoaded.observe(viewLifecycleOwner) {
             showAdDialog()
 
             binding.chatbox.setOnClickListener {
@@ -271,21 +284,21 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
                     val jToken =
                         MainActivity.accessToken.split("Bearer ")[1]
                     val toRegister =
-                        HomeFragmentDirections.toService(homeViewModel.url + "&J_idToken=" + jToken, false)
+                        HomeFragmentDirections.toService(homeViewModel.justKaUrl + "&J_idToken=" + jToken, false)
                     it.findNavController().navigate(toRegister)
                 }
             }
-            if (homeViewModel.getUserName().isNullOrEmpty()) {
+            if (homeViewModel.userName.isNullOrEmpty()) {
                 binding.userName.text =
                     String.format(getString(R.string.hello_name), "")
             } else {
                 binding.userName.text = String.format(
                     getString(R.string.hello_name),
-                    homeViewModel.getUserName()
+                    homeViewModel.userName
                 )
             }
-            MainActivity.userAccount = homeViewModel.getUserName().toString()
-            val numberStr = DecimalFormat("#,###").format(homeViewModel.getTotalPoint().toDouble())
+            MainActivity.userAccount = homeViewModel.userName.toString()
+            val numberStr = DecimalFormat("#,###").format(homeViewModel.totalPoint.toDouble())
             binding.userPoint.text = numberStr + getString(R.string.point_p)
 
             binding.shoppingCarSize.getAdapter()?.notifyDataSetChanged()
@@ -294,41 +307,41 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
             binding.adPager.setCurrentItem(1)
 
             // Each ad image gets its link as tag; the image is only loaded when the link is set
-            for (index in 0 until homeViewModel.getAdImages().size) {
+            for (index in 0 until homeViewModel.topAds.size) {
                 when (index) {
                     0 -> {
-                        binding.imageAction1.tag = homeViewModel.getAdImages().get(index).adImg_URL
+                        binding.imageAction1.tag = homeViewModel.topAds.get(index).ADImg_URL
                             .takeUnless { it.isNullOrEmpty() }
                             ?.also {
                                 binding.llAction1.visibility=View.VISIBLE
-                                Glide.with(this).load(homeViewModel.getAdImages().get(index).adImg_Img)
+                                Glide.with(this).load(homeViewModel.topAds.get(index).adImg_Img)
                                     .into(binding.imageAction1)
                             }
                     }
                     1 -> {
-                        binding.imageAction2.tag = homeViewModel.getAdImages().get(index).adImg_URL
+                        binding.imageAction2.tag = homeViewModel.topAds.get(index).ADImg_URL
                             .takeUnless { it.isNullOrEmpty() }
                             ?.also {
                                 binding.llAction2.visibility=View.VISIBLE
-                                Glide.with(this).load(homeViewModel.getAdImages().get(index).adImg_Img)
+                                Glide.with(this).load(homeViewModel.topAds.get(index).adImg_Img)
                                     .into(binding.imageAction2)
                             }
                     }
                     2 -> {
-                        binding.imageAction3.tag = homeViewModel.getAdImages().get(index).adImg_URL
+                        binding.imageAction3.tag = homeViewModel.topAds.get(index).ADImg_URL
                             .takeUnless { it.isNullOrEmpty() }
                             ?.also {
                                 binding.llAction3.visibility=View.VISIBLE
-                                Glide.with(this).load(homeViewModel.getAdImages().get(index).adImg_Img)
+                                Glide.with(this).load(homeViewModel.topAds.get(index).adImg_Img)
                                     .into(binding.imageAction3)
                             }
                     }
                     3 -> {
-                        binding.imageAction4.tag = homeViewModel.getAdImages().get(index).adImg_URL
+                        binding.imageAction4.tag = homeViewModel.topAds.get(index).ADImg_URL
                             .takeUnless { it.isNullOrEmpty() }
                             ?.also {
                                 binding.llAction4.visibility=View.VISIBLE
-                                Glide.with(this).load(homeViewModel.getAdImages().get(index).adImg_Img)
+                                Glide.with(this).load(homeViewModel.topAds.get(index).adImg_Img)
                                     .into(binding.imageAction4)
                             }
                     }
@@ -336,24 +349,24 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
             }
 
 
-            if (homeViewModel.getThemeAds().isNotEmpty()) {
+            if (homeViewModel.themeAds.isNotEmpty()) {
                 binding.adPagerLayout.visibility = View.VISIBLE
             } else {
                 binding.adPagerLayout.visibility = View.GONE
             }
 
-            DeepLinkHelper.setEnabled(homeViewModel.alertStus.value!!)
-            binding.redDot.visibility =if (homeViewModel.alertStus.value == true) View.VISIBLE else View.GONE
+            DeepLinkHelper.enabled = homeViewModel.alertLive.value!!
+            binding.redDot.visibility =if (homeViewModel.alertLive.value == true) View.VISIBLE else View.GONE
         }
 
-        homeViewModel.getCartLoaded().observe(viewLifecycleOwner) {
-            setLoadingVisibility(View.GONE)
-            if (homeViewModel.getVouchers().isNotEmpty()) {
-                val voucherData = homeViewModel.getVouchers()[ homeViewModel.getVoucherIndex()]
-                if (homeViewModel.getVoucherIndex() > 0 && voucherData.voucherData.isEmpty()) {
-                    homeViewModel.loadCartInfo(
+        homeViewModel.cartLoaded.observe(viewLifecycleOwner) {
+            selectPage(View.GONE)
+            if (homeViewModel.vouchers.isNotEmpty()) {
+                val voucherData = homeViewModel.vouchers[ homeViewModel.voucherIndex] as VoucherData
+                if (homeViewModel.voucherIndex > 0 && voucherData.VoucherData.isEmpty()) {
+                    homeViewModel.loadMoreData(
                         2,
-                        voucherData.userDefine_Code,
+                        voucherData.UserDefine_Code,
                         voucherData.userDefine_ChannelID
                     )
                 }
@@ -366,13 +379,13 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
             binding.couponTitleRecycleView.adapter?.notifyDataSetChanged()
         }
 
-        homeViewModel.getTopLoaded().observe(viewLifecycleOwner) {
-            setLoadingVisibility(View.GONE)
+        homeViewModel.storeLoaded.observe(viewLifecycleOwner) {
+            selectPage(View.GONE)
             binding.productRecycleView.adapter = HotProductAdapter(hotProducts)
             binding.productRecycleView.adapter?.notifyDataSetChanged()
         }
 
-        homeViewModel.getIconQuantity().observe(this) { integer ->
+        homeViewModel.cartTotal.observe(this) { integer ->
             if (integer == null || integer != 0) {
                 binding.scanner.visibility = View.VISIBLE
                 binding.scanner.text = integer.toString()
@@ -386,10 +399,10 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
         val context = activity
         gridLayoutManager = GridLayoutManager(context, 2)
 
-        binding.couponTitleRecycleView.adapter = SelectionAdapter(homeViewModel.getVouchers(),this,ItemType.COUPON)
-        binding.couponRecycleView.adapter = CouponAdapter(homeViewModel.getVoucherData())
+        binding.couponTitleRecycleView.adapter = SelectionAdapter(homeViewModel.vouchers,this,ItemType.COUPON)
+        binding.couponRecycleView.adapter = CouponAdapter(homeViewModel.voucherData)
 
-        homeViewModel.getHotProductsLive().observe(viewLifecycleOwner)  { products ->
+        homeViewModel.hotProductsLive.observe(viewLifecycleOwner)  { products ->
             hotProducts.addAll(products)
 
             val handler = Handler()
@@ -406,7 +419,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
         CycleViewPager2Helper(binding.shoppingCarSize).setAdapter(
             getContext()?.let {
                 AdNavigationAdapter(
-                    homeViewModel.getActivityAds(),
+                    homeViewModel.activityAds,
                     it
                 )
             }
@@ -419,7 +432,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
         CycleViewPager2Helper(binding.adPager).setAdapter(
             getContext()?.let {
                 AdNavigationAdapter(
-                    homeViewModel.getThemeAds(),
+                    homeViewModel.themeAds,
                     it
                 )
             }
@@ -466,31 +479,31 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
     override fun onItemSelected(subjectTitleType: ItemType, position: Int) {
         when (subjectTitleType) {
             ItemType.COUPON -> {
-                homeViewModel.setVoucherIndex(position)
-                val voucherData = homeViewModel.getVouchers()[position]
-                val voucherList = voucherData.voucherData
+                homeViewModel.voucherIndex = position
+                val voucherData = homeViewModel.vouchers[position] as VoucherData
+                val voucherList = voucherData.VoucherData
                 if (voucherList.isEmpty()) {
-                    setLoadingVisibility(View.VISIBLE)
-                    homeViewModel.loadCartInfo(
+                    selectPage(View.VISIBLE)
+                    homeViewModel.loadMoreData(
                         2,
-                        voucherData.userDefine_Code,
+                        voucherData.UserDefine_Code,
                         voucherData.userDefine_ChannelID
                     )
                 } else {
                     val adapter = binding.couponRecycleView.adapter as CouponAdapter
-                    homeViewModel.getVoucherData().clear()
-                    homeViewModel.getVoucherData().addAll(homeViewModel.getVouchers()[position].voucherData)
+                    homeViewModel.voucherData.clear()
+                    homeViewModel.voucherData.addAll((homeViewModel.vouchers[position] as VoucherData).VoucherData)
                     adapter.notifyDataSetChanged()
                 }
             }
 
             ItemType.PRODUCT -> {
-                homeViewModel.setProductIndex(position)
-                val productList = homeViewModel.getProducts()[position]
-                val products = productList.productData
+                homeViewModel.productIndex = position
+                val productList = homeViewModel.products[position] as ProductData
+                val products = productList.ProductData
                 if (products.isEmpty()) {
-                    setLoadingVisibility(View.VISIBLE)
-                    homeViewModel.loadCartInfo(
+                    selectPage(View.VISIBLE)
+                    homeViewModel.loadMoreData(
                         1,
                         productList.userDefine_Code,
                         productList.userDefine_ChannelID
@@ -525,9 +538,9 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
             }
             3 -> {
                 (activity as MainActivity).logPageView("我的訂單")
-                val   cognitoUserId=(activity as MainActivity).getLocation()[1]
-                val   companyId=(activity as MainActivity).getLocation()[19]
-                val   line_id= DeepLinkHelper.getLastPathSegment()
+                val   cognitoUserId=(activity as MainActivity).consumerUrlMap[1]
+                val   companyId=(activity as MainActivity).consumerUrlMap[19]
+                val   line_id= DeepLinkHelper.buildUserQuery()
                 val url = "$cognitoUserId$companyId$line_id"
                 val action = HomeFragmentDirections.actionNavigationHomeToNavigationMyorder(url)
                 binding.rootView.findNavController().navigate(action)
@@ -613,7 +626,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
         super.onResume()
 
         if(!adShown){
-            setLoadingVisibility(View.VISIBLE)
+            selectPage(View.VISIBLE)
             Handler().postDelayed({
                 refreshMessages()
             }, 500)
@@ -661,7 +674,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
                 }
             alertDialog.show()
         }
-        setLoadingVisibility(View.GONE)
+        selectPage(View.GONE)
     }
 
     override fun onProgress(position: Long, id: Int, isComplete: Boolean) {

@@ -14,9 +14,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData as t_2
 
-import bd.r_2
+import retrofit2.Response as r_2
 
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.MyApplication
@@ -74,7 +74,6 @@ class LoginCenterActivity : BaseActivity() {
         private fun LoginCenterActivity.onLoginSuccess(name: String) {
             MainActivity.userAccount = name
             saveLoginInfo(intent, true)
-            finish()
         }
         // endregion
     }
@@ -228,18 +227,18 @@ class LoginCenterActivity : BaseActivity() {
     /**
      * Queries and syncs favourite data after login.
      *
-     * @param autoFinish Whether to set RESULT_OK after completion
+     * @param autoFinish Whether to set RESULT_OK and close after completion
      */
     private fun queryFavouriteInfo(autoFinish: Boolean) {
         scope.launch(Dispatchers.IO) {
             val body = RequestData()
             val reqFavourite = FavouriteReq(12, MainActivity.userId, null, "TEST")
-            val strFavourite = Gson().r(reqFavourite)
-            body.setData(strFavourite)
-            val response: r_2<ResponseMissionData> = ApiManager.instance.getApi(HeaderModel(MainActivity.accessToken, "1511")).queryFavourite(body).await()
+            val strFavourite = Gson().toJson(reqFavourite)
+            body.data = strFavourite
+            val response: r_2<ResponseMissionData> = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1511")).queryFavourite(body).await()
             withContext(Dispatchers.IO) {
-                if (response.d()) {
-                    val responseData = response.a()
+                if (response.isSuccessful) {
+                    val responseData = response.body()
                     responseData?.let { bean ->
                         // Refresh token if changed
                         if (MainActivity.userId.isNotEmpty()) {
@@ -259,6 +258,7 @@ class LoginCenterActivity : BaseActivity() {
                 }
                 if (autoFinish) {
                     setResult(Activity.RESULT_OK)
+                    finish()
                 }
             }
         }

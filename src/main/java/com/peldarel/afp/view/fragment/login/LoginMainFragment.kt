@@ -33,7 +33,7 @@ class LoginMainFragment : Fragment() {
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         val adapter = binding.viewPager.adapter as FragmentTabAdapter
-        adapter.fragments[0].onActivityResult(requestCode, resultCode, data)
+        adapter.getFragments()[0].onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreateView(
@@ -47,21 +47,21 @@ class LoginMainFragment : Fragment() {
         return binding.root
     }
 
-    override fun Z0() {
-        super.Z0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding.viewPager.adapter = null
     }
 
     private fun setupPager() {
         setupTabs()
         binding.viewPager.isUserInputEnabled = false
-        binding.tabLayout.d(
-            object : TabLayout.d_2 {
-                override fun a(tab: TabLayout.Tab?) {}
+        binding.tabLayout.addOnTabSelectedListener(
+            object : TabLayout.OnTabSelectedListener {
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-                override fun b(tab: TabLayout.Tab?) {}
+                override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-                override fun c(tab: TabLayout.Tab) {}
+                override fun onTabSelected(tab: TabLayout.Tab) {}
             },
         )
     }
@@ -79,8 +79,8 @@ class LoginMainFragment : Fragment() {
         val mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             configureTab(tabItems, tab, position)
         }
-        mediator.a()
-        binding.tabLayout.getTabAt(0)?.l()
+        mediator.attach()
+        binding.tabLayout.getTabAt(0)?.select()
     }
 
     private companion object {
@@ -90,8 +90,8 @@ class LoginMainFragment : Fragment() {
             tab: TabLayout.Tab,
             position: Int,
         ) {
-            tab.r(
-                t0(resources.getIdentifier(tabItems[position], "string", binding.tabLayout.context.packageName)),
+            tab.setText(
+                getString(resources.getIdentifier(tabItems[position], "string", binding.tabLayout.context.packageName)),
             )
         }
     }

@@ -27,7 +27,7 @@ import app.databinding.ToolbarPageBinding
 import app.login.ForgotPwFragmentDirections
 import app.login.LoginViewModel
 import app.login.PhoneVerificationFragmentArgs
-import util.DialogUtils
+import app.auth.DeepLinkHelper as DialogUtils
 
 /**
  * 登入 -> 取得驗證碼/忘記密碼
@@ -107,7 +107,7 @@ class PhoneVerificationFragment : Fragment() {
             isPhoneValid = true
             // The existence result arrives asynchronously through phoneExists and is handled in
             // updateButtonState.
-            loginViewModel.checkPhoneExists(binding.accountEdit.text.toString())
+            loginViewModel.checkPhone(binding.accountEdit.text.toString())
         }
     }
     // 驗證碼欄位驗證

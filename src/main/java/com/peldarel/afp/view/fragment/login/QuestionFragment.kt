@@ -34,7 +34,7 @@ class QuestionFragment : Fragment() {
         if (view!!.findViewById<WebView>(ViewIds.webView).canGoBack()) {
             view!!.findViewById<WebView>(ViewIds.webView).goBack()
         } else {
-            Navigation.findNavController(view!!.findViewById<WebView>(ViewIds.webView)).y()
+            Navigation.findNavController(view!!.findViewById<WebView>(ViewIds.webView)).navigateUp()
         }
     }
 
@@ -82,8 +82,8 @@ class QuestionFragment : Fragment() {
         }
     }
 
-    override fun M0(savedInstanceState: Bundle?) {
-        super.M0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         arguments?.let { args ->
             val navArgs = QuestionFragmentArgs.fromBundle(args)
             startUrl = navArgs.url
@@ -99,7 +99,7 @@ class QuestionFragment : Fragment() {
 
 
         val rootView =  inflater.inflate(R.layout.fragment_main_webview, container, false)
-        b2(true)
+        setHasOptionsMenu(true)
         view?.findViewById<ImageView>(ViewIds.backIcon)?.visibility = View.GONE
 
         return rootView

@@ -75,8 +75,8 @@ class ResetPwFragment : Fragment() {
     }
 
     private fun setupClickListeners() {
-        loginViewModel.registerSuccess.n(false)
-        loginViewModel.loginSuccess.n(false)
+        loginViewModel.registerSuccess.value = false
+        loginViewModel.loginSuccess.value = false
 
         setupTextWatchers()
 
@@ -90,21 +90,21 @@ class ResetPwFragment : Fragment() {
         }
 
         binding.newPasswordToggle.setOnClickListener {
-            loginViewModel.registerSuccess.n(!loginViewModel.registerSuccess.value!!)
+            loginViewModel.registerSuccess.value = !loginViewModel.registerSuccess.value!!
             binding.newPasswordInput.postDelayed({
                 binding.newPasswordInput.setSelection(binding.newPasswordInput.text.length)
             }, 50)
         }
 
         binding.confirmPasswordToggle.setOnClickListener {
-            loginViewModel.loginSuccess.n(!loginViewModel.loginSuccess.value!!)
+            loginViewModel.loginSuccess.value = !loginViewModel.loginSuccess.value!!
             binding.confirmPasswordInput.postDelayed({
                 binding.confirmPasswordInput.setSelection(binding.confirmPasswordInput.text.length)
             }, 50)
         }
 
         binding.backButton.setOnClickListener {
-            Navigation.findNavController(it).y()
+            Navigation.findNavController(it).navigateUp()
         }
 
     }
@@ -159,13 +159,13 @@ class ResetPwFragment : Fragment() {
         loginViewModel.passwordReset.observe(this) {
             (activity as LoginActivity).setProgressVisibility(View.GONE)
             AlertDialog.Builder(requireContext())
-                .g(R.string.reset_pw_success)
-                .d(false)
-                .k(R.string.go_login) { _, _ ->
+                .setMessage(R.string.reset_pw_success)
+                .setCancelable(false)
+                .setPositiveButton(R.string.go_login) { _, _ ->
                     Navigation.findNavController(binding.root)
                         .popBackStack(R.id.navigation_login, false)
                 }
-                .q()
+                .show()
         }
 
         loginViewModel.errorMessage.observe(this) { errorMessage ->

@@ -26,6 +26,8 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
@@ -113,17 +115,17 @@ class MineFragment : FontScaleFragment(), SocialBindingHandler {
                     // Sign out of the social provider, clear the local session and reload the start page
                     when (MainActivity.loginType) {
                         LoginType.Google -> {
-                            FirebaseAuth.getInstance().f()
-                            val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.v)
-                                .d(getString(R.string.default_web_client_id))
-                                .b()
-                                .a()
-                            GoogleSignIn.getClient(fragment.requireActivity(), gso).r()
+                            FirebaseAuth.getInstance().signOut()
+                            val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                                .requestIdToken(getString(R.string.default_web_client_id))
+                                .requestEmail()
+                                .build()
+                            GoogleSignIn.getClient(fragment.requireActivity(), gso).signOut()
                         }
 
                         LoginType.FB -> {
-                            FirebaseAuth.getInstance().f()
-                            LoginManager.getInstance().k()
+                            FirebaseAuth.getInstance().signOut()
+                            LoginManager.getInstance().logOut()
                         }
 
                         else -> {}
@@ -139,15 +141,15 @@ class MineFragment : FontScaleFragment(), SocialBindingHandler {
                     view?.loadUrl(fragment.url + DeepLinkHelper.buildUserQuery())
 
                     AlertDialog.Builder(fragment.requireContext())
-                        .g(R.string.success_logOut)
-                        .k(R.string.ok, ::onLogoutConfirmed)
-                        .q()
+                        .setMessage(R.string.success_logOut)
+                        .setPositiveButton(R.string.ok, ::onLogoutConfirmed)
+                        .show()
                     return true
                 }
 
                 if (request.url
                         .toString()
-                        .contains("Northwind://ScanerOn")
+                        .contains("PeldaRel://ScanerOn")
                 ) {
                     val intent = android.content.Intent()
                     intent.setClass(fragment.requireContext(), ScannerActivity::class.java)
@@ -218,17 +220,17 @@ class MineFragment : FontScaleFragment(), SocialBindingHandler {
                 if (url.contains("AppLogout")) {
                     when (MainActivity.loginType) {
                         LoginType.Google -> {
-                            FirebaseAuth.getInstance().f()
-                            val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.v)
-                                .d(getString(R.string.default_web_client_id))
-                                .b()
-                                .a()
-                            GoogleSignIn.getClient(requireActivity(), gso).r()
+                            FirebaseAuth.getInstance().signOut()
+                            val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                                .requestIdToken(getString(R.string.default_web_client_id))
+                                .requestEmail()
+                                .build()
+                            GoogleSignIn.getClient(requireActivity(), gso).signOut()
                         }
 
                         LoginType.FB -> {
-                            FirebaseAuth.getInstance().f()
-                            LoginManager.getInstance().k()
+                            FirebaseAuth.getInstance().signOut()
+                            LoginManager.getInstance().logOut()
                         }
 
                         else -> {}
@@ -244,7 +246,7 @@ class MineFragment : FontScaleFragment(), SocialBindingHandler {
                     view?.loadUrl(this@MineFragment.url + DeepLinkHelper.buildUserQuery())
                     return true
                 }
-                if (url.contains("Northwind://ScanerOn")) {
+                if (url.contains("PeldaRel://ScanerOn")) {
                     val intent = android.content.Intent()
                     intent.setClass(requireContext(), ScannerActivity::class.java)
                     val bundle = Bundle()
@@ -312,7 +314,7 @@ class MineFragment : FontScaleFragment(), SocialBindingHandler {
             view: WebView,
             newProgress: Int,
         ) {
-            val binding = view()?.findViewById<ProgressBar>(R.id.progress_bar)
+            val binding = this@MineFragment.view?.findViewById<ProgressBar>(R.id.progressBar)
             binding?.progress = newProgress
         }
 
@@ -322,8 +324,8 @@ class MineFragment : FontScaleFragment(), SocialBindingHandler {
             fileChooserParams: FileChooserParams?,
         ): Boolean {
             // The chooser offers camera capture, so the camera permission is requested first
-            if (z.a_2.a(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                y.a_2.l(requireActivity(), arrayOf(Manifest.permission.CAMERA), 1001)
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.CAMERA), 1001)
                 return false
             }
             val self = this@MineFragment
@@ -391,11 +393,11 @@ class MineFragment : FontScaleFragment(), SocialBindingHandler {
 
         binding.webView.addJavascriptInterface(webAppInterface, "AppJSInterface")
 
-        webAppInterface.appPage.h(this) { tabIndex -> navigateToTab(tabIndex) }
-        webAppInterface.bottomBarVisible.h(this) { visible ->
+        webAppInterface.appPage.observe(this) { tabIndex -> navigateToTab(tabIndex) }
+        webAppInterface.bottomBarVisible.observe(this) { visible ->
             DeepLinkHelper.setBottomNavVisible(requireActivity(), visible)
         }
-        webAppInterface.exploreDetailId.h(this) { shopId ->
+        webAppInterface.exploreDetailId.observe(this) { shopId ->
             val action = MineFragmentDirections.toDetail(false, 0, shopId)
             findNavController().navigate(action)
         }
@@ -417,7 +419,7 @@ class MineFragment : FontScaleFragment(), SocialBindingHandler {
                 } else {
                     Navigation
                         .findNavController(binding.webView)
-                        .y()
+                        .navigateUp()
                 }
                 return@setOnKeyListener true
             }
@@ -467,7 +469,7 @@ class MineFragment : FontScaleFragment(), SocialBindingHandler {
             filePathCallback!!.onReceiveValue(results)
             filePathCallback = null
         } else {
-            val webView = view!!.findViewById<WebView>(R.id.web_view)
+            val webView = view!!.findViewById<WebView>(R.id.webView)
             webView.loadUrl(url + DeepLinkHelper.buildUserQuery(), DeepLinkHelper.getHeaders(requireActivity()))
             clearHistoryPending = true
         }
@@ -504,10 +506,10 @@ class MineFragment : FontScaleFragment(), SocialBindingHandler {
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         when (item.itemId) {
             R.id.action_refresh -> {
-                val webView = view?.findViewById<WebView>(R.id.web_view)
+                val webView = view?.findViewById<WebView>(R.id.webView)
                 webView?.reload()
 
-                view?.findViewById<WebView>(R.id.web_view)?.visibility = View.VISIBLE
+                view?.findViewById<WebView>(R.id.webView)?.visibility = View.VISIBLE
                 true
             }
             R.id.home -> {
@@ -517,8 +519,8 @@ class MineFragment : FontScaleFragment(), SocialBindingHandler {
             else -> false
         }
 
-    override fun n1() {
-        super.n1()
+    override fun onResume() {
+        super.onResume()
         setupWebView()
     }
 

@@ -92,7 +92,7 @@ class MissionFragment : FontScaleFragment() {
                             ?.setVisibility(View.GONE) // 沒有網路時隱藏webview
                 }
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                    if (url.contains("SampleApp://ScanerOn")) {
+                    if (url.contains("PeldaRel://ScanerOn")) {
                         val it = Intent()
                         it.setClass(requireContext(), ScannerActivity::class.java)
 
@@ -112,14 +112,14 @@ class MissionFragment : FontScaleFragment() {
                         if (MainActivity.userId!!.isEmpty()) {
                             DeepLinkHelper.openLoginCenter(view.context as Activity)
                         } else {
-                            val action = MissionFragmentDirections.actionNavigationMissionToNavigationMyFavorite()
+                            val action = MissionFragmentDirections.actionToMyFavorite()
                             view.findNavController().navigate(action)
                         }
                     } else if (url.contains("MemberDiscount")) {
                         if (MainActivity.userId!!.isEmpty()) {
                             DeepLinkHelper.openLoginCenter(view.context as Activity)
                         } else {
-                            val action = MissionFragmentDirections.actionNavigationMissionToNavigationMyCoupon()
+                            val action = MissionFragmentDirections.actionToMyCoupon()
                             view.findNavController().navigate(action)
                         }
                     } else if (url.contains("Member")) {
@@ -158,7 +158,7 @@ class MissionFragment : FontScaleFragment() {
                     if (url.contains("feedback") || url.contains("Mission")) {
                         return false
                     } else {
-                        DeepLinkHelper.handleDeepLink(view, "SampleApp://OpenPage|" + url)
+                        DeepLinkHelper.handleDeepLink(view, "PeldaRel://OpenPage|" + url)
                         return true
                     }
                 }
@@ -260,8 +260,8 @@ class MissionFragment : FontScaleFragment() {
         }
     }
 
-    override fun M0(savedInstanceState: Bundle?) {
-        super.M0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         arguments?.let {
             val args = MissionFragmentArgs.fromBundle(it)
             initialUrl = args.url
@@ -322,7 +322,7 @@ class MissionFragment : FontScaleFragment() {
             savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_main_webview, container, false)
-        b2(true)
+        setHasOptionsMenu(true)
         (activity as MainActivity).setLoadingVisibility(View.GONE)
         (activity as MainActivity).logPageView("任務")
 
@@ -331,8 +331,8 @@ class MissionFragment : FontScaleFragment() {
         return view
     }
 
-    override fun n1() {
-        super.n1()
+    override fun onResume() {
+        super.onResume()
         if (!MainActivity.userId.isNullOrEmpty() && shouldLoadOnResume) {
             setupWebView()
             shouldLoadOnResume = false

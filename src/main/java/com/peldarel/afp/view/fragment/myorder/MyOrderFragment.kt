@@ -68,7 +68,7 @@ class MyOrderFragment : FontScaleFragment() {
 
             val bridge = WebAppInterface(requireActivity(), this@MyOrderFragment)
             addJavascriptInterface(bridge, "AppJSInterface")
-            bridge.getBackButtonVisible().observe(
+            bridge.backButtonVisible.observe(
                 this@MyOrderFragment, Observer { visible -> updateBackButton(bridge, visible) }
             )
             initialUrl?.let { loadUrl(it, DeepLinkHelper.getHeaders(requireActivity())) }

@@ -76,13 +76,13 @@ class MyOrderDetailFragment : FontScaleFragment() {
             addJavascriptInterface(bridge, "AppJSInterface")
             bridge.showBottomBar(false)
 
-            bridge.getExploreDetailId().observe(this@MyOrderDetailFragment, Observer { orderId ->
+            bridge.exploreDetailId.observe(this@MyOrderDetailFragment, Observer { orderId ->
                 navigateToOrderDetail(orderId)
             })
-            bridge.getShoppingDetailId().observe(this@MyOrderDetailFragment, Observer { productId ->
+            bridge.shoppingDetailId.observe(this@MyOrderDetailFragment, Observer { productId ->
                 onProductIdSelected(bridge, productId)
             })
-            bridge.getBackButtonVisible().observe(this@MyOrderDetailFragment, Observer { visible ->
+            bridge.backButtonVisible.observe(this@MyOrderDetailFragment, Observer { visible ->
                 updateBackButton(bridge, visible)
             })
 
@@ -100,7 +100,7 @@ class MyOrderDetailFragment : FontScaleFragment() {
     }
 
     private fun onProductIdSelected(bridge: WebAppInterface, productId: Long?) {
-        bridge.getShoppingSubId().observe(this, Observer { userDefineCode ->
+        bridge.shoppingSubId.observe(this, Observer { userDefineCode ->
             navigateToProduct(productId, userDefineCode)
         })
     }

@@ -27,7 +27,7 @@ import app.navigation.NotificationDetailFragmentDirections
 import app.navigation.NotificationViewModel
 import app.shopping.adapter.HtmlAdapter
 import util.UrlMovementMethod
-import util.dpToPx
+import app.auth.ImageViews
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -66,8 +66,8 @@ class NotificationDetailFragment : FontScaleFragment() {
                 // aspect ratio. For example, at 1080px wide and 3x density the target is 1020px,
                 // so a 2040x1000 image becomes 1020x500.
                 val w = if (nd.intrinsicWidth > Resources.getSystem().displayMetrics.widthPixels) {
-                    h *= (Resources.getSystem().displayMetrics.widthPixels - 20.dpToPx()).toFloat() / nd.intrinsicWidth
-                    Resources.getSystem().displayMetrics.widthPixels - 20.dpToPx()
+                    h *= (Resources.getSystem().displayMetrics.widthPixels - ImageViews.dpToPx(20)).toFloat() / nd.intrinsicWidth
+                    Resources.getSystem().displayMetrics.widthPixels - ImageViews.dpToPx(20)
                 } else
                     nd.intrinsicWidth
                 // The bitmap and the wrapper both get the scaled bounds, because the wrapper's
@@ -100,7 +100,7 @@ class NotificationDetailFragment : FontScaleFragment() {
     }
 
     private fun observeViewModel() {
-        notificationViewModel.successState.observe(this) {
+        notificationViewModel.getSuccessState().observe(this) {
             onSuccessStateChanged(it)
         }
         notificationViewModel.errorMessage.observe(this) {
@@ -124,7 +124,7 @@ class NotificationDetailFragment : FontScaleFragment() {
 
     private fun onErrorChanged(error: String) {
         selectPage(8)
-        DeepLinkHelper.showAlert(activity, error, success = false)
+        DeepLinkHelper.showAlert(activity, error, closeApp = false)
     }
 
     private fun setupClickListeners() {
@@ -151,7 +151,7 @@ class NotificationDetailFragment : FontScaleFragment() {
         // The share count is sent even when no share URL is available.
         notificationViewModel.sendShareCount(code)
 
-        notificationViewModel.getShareUrl()?.let { url ->
+        notificationViewModel.shareUrl?.let { url ->
             val content = getString(R.string.notification_share_content)
             val shareContent = String.format(content, notificationViewModel.afpMessage!!.iMessage_Title, url)
             DeepLinkHelper.shareText(requireContext(), shareContent)
@@ -192,7 +192,7 @@ class NotificationDetailFragment : FontScaleFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPageIndex(8)
+        pageIndex = 8
         // NewInstanceFactory builds a plain instance, so a recreated fragment gets a new view
         // model.
         notificationViewModel = NewInstanceFactory().create(NotificationViewModel::class.java)

@@ -83,7 +83,7 @@ class NotificationFragment : FontScaleFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.successState.observe(viewLifecycleOwner) {
+        viewModel.getSuccessState().observe(viewLifecycleOwner) {
             selectPage(8)
             binding.chatImage.setOnClickListener {
                 if (MainActivity.userId.isNullOrEmpty()) {

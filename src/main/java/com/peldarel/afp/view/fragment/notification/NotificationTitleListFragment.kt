@@ -26,7 +26,7 @@ class NotificationTitleListFragment : FontScaleFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPageIndex(8)
+        pageIndex = 8
         // NewInstanceFactory builds a fresh NotificationViewModel on every onCreate, and it is not
         // kept in the fragment's ViewModelStore.
         viewModel = ViewModelProvider.NewInstanceFactory().create(NotificationViewModel::class.java)
@@ -60,7 +60,7 @@ class NotificationTitleListFragment : FontScaleFragment() {
 
     @SuppressLint("FragmentLiveDataObserve")
     private fun observeViewModel() {
-        viewModel.successState.observe(this) {
+        viewModel.getSuccessState().observe(this) {
             selectPage(8)
             binding.listView.adapter?.notifyDataSetChanged()
             binding.rightImage.setOnClickListener {

@@ -27,14 +27,16 @@ import app.databinding.WebToolbarBinding
 import app.scanner.CouponScanViewModel
 import scanner.ScanFragmentArgs
 import scanner.ScanFragmentDirections
-import q9.q_2
+import com.google.zxing.Result
+import me.dm7.barcodescanner.core.IViewFinder
+import me.dm7.barcodescanner.zxing.ZXingScannerView
 
-class ScanFragment : FontScaleFragment(), mc.a_2.b_2 {
+class ScanFragment : FontScaleFragment(), ZXingScannerView.ResultHandler {
     private var dialogBuilder: AlertDialog.Builder? = null
     private val viewModel: CouponScanViewModel by viewModels()
     private var scanState: String = "1"
     private lateinit var binding: WebToolbarBinding
-    private var scannerView: mc.a_2? = null
+    private var scannerView: ZXingScannerView? = null
     private val getViewModel: CouponScanViewModel
         get() = viewModel
 
@@ -140,9 +142,9 @@ class ScanFragment : FontScaleFragment(), mc.a_2.b_2 {
 
     override fun onResume() {
         super.onResume()
-        // The result handler is set before calling f(), so results reach m() on this fragment.
+        // The result handler is set before starting the camera, so results reach handleResult() on this fragment.
         scannerView?.setResultHandler(this)
-        scannerView?.f()
+        scannerView?.startCamera()
 
         // Handle back button
         requireView().isFocusableInTouchMode = true
@@ -154,21 +156,21 @@ class ScanFragment : FontScaleFragment(), mc.a_2.b_2 {
 
     override fun onPause() {
         super.onPause()
-        scannerView?.h()
+        scannerView?.stopCamera()
     }
 
-    override fun m(rawResult: q_2) {
-        val couponCode = rawResult.f()
+    override fun handleResult(rawResult: Result) {
+        val couponCode = rawResult.text
         when (scanState) {
             "1" -> {
                 binding.progressBar.visibility = View.VISIBLE
                 getViewModel.getCouponInfo(couponCode)
 
-                getViewModel.couponSuccess.observe(this) {
+                getViewModel.getCouponSuccess().observe(this) {
                     navigateToResult(couponCode, this, it)
                 }
 
-                getViewModel.couponError.observe(this) { scanResult(it) }
+                getViewModel.errorMessage.observe(this) { scanResult(it) }
             }
 
             else -> {
@@ -190,7 +192,7 @@ class ScanFragment : FontScaleFragment(), mc.a_2.b_2 {
     }
 
     private fun onInvalidQrDialogOk(dialog: DialogInterface, which: Int) {
-        scannerView?.n(this)
+        scannerView?.resumeCameraPreview(this)
     }
 
     private fun navigateToResult(couponCode: String, couponScan: ScanFragment, status: Boolean?) {
@@ -202,8 +204,8 @@ class ScanFragment : FontScaleFragment(), mc.a_2.b_2 {
      * Passes the error code to DeepLinkHelper and reopens the scanner
      */
     private fun scanResult(errorCode: String) {
-        setBottomNavVisibilityOnUi(View.GONE)
-        DeepLinkHelper.handleLoginAlertOk(activity, errorCode, false)
+        (activity as MainActivity).setBottomNavVisibilityOnUiThread(View.GONE)
+        DeepLinkHelper.showAlert(activity, errorCode, false)
 
         val currentDestId: Int? = Navigation.findNavController(binding.root).currentDestination?.id
         // Same guard as onHomeClick. The scanner-to-scanner action only runs from the scanner
@@ -244,7 +246,7 @@ class ScanFragment : FontScaleFragment(), mc.a_2.b_2 {
         if (requestCode == CAMERA_REQUEST_CODE) {
             // An empty result array, as when the request is interrupted, is treated like a denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                scannerView?.f()
+                scannerView?.startCamera()
 
             } else {
                 // Without camera permission, the whole activity is closed, not just this fragment.
@@ -253,12 +255,12 @@ class ScanFragment : FontScaleFragment(), mc.a_2.b_2 {
         }
     }
 
-    class ScannerView(context: Context) : mc.a_2(context) {
-        override fun a(context: Context): lc.g_2 {
+    class ScannerView(context: Context) : ZXingScannerView(context) {
+        override fun createViewFinderView(context: Context): IViewFinder {
             return ViewFinderView(context)
         }
     }
-    private class ViewFinderView(context: Context) : lc.j_2(context) {
+    private class ViewFinderView(context: Context) : me.dm7.barcodescanner.core.ViewFinderView(context) {
         override fun getFramingRect(): Rect {
             // Example: a rect of (100, 200, 500, 600) becomes (52, 152, 548, 648), so a width of
             // 400 becomes 496. The 48 is in raw pixels, not dp.

@@ -22,10 +22,10 @@ import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
 import com.peldarel.afp.model.response.HotProduct
 import com.peldarel.afp.model.response.MineCouponModel
-import jb.a_2
+import com.wangpeiyuan.cycleviewpager2.CycleViewPager2Helper
 import app.ads.AdNavigationAdapter
 import app.auth.DeepLinkHelper
-import base.BaseFragment
+import app.base.FontScaleFragment as BaseFragment
 import app.databinding.HomeBaseBinding
 import app.shop.adapter.FunctionAdapter
 import app.shop.adapter.HotProductAdapter
@@ -128,13 +128,13 @@ class ShoppingFragment : BaseFragment(), VoucherListener {
         ViewCompat.setNestedScrollingEnabled(binding.recentlyPopularRecyclerView, false)
 
 
-        a_2(binding.adPager)
-            .b(
+        CycleViewPager2Helper(binding.adPager)
+            .setAdapter(
                 context?.let {
                     AdNavigationAdapter(shoppingViewModel.topBanners, it)
                 }
             )
-            .d(
+            .setDotsIndicator(
                 20f,
                 ContextCompat.getColor(requireActivity(), R.color.indicator_select),
                 ContextCompat.getColor(requireActivity(), R.color.indicator_unselect),
@@ -144,16 +144,16 @@ class ShoppingFragment : BaseFragment(), VoucherListener {
                 0,
                 1
             )
-            .c(3000)
-            .a()
+            .setAutoTurning(3000)
+            .build()
 
-        a_2(binding.topBannerPager)
-            .b(
+        CycleViewPager2Helper(binding.topBannerPager)
+            .setAdapter(
                 context?.let {
                     AdNavigationAdapter(shoppingViewModel.activityBanners, it)
                 }
             )
-            .d(
+            .setDotsIndicator(
                 20f,
                 ContextCompat.getColor(requireActivity(), R.color.indicator_select),
                 ContextCompat.getColor(requireActivity(), R.color.indicator_unselect),
@@ -163,8 +163,8 @@ class ShoppingFragment : BaseFragment(), VoucherListener {
                 0,
                 1
             )
-            .c(3000)
-            .a()
+            .setAutoTurning(3000)
+            .build()
 
 
         binding.backButton.setOnClickListener { view ->
@@ -175,21 +175,21 @@ class ShoppingFragment : BaseFragment(), VoucherListener {
         binding.moreCouponText.setOnClickListener { view ->
             val maps = (activity as MainActivity).consumerUrlMap[1]
             val couponUrl = (activity as MainActivity).consumerUrlMap[18]
-            val action = ShoppingFragmentDirections.actionNavigationShoppingToNavigationCoupon("" + maps + couponUrl)
+            val action = ShoppingFragmentDirections.couponAction("" + maps + couponUrl)
 
             Navigation.findNavController(view)
                 .navigate(action)
         }
 
         binding.shoppingCarImage.setOnClickListener { view ->
-            val action = ShoppingFragmentDirections.actionNavigationShoppingToNavigationShoppingCart()
+            val action = ShoppingFragmentDirections.toShoppingCartAction()
             Navigation.findNavController(view)
                 .navigate(action)
         }
 
         // The count badge sits over the cart icon, so it opens the cart too.
         binding.shoppingCarSize.setOnClickListener { view ->
-            val action = ShoppingFragmentDirections.actionNavigationShoppingToNavigationShoppingCart()
+            val action = ShoppingFragmentDirections.toShoppingCartAction()
             Navigation.findNavController(view)
                 .navigate(action)
         }
@@ -214,12 +214,12 @@ class ShoppingFragment : BaseFragment(), VoucherListener {
         // Binding expressions observe LiveData only when the binding has a lifecycle owner.
         binding.setLifecycleOwner(this)
 
-        if(!ShoppingFragmentArgs.fromBundle(requireArguments()).showBack){
+        if(!ShoppingFragmentArgs.fromBundle(requireArguments()).back){
             binding.backButton.visibility = View.GONE
-            val br = ShoppingFragmentArgs.fromBundle(requireArguments()).showBack
+            val br = ShoppingFragmentArgs.fromBundle(requireArguments()).back
             br.toString()
         }else{
-            binding.backButton.visibility = View.GONE
+            binding.backButton.visibility = View.VISIBLE
         }
 
 
@@ -388,9 +388,9 @@ class ShoppingFragment : BaseFragment(), VoucherListener {
             // Code to be executed after the delay: reset the cart count and reload
             if (shoppingViewModel.cartCount.value != 0) {
                 shoppingViewModel.cartCount.value = 0
-                shoppingViewModel.loadShoppingData()
+                shoppingViewModel.loadCartInfo()
             } else {
-                shoppingViewModel.loadShoppingData()
+                shoppingViewModel.loadCartInfo()
             }
         }, 500)
     }

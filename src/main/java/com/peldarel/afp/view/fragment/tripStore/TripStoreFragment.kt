@@ -21,8 +21,8 @@ import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
 import com.peldarel.afp.model.response.TravelData
 import app.databinding.HomeBinding2
-import pager.BannerPagerHelper
-import subject.SubjectTitleType
+import com.wangpeiyuan.cycleviewpager2.CycleViewPager2Helper
+import app.types.SubjectTitleType
 import app.ad.ui.AdBannerAdapter
 import app.ad.ui.AdSlideAdapter
 import app.ad.ui.FunctionAdapter
@@ -47,16 +47,16 @@ class TripStoreFragment : FontScaleFragment(), ItemSelectListener, PlaybackProgr
 
         binding.fifthList.adapter = SelectionAdapter(tripViewModel.getSubjects(), this, SubjectTitleType.TRAVEL)
 
-        binding.fourthList.adapter = FavouriteTravelAdapter(tripViewModel.getTravelList(), false, this, favouriteViewModel.getFavourites())
+        binding.fourthList.adapter = FavouriteTravelAdapter(tripViewModel.getTravelList(), false, this, favouriteViewModel.favourites)
 
-        BannerPagerHelper(binding.bannerPager).setAdapter(
+        CycleViewPager2Helper(binding.bannerPager).setAdapter(
             context?.let {
                 AdNavigationAdapter(
                     tripViewModel.getBannerAds(),
                     it
                 )
             })
-            .setIndicator(20f, ContextCompat.getColor(requireActivity(), R.color.indicator_select), ContextCompat.getColor(requireActivity(), R.color.indicator_unselect), 20f, 0, resources.getDimension(R.dimen.indicator_bottom_margin).toInt(), 0, 1)
+            .setDotsIndicator(20f, ContextCompat.getColor(requireActivity(), R.color.indicator_select), ContextCompat.getColor(requireActivity(), R.color.indicator_unselect), 20f, 0, resources.getDimension(R.dimen.indicator_bottom_margin).toInt(), 0, 1)
             .setAutoTurning(3000).build()
 
         (activity as MainActivity).setNavTooltips()
@@ -90,27 +90,28 @@ class TripStoreFragment : FontScaleFragment(), ItemSelectListener, PlaybackProgr
             binding.fifthList.adapter?.notifyDataSetChanged()
             binding.firstList.adapter?.notifyDataSetChanged()
             binding.thirdList.adapter?.notifyDataSetChanged()
+            binding.fourthList.adapter?.notifyDataSetChanged()
             binding.bannerPager.adapter?.notifyDataSetChanged()
             binding.bannerPager.currentItem = 1
 
         })
 
-        tripViewModel.getErrorMessage().observe(this, {
+        tripViewModel.errorMessage.observe(this, {
             selectPage(8)
             DeepLinkHelper.showAlert(activity, it, false)
         })
 
-        favouriteViewModel.getErrorMessage().observe(this, {
+        favouriteViewModel.errorMessage.observe(this, {
             selectPage(8)
             DeepLinkHelper.showAlert(activity, it, false)
         })
 
-        favouriteViewModel.getFavouriteChanged().observe(this, {
+        favouriteViewModel.favouriteChanged.observe(this, {
             binding.fourthList.adapter?.notifyDataSetChanged()
         })
 
-        favouriteViewModel.getFavouritesLoaded().observe(this, {
-            val favourites = favouriteViewModel.getFavourites()
+        favouriteViewModel.favouritesLoaded.observe(this, {
+            val favourites = favouriteViewModel.favourites
 
             binding.apply {
                 if (favourites.isNotEmpty()) {
@@ -177,7 +178,7 @@ class TripStoreFragment : FontScaleFragment(), ItemSelectListener, PlaybackProgr
         // throws.
         tripViewModel.getTravelList().apply {
             clear()
-            addAll((tripViewModel.getSubjects()[position] as TravelData).getTravelData())
+            addAll((tripViewModel.getSubjects()[position] as TravelData).TravelData)
         }
 
         favouriteTravelAdapter.notifyDataSetChanged()

@@ -65,19 +65,19 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
         // redemption, otherwise the check list.
         if(!restoring){
             qrCode?.let { couponViewModel.fetchCouponInfo(it) }
-            binding.adviceRecyclerView.adapter = VoucherAdapter(couponViewModel.getFreeVouchers(), this)
-            binding.tabRecyclerView.adapter = VoucherAdapter(couponViewModel.getPointVouchers(), this)
+            binding.adviceRecyclerView.adapter = VoucherAdapter(couponViewModel.freeVouchers, this)
+            binding.tabRecyclerView.adapter = VoucherAdapter(couponViewModel.pointVouchers, this)
             binding.adviceRecyclerView.adapter?.notifyDataSetChanged()
             binding.tabRecyclerView.adapter?.notifyDataSetChanged()
         }else{
             if(showFreeVouchers){
-                binding.adviceRecyclerView.adapter = VoucherAdapter(couponViewModel.getFreeVouchers(), this)
-                binding.tabRecyclerView.adapter = VoucherAdapter(couponViewModel.getPointVouchers(), this)
+                binding.adviceRecyclerView.adapter = VoucherAdapter(couponViewModel.freeVouchers, this)
+                binding.tabRecyclerView.adapter = VoucherAdapter(couponViewModel.pointVouchers, this)
                 binding.adviceRecyclerView.adapter?.notifyDataSetChanged()
                 binding.tabRecyclerView.adapter?.notifyDataSetChanged()
             }else{
-                binding.adviceRecyclerView.adapter = VoucherAdapter(couponViewModel.getCheckListVouchers(), this)
-                binding.tabRecyclerView.adapter = VoucherAdapter(couponViewModel.getPointVouchers(), this)
+                binding.adviceRecyclerView.adapter = VoucherAdapter(couponViewModel.checkListVouchers, this)
+                binding.tabRecyclerView.adapter = VoucherAdapter(couponViewModel.pointVouchers, this)
                 binding.adviceRecyclerView.adapter?.notifyDataSetChanged()
                 binding.tabRecyclerView.adapter?.notifyDataSetChanged()
             }
@@ -100,8 +100,8 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
         // Tapping the background fetches again and returns to the default free and point lists.
         binding.bgImage.setOnClickListener {
             qrCode?.let { it1 -> couponViewModel.fetchCouponInfo(it1) }
-            binding.adviceRecyclerView.adapter = VoucherAdapter(couponViewModel.getFreeVouchers(), this)
-            binding.tabRecyclerView.adapter = VoucherAdapter(couponViewModel.getPointVouchers(), this)
+            binding.adviceRecyclerView.adapter = VoucherAdapter(couponViewModel.freeVouchers, this)
+            binding.tabRecyclerView.adapter = VoucherAdapter(couponViewModel.pointVouchers, this)
             defaultTab = true
             showFreeVouchers = false
         }
@@ -109,19 +109,19 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
         couponViewModel.couponLoaded.observe(viewLifecycleOwner) { loaded ->
 
             // logo
-            if(couponViewModel.getEcStore()?.ECStore_Logo.isNullOrEmpty()){
+            if(couponViewModel.ecStore?.ECStore_Logo.isNullOrEmpty()){
                 binding.vendorImage.visibility = View.GONE
             }else{
                 Glide.with(binding.vendorImage.context)
-                    .load(couponViewModel.getEcStore()?.ECStore_Logo)
+                    .load(couponViewModel.ecStore?.ECStore_Logo)
                     .into(binding.vendorImage)
             }
             // store name
-            binding.subtitleTv.text = couponViewModel.getEcStore()?.ECStore_ShowName
+            binding.subtitleTv.text = couponViewModel.ecStore?.ECStore_ShowName
             // store type
-            binding.distanceTv.text = couponViewModel.getEcStore()?.ECStore_TypeName
+            binding.distanceTv.text = couponViewModel.ecStore?.ECStore_TypeName
             // free vouchers
-            if(couponViewModel.getFreeVouchers().isNullOrEmpty()){
+            if(couponViewModel.freeVouchers.isNullOrEmpty()){
                 // The shared background is hidden when either list is empty and is never made
                 // visible again here.
                 binding.adviceBgView.visibility = View.GONE
@@ -135,7 +135,7 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
             }
 
             // point vouchers
-            if(couponViewModel.getPointVouchers().isNullOrEmpty()){
+            if(couponViewModel.pointVouchers.isNullOrEmpty()){
                 binding.adviceBgView.visibility = View.GONE
                 binding.moreAdviceTv.visibility = View.GONE
                 binding.tabRecyclerView.visibility = View.GONE
@@ -146,7 +146,7 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
 
             // The top layout is the empty state. It is visible only when both voucher lists are
             // empty.
-            if(couponViewModel.getFreeVouchers().isNullOrEmpty() && couponViewModel.getPointVouchers().isNullOrEmpty()){
+            if(couponViewModel.freeVouchers.isNullOrEmpty() && couponViewModel.pointVouchers.isNullOrEmpty()){
                 binding.topLayout.visibility = View.VISIBLE
             }else{
                 binding.topLayout.visibility = View.GONE
@@ -159,10 +159,10 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
         // that the free list should be shown again on restore.
         couponViewModel.voucherData.observe(viewLifecycleOwner) { voucherData ->
             selectPage(View.GONE)
-            updateVoucherInfo(couponViewModel.getPointVouchers(), voucherData, true) {
+            updateVoucherInfo(couponViewModel.pointVouchers, voucherData, true) {
                 binding.tabRecyclerView.adapter?.notifyDataSetChanged()
             }
-            updateVoucherInfo(couponViewModel.getFreeVouchers(), voucherData, false) {
+            updateVoucherInfo(couponViewModel.freeVouchers, voucherData, false) {
                 binding.adviceRecyclerView.adapter?.notifyDataSetChanged()
             }
             showFreeVouchers = true
@@ -176,8 +176,8 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
             }else{
                 // All voucher codes are checked together, and the upper list switches to the
                 // check-list result.
-                couponViewModel.checkListVoucher(couponViewModel.getVoucherCodes())
-                binding.adviceRecyclerView.adapter = VoucherAdapter(couponViewModel.getCheckListVouchers(), this)
+                couponViewModel.checkListVoucher(couponViewModel.voucherCodes)
+                binding.adviceRecyclerView.adapter = VoucherAdapter(couponViewModel.checkListVouchers, this)
                 defaultTab = false
                 showFreeVouchers = false
             }
@@ -226,14 +226,14 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
     ) {
         // Only the last voucher with a matching code is updated. When none matches, nothing
         // changes and the adapter is not notified.
-        vouchers.lastOrNull { it.Voucher_Code == voucherData.Voucher_Code }?.apply {
-            Voucher_IsFreq = voucherData.Voucher_IsFreq
-            Voucher_FreqName = voucherData.Voucher_FreqName
+        vouchers.lastOrNull { it.voucher_Code == voucherData.voucher_Code }?.apply {
+            voucher_IsFreq = voucherData.voucher_IsFreq
+            voucher_FreqName = voucherData.voucher_FreqName
             // Point vouchers take the returned code. Free vouchers keep their own.
             if (updateCode) {
-                Voucher_Code = voucherData.Voucher_Code
+                voucher_Code = voucherData.voucher_Code
             }
-            Voucher_UserVoucherCode = voucherData.Voucher_UserVoucherCode
+            voucher_UserVoucherCode = voucherData.voucher_UserVoucherCode
             adapterNotifier.invoke()
         }
     }
@@ -241,23 +241,23 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
     override fun onVoucherClick(vouchers: MineCouponModel.VoucherInfo) {
         // A voucher that costs points needs confirmation before redeeming. The cost is grouped
         // with "#,###", so 12345 is shown as "12,345".
-        if (vouchers.Voucher_DedPoint > 0) {
+        if (vouchers.voucher_DedPoint > 0) {
             val decimalFormat = DecimalFormat("#,###")
-            val formattedValue = decimalFormat.format(vouchers.Voucher_DedPoint.toDouble())
+            val formattedValue = decimalFormat.format(vouchers.voucher_DedPoint.toDouble())
             val builder = AlertDialog.Builder(requireContext())
             builder.setCancelable(false)
             val message =
                 String.format(
                     getString(R.string.coupon_alert),
                     formattedValue,
-                    vouchers.Voucher_ExtName
+                    vouchers.voucher_ExtName
                 )
             builder.setMessage(message)
             builder.setPositiveButton(R.string.ok) { dialog, which ->
                 selectPage(View.VISIBLE)
                 // selectPage(View.VISIBLE) comes before the request. Every result or error
                 // observer hides it again with selectPage(View.GONE).
-                couponViewModel.checkOneVoucher(vouchers.Voucher_Code)
+                couponViewModel.checkOneVoucher(vouchers.voucher_Code)
                 val builder = AlertDialog.Builder(requireContext())
                 // 获取LayoutInflater
                 val inflater = layoutInflater
@@ -318,7 +318,7 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
         } else {
             // Vouchers with zero or negative points are redeemed at once, with no confirmation.
             selectPage(View.VISIBLE)
-            couponViewModel.checkOneVoucher(vouchers.Voucher_Code)
+            couponViewModel.checkOneVoucher(vouchers.voucher_Code)
         }
     }
 

@@ -13,13 +13,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.u_2
+import androidx.navigation.Navigation
 import app.auth.DeepLinkHelper
 import app.base.FontScaleFragment
 import app.navigation.args2.CouponSelectionListener
 import app.navigation.args2.FilterGroupAdapter
 import app.navigation.args2.FragmentTabAdapter
-import coupon.MineCouponTabFragment
+import app.navigation.args2.MineCouponSubFragment as MineCouponTabFragment
 import app.navigation.args2.MineCouponViewModel
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
@@ -40,13 +40,13 @@ class MineCouponFragment : FontScaleFragment(), CouponSelectionListener {
         (binding.tabPager.adapter as FragmentTabAdapter).getFragment(binding.tabLayout.selectedTabPosition)
             .let { it as MineCouponTabFragment }
             .let {
-                it.applyFilters()
+                it.refreshCoupons()
                 // filter_tip must hold one format argument; it receives the selected count after
-                // applyFilters has run.
+                // refreshCoupons has run.
                 binding.filterCountText.text =
                     binding.filterCountText.context.getString(R.string.filter_tip)
-                        .format(it.selectedCount())
-                binding.filterRecycler.adapter?.l()
+                        .format(it.getCouponCount())
+                binding.filterRecycler.adapter?.notifyDataSetChanged()
             }
     }
 
@@ -55,7 +55,7 @@ class MineCouponFragment : FontScaleFragment(), CouponSelectionListener {
         // create() builds the view model directly rather than through a ViewModelStore, so it does
         // not outlive this fragment.
         viewModel = ViewModelProvider.NewInstanceFactory().create(MineCouponViewModel::class.java)
-        viewModel.voucherAdded.h(this) {
+        viewModel.voucherAdded.observe(this) {
             selectPage(8)
             if (it) {
                 Toast.makeText(requireContext(), R.string.add_coupon_success, Toast.LENGTH_LONG)
@@ -63,10 +63,10 @@ class MineCouponFragment : FontScaleFragment(), CouponSelectionListener {
                 // Only the first tab, built with newInstance(true), reloads its vouchers after a
                 // successful add.
                 if (binding.tabLayout.selectedTabPosition == 0)
-                    (((binding.tabPager.adapter as FragmentTabAdapter).getFragment(binding.tabLayout.selectedTabPosition) as MineCouponTabFragment).reloadVouchers())
+                    (((binding.tabPager.adapter as FragmentTabAdapter).getFragment(binding.tabLayout.selectedTabPosition) as MineCouponTabFragment).loadCoupons())
             }
         }
-        viewModel.errorMessage.h(this) {
+        viewModel.errorMessage.observe(this) {
             selectPage(8)
             DeepLinkHelper.showAlert(activity, it, false)
         }
@@ -79,9 +79,9 @@ class MineCouponFragment : FontScaleFragment(), CouponSelectionListener {
     ): View? {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_mine_coupon, container, false)
-        binding.C(this)
+        binding.lifecycleOwner = this
         initViews()
-        return binding.p()
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -93,31 +93,31 @@ class MineCouponFragment : FontScaleFragment(), CouponSelectionListener {
 
     fun hideKeyboard() {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        imm?.hideSoftInputFromWindow(binding.p().windowToken, 0)
+        imm?.hideSoftInputFromWindow(binding.root.windowToken, 0)
     }
 
     private fun initViews() {
         // Locked closed so a swipe cannot open the filter drawer.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         binding.backButton.setOnClickListener {
-            u_2.b(it).y()
+            Navigation.findNavController(it).navigateUp()
         }
         binding.addCouponText.setOnClickListener {
             val view = LayoutInflater.from(requireContext()).inflate(R.layout.layout_add_coupon, null)
             val text = view.findViewById<EditText>(R.id.edit)
             AlertDialog.Builder(requireContext())
-                .p(view)
-                .k(R.string.add) { _, _ ->
+                .setView(view)
+                .setPositiveButton(R.string.add) { _, _ ->
                     hideKeyboard()
                     // Both result observers call selectPage(8), which pairs with this
                     // selectPage(0) made before the request.
                     selectPage(0)
-                    viewModel.addVoucher(text.text.toString())
+                    viewModel.getAddVoucher(text.text.toString())
                 }
-                .i(R.string.cancel) { _, _ ->
+                .setNegativeButton(R.string.cancel) { _, _ ->
                     hideKeyboard()
                 }
-                .q()
+                .show()
         }
         binding.resetLayout.setOnClickListener {
             (binding.tabPager.adapter as FragmentTabAdapter).getFragment(binding.tabLayout.selectedTabPosition)
@@ -125,16 +125,16 @@ class MineCouponFragment : FontScaleFragment(), CouponSelectionListener {
                 .let {
                     // Order matters: selection is cleared, the filter list redrawn and filters
                     // applied before the count is read.
-                    it.clearSelection()
-                    binding.filterRecycler.adapter?.l()
-                    it.applyFilters()
+                    it.submitCoupons()
+                    binding.filterRecycler.adapter?.notifyDataSetChanged()
+                    it.refreshCoupons()
                     binding.filterCountText.text =
                         binding.filterCountText.context.getString(R.string.filter_tip)
-                            .format(it.selectedCount())
+                            .format(it.getCouponCount())
                 }
         }
         binding.filterBackButton.setOnClickListener {
-            binding.drawerLayout.f()
+            binding.drawerLayout.closeDrawers()
         }
         binding.filterRecycler.adapter = FilterGroupAdapter(couponFilters, this)
         setupTabs()
@@ -155,7 +155,7 @@ class MineCouponFragment : FontScaleFragment(), CouponSelectionListener {
         TabLayoutMediator(
             binding.tabLayout, binding.tabPager
         ) { tab: TabLayout.Tab, position: Int ->
-            tab.r(
+            tab.setText(
                 getString(
                     resources.getIdentifier(
                         titles[position],
@@ -164,8 +164,8 @@ class MineCouponFragment : FontScaleFragment(), CouponSelectionListener {
                     )
                 )
             )
-        }.a()
-        binding.tabLayout.x(0)?.l()
+        }.attach()
+        binding.tabLayout.getTabAt(0)?.select()
     }
 
     companion object {

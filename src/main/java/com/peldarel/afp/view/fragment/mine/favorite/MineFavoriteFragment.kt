@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import app.base.FontScaleFragment
 import app.databinding.TabPagerBinding
-import coupon.FindCouponFragment
+import app.nav.args.FindCouponFragment2 as FindCouponFragment
 import app.navigation.args2.FragmentTabAdapter
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
@@ -24,31 +24,31 @@ class MineFavoriteFragment : FontScaleFragment() {
     private var isEditing = false
     private fun initViews() {
         binding.backButton.setOnClickListener {
-            Navigation.findNavController(it).y()
+            Navigation.findNavController(it).navigateUp()
         }
         binding.editText.setOnClickListener {
             isEditing = !isEditing
             if (isEditing) {
-                binding.editText.text = (t0(R.string.done))
+                binding.editText.text = (getString(R.string.done))
             } else {
-                binding.editText.text = (t0(R.string.edit))
+                binding.editText.text = (getString(R.string.edit))
             }
             (fragments[binding.tabLayout.selectedTabPosition] as FindCouponFragment).setFavoriteMode(isEditing)
         }
         setupTabs()
-        binding.tabLayout.d(object : TabLayout.d_2 {
-            override fun a(f_: TabLayout.Tab?) {}
-            override fun b(f_: TabLayout.Tab?) {}
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabUnselected(f_: TabLayout.Tab?) {}
+            override fun onTabReselected(f_: TabLayout.Tab?) {}
             // Any tab reaching this callback leaves edit mode, so the label and the page's
             // favorite mode start unedited.
-            override fun c(tab: TabLayout.Tab) {
-                selectedTabIndex = tab.g()
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                selectedTabIndex = tab.position
                 isEditing = false
-                binding.editText.text = (t0(R.string.edit))
-                (fragments[tab.g()] as FindCouponFragment).setFavoriteMode(false)
+                binding.editText.text = (getString(R.string.edit))
+                (fragments[tab.position] as FindCouponFragment).setFavoriteMode(false)
             }
         })
-        (K() as MainActivity).setNavTooltips()
+        (activity as MainActivity).setNavTooltips()
     }
     private fun setupTabs() {
         val tabTitles = resources.getStringArray(R.array.mine_favorite_tab)
@@ -70,11 +70,11 @@ class MineFavoriteFragment : FontScaleFragment() {
             binding.tabLayout,
             binding.tabPager
         ) { tab, pos ->
-            tab.r(t0(resources.getIdentifier(tabTitles[pos], "string", binding.tabLayout.context.packageName)))
-        }.a()
+            tab.setText(getString(resources.getIdentifier(tabTitles[pos], "string", binding.tabLayout.context.packageName)))
+        }.attach()
         // Reselects the remembered tab, which is kept in a field of this fragment rather than in
         // the pager.
-        binding.tabLayout.x(selectedTabIndex)?.l()
+        binding.tabLayout.getTabAt(selectedTabIndex)?.select()
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -85,12 +85,12 @@ class MineFavoriteFragment : FontScaleFragment() {
             inflater,
             R.layout.fragment_mine_favorite, group, false
         )
-        binding.C(this)
+        binding.lifecycleOwner = this
         initViews()
         return binding.root
     }
-    override fun Z0() {
-        super.Z0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The adapter is dropped 500 ms later, not at once.
         Handler().postDelayed({
             binding.tabPager.adapter = null

@@ -33,7 +33,7 @@ class ShoppingCartFragment : FontScaleFragment(), ShoppingCartFunction {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPageVisibility(8)
+        pageIndex = 8
 
         // NewInstanceFactory calls the constructor directly, so no ViewModelStore keeps this
         // instance; every onCreate starts with a fresh cart model.
@@ -54,7 +54,7 @@ class ShoppingCartFragment : FontScaleFragment(), ShoppingCartFunction {
         // The view is inflated only once per fragment instance, so the page log, the adapter and
         // the click listeners are set up a single time.
         if (rootView == null) {
-            (activity as MainActivity).sendLogShowPage("線上商城|購物車")
+            (activity as MainActivity).logPageView("線上商城|購物車")
             binding =
                 DataBindingUtil.inflate(inflater, R.layout.fragment_shopping_cart, container, false)
             binding.lifecycleOwner = this
@@ -71,21 +71,21 @@ class ShoppingCartFragment : FontScaleFragment(), ShoppingCartFunction {
     }
 
     private fun initLiveData() {
-        shoppingCartViewModel.getCartResponse().observe(this, Observer {
+        shoppingCartViewModel.loaded.observe(this, Observer {
 
-            selectedIndex = 8
+            selectPage(8)
             // The empty-cart placeholder follows the group list, not the response payload.
-            if (shoppingCartViewModel.getCartGroupList().isNotEmpty()) {
+            if (shoppingCartViewModel.getCartGroups().isNotEmpty()) {
                 binding.holderEmptyCart.visibility = View.GONE
             } else {
                 binding.holderEmptyCart.visibility = View.VISIBLE
             }
             binding.itemRecyclerView.adapter?.notifyDataSetChanged()
 
-            shoppingCartViewModel.getPriceChange()?.let {
+            shoppingCartViewModel.priceChange?.let {
                 // Dismissing the price-change notice leaves the cart screen.
                 val dialog = AlertDialog.Builder(requireContext())
-                    .setMessage("「提醒您，${shoppingCartViewModel.getPriceChange()}」價格變更了。")
+                    .setMessage("「提醒您，${shoppingCartViewModel.priceChange}」價格變更了。")
                     .setNegativeButton("我知道了") { _, _ ->
                         findNavController().navigateUp()
                     }
@@ -99,13 +99,13 @@ class ShoppingCartFragment : FontScaleFragment(), ShoppingCartFunction {
         })
 
 
-        shoppingCartViewModel.getDeleteCart().observe(this, Observer {
-            selectedIndex = 8
+        shoppingCartViewModel.deletedCartId.observe(this, Observer {
+            selectPage(8)
             shoppingCartViewModel.removeCartItem(it)
             binding.itemRecyclerView.adapter?.notifyDataSetChanged()
             totalAmount()
 
-            if (shoppingCartViewModel.getCartGroupList().isNotEmpty()) {
+            if (shoppingCartViewModel.getCartGroups().isNotEmpty()) {
                 binding.holderEmptyCart.visibility = View.GONE
             } else {
                 binding.holderEmptyCart.visibility = View.VISIBLE
@@ -113,35 +113,35 @@ class ShoppingCartFragment : FontScaleFragment(), ShoppingCartFunction {
         })
 
 
-        shoppingCartViewModel.getIsSuccess().observe(this, Observer {
-            selectedIndex = 8
-            // onSelectItem keeps selections in one group at most, so this list holds zero or one
+        shoppingCartViewModel.updated.observe(this, Observer {
+            selectPage(8)
+            // onSelectionChanged keeps selections in one group at most, so this list holds zero or one
             // group.
             val listGetSelect =
-                shoppingCartViewModel.getCartGroupList().filter { it.selectedCart.isNotEmpty() }
-            val cartUids = shoppingCartViewModel.getCartItemIds(listGetSelect)
+                shoppingCartViewModel.getCartGroups().filter { it.selectedCart.isNotEmpty() }
+            val cartUids = shoppingCartViewModel.buildCartIdString(listGetSelect)
 
             // The selected cart ids go into the payment URL, and the user part is appended before
             // navigating.
             val url =
-                (activity as MainActivity).getApiDomainUrlMap()[1] + "ForApp/AppGoPayment?isApp=1&cartID=$cartUids"
+                (activity as MainActivity).consumerUrlMap[1] + "ForApp/AppGoPayment?isApp=1&cartID=$cartUids"
             val action = ShoppingCartDirections.actionToPayment(
-                url + DeepLinkHelper.getUserSeqNoUrl(),
+                url + DeepLinkHelper.buildUserQuery(),
                 ""
             )
             binding.itemRecyclerView.findNavController()
                 .navigate(action)
         })
 
-        shoppingCartViewModel.getErrorMessage().observe(this, Observer {
-            selectedIndex = 8
-            DeepLinkHelper.showDialog(activity, it, false)
+        shoppingCartViewModel.errorMessage.observe(this, Observer {
+            selectPage(8)
+            DeepLinkHelper.showAlert(activity, it, false)
         })
     }
 
     private fun initView() {
         binding.itemRecyclerView.adapter =
-            CartGroupAdapter(shoppingCartViewModel.getCartGroupList(), this)
+            CartGroupAdapter(shoppingCartViewModel.getCartGroups(), this)
         binding.itemRecyclerView.addItemDecoration(
             DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         )
@@ -158,14 +158,14 @@ class ShoppingCartFragment : FontScaleFragment(), ShoppingCartFunction {
         shoppingCartViewModel.deleteCartItem(groupId)
     }
 
-    override fun onCartUpdate() {
+    override fun onCartUpdated() {
         totalAmount()
     }
 
-    override fun onSelectItem(position: Int) {
+    override fun onSelectionChanged(position: Int) {
         // Keeps the selection to a single group. With three groups and position 1, groups 0 and 2
         // are cleared.
-        shoppingCartViewModel.getCartGroupList().forEachIndexed { index, cartGroup ->
+        shoppingCartViewModel.getCartGroups().forEachIndexed { index, cartGroup ->
             if (index != position) {
                 cartGroup.selectedCart.clear()
             }
@@ -177,16 +177,16 @@ class ShoppingCartFragment : FontScaleFragment(), ShoppingCartFunction {
 
     override fun onResume() {
         super.onResume()
-        selectedIndex = 0
+        selectPage(0)
         shoppingCartViewModel.getCartInfo()
     }
 
-    override fun onCartEdit() {
+    override fun onEditToggled() {
         val listGetEdit =
-            shoppingCartViewModel.getCartGroupList().filter { it.isEdit }
+            shoppingCartViewModel.getCartGroups().filter { it.isEdit }
         // Shows "done" only when every group is in edit mode. An empty list counts as all edited,
         // since 0 == 0.
-        isEdited = listGetEdit.size == shoppingCartViewModel.getCartGroupList().size
+        isEdited = listGetEdit.size == shoppingCartViewModel.getCartGroups().size
 
         if (isEdited) {
             binding.titleText.text = getString(R.string.done)
@@ -215,7 +215,7 @@ class ShoppingCartFragment : FontScaleFragment(), ShoppingCartFunction {
 
         // Edit-all forces the same mode onto every group, overriding any edits made group by
         // group.
-        shoppingCartViewModel.getCartGroupList().forEach {
+        shoppingCartViewModel.getCartGroups().forEach {
             it.isEdit = isEdited
         }
         binding.itemRecyclerView.adapter?.notifyDataSetChanged()
@@ -223,15 +223,15 @@ class ShoppingCartFragment : FontScaleFragment(), ShoppingCartFunction {
 
     private fun onBuy(view: View) {
         // An empty UserId starts the login flow instead of checkout.
-        if (MainActivity.UserId.isEmpty()) {
-            DeepLinkHelper.doLogin(activity)
+        if (MainActivity.userId.isEmpty()) {
+            DeepLinkHelper.openLoginCenter(activity)
         } else {
             val listGetSelect =
-                shoppingCartViewModel.getCartGroupList().filter { it.selectedCart.isNotEmpty() }
+                shoppingCartViewModel.getCartGroups().filter { it.selectedCart.isNotEmpty() }
             if (listGetSelect.isNotEmpty()) {
-                selectedIndex = 0
+                selectPage(0)
                 // Only the first selected group's items are sent, which matches the single-group
-                // rule from onSelectItem.
+                // rule from onSelectionChanged.
                 shoppingCartViewModel.updateCartItem(
                     listGetSelect[0].selectedCart[0].cart_ID,
                     listGetSelect[0].selectedCart
@@ -239,7 +239,7 @@ class ShoppingCartFragment : FontScaleFragment(), ShoppingCartFunction {
                 val cartId = listGetSelect[0].selectedCart[0].cart_ID.toString()
             } else {
                 val warnNoChoose = getString(R.string.no_choice_item)
-                DeepLinkHelper.showDialog(activity, warnNoChoose, false)
+                DeepLinkHelper.showAlert(activity, warnNoChoose, false)
             }
         }
         // Reset the displayed total after a short delay
@@ -251,6 +251,6 @@ class ShoppingCartFragment : FontScaleFragment(), ShoppingCartFunction {
 
     private fun totalAmount() {
         binding.goStoreText.text =
-            DeepLinkHelper.getMoneyFormat(binding.goStoreText.context, shoppingCartViewModel.getTotalAmount())
+            DeepLinkHelper.formatMoney(binding.goStoreText.context, shoppingCartViewModel.totalAmount)
     }
 }

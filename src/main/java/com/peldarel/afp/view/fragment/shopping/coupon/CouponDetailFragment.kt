@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.DeepLinkHelper
-import base.FontScaleBaseFragment
+import app.base.FontScaleFragment as FontScaleBaseFragment
 import app.bridge.WebAppInterface
 import app.coupon2.CouponDetailFragmentArgs
 import app.coupon2.CouponDetailFragmentDirections
@@ -137,7 +137,7 @@ class CouponDetailFragment : FontScaleBaseFragment() {
                                 val navController = Navigation.findNavController(webView!!)
                                 val action =
                                     when (navController.currentDestination?.id) {
-                                        R.id.navigation_notification_detail -> NotificationDetailFragmentDirections.toMine()
+                                        R.id.navigation_notification_detail -> NotificationDetailFragmentDirections.toMycoupon()
                                         else -> CouponDetailFragmentDirections.toMyCouponAction()
                                     }
                                 Navigation.findNavController(webView!!).navigate(action)
@@ -281,7 +281,7 @@ class CouponDetailFragment : FontScaleBaseFragment() {
                         val navController = Navigation.findNavController(view)
                         val action =
                             when (navController.currentDestination?.id) {
-                                R.id.navigation_notification_detail -> NotificationDetailFragmentDirections.toMine()
+                                R.id.navigation_notification_detail -> NotificationDetailFragmentDirections.toMycoupon()
                                 else -> CouponDetailFragmentDirections.toMyCouponAction()
                             }
                         Navigation.findNavController(view).navigate(action)

@@ -158,7 +158,7 @@ class CouponFragment : FontScaleFragment() {
         binding.webView.addJavascriptInterface(webAppInterface, "AppJSInterface")
         webAppInterface.showBottomBar(false)
 
-        webAppInterface.getExploreDetailId().observe(this) {
+        webAppInterface.exploreDetailId.observe(this) {
             findNavController().navigate(
                 CouponFragmentDirections.toAreaDetailAction(
                     false,
@@ -167,7 +167,7 @@ class CouponFragment : FontScaleFragment() {
                 )
             )
         }
-        webAppInterface.getBackButtonVisible().observe(this) {
+        webAppInterface.backButtonVisible.observe(this) {
             if (true == it) binding.backIcon.visibility = View.VISIBLE
             else binding.backIcon.visibility = View.GONE
         }

@@ -245,7 +245,7 @@ class CouponInfoDetailFragment : FontScaleFragment() {
                                     if(MainActivity.userId.isEmpty()){
                                         DeepLinkHelper.openLoginCenter(it.context as Activity)
                                     }else {
-                                        val action = CouponInfoDetailFragmentDirections.actionNavigationCouponInfoDetailToNavigationMyfavourite()
+                                        val action = CouponInfoDetailFragmentDirections.actionToMyFavourite()
                                         dialog.dismiss()
                                         view?.let { it1 -> Navigation.findNavController(it1).navigate(action) }
                                     }
@@ -253,7 +253,7 @@ class CouponInfoDetailFragment : FontScaleFragment() {
                                     if(MainActivity.userId.isEmpty()){
                                         DeepLinkHelper.openLoginCenter(it.context as Activity)
                                     }else {
-                                        val action = CouponInfoDetailFragmentDirections.actionNavigationCouponInfoDetailToNavigationMyCoupon()
+                                        val action = CouponInfoDetailFragmentDirections.actionToMyCoupon()
                                         dialog.dismiss()
                                         view?.let { it1 -> Navigation.findNavController(it1).navigate(action) }
                                     }
@@ -318,7 +318,7 @@ class CouponInfoDetailFragment : FontScaleFragment() {
                                     dialog.dismiss()
                                     view?.context?.startActivity(intent)
                                 } else if (adImgItem.adImg_URL.contains("mobii.ai")) {
-                                    val action = CouponInfoDetailFragmentDirections.actionNavigationCouponInfoDetailToNavigationHome()
+                                    val action = CouponInfoDetailFragmentDirections.actionToHome()
                                     dialog.dismiss()
                                     view?.let { it1 -> Navigation.findNavController(it1).navigate(action) }
                                 } else if (adImgItem.adImg_URL.contains("mobii")) {
@@ -383,16 +383,12 @@ class CouponInfoDetailFragment : FontScaleFragment() {
         super.onDestroyView()
     }
 
-    override fun n1() {
-        super.n1()
+    override fun onResume() {
+        super.onResume()
         selectPage(8)
         Handler().postDelayed({
             generateQrCode()
         }, 3000)
-    }
-
-    override fun onResume() {
-        super.onResume()
         (activity as? MainActivity)?.setBottomNavVisibilityOnUiThread((View.GONE))
     }
 

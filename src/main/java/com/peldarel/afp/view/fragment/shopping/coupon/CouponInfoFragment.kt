@@ -68,16 +68,16 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
 
         if(storeCode != 0L){
             viewModel.loadVoucherInfo(storeCode, 5)
-            setProgressVisibility(View.VISIBLE)
+            selectPage(View.VISIBLE)
             binding.couponBottomLayout.visibility = View.GONE
         } else {
             viewModel.loadVoucherInfo(couponId, 4)
-            setProgressVisibility(View.VISIBLE)
+            selectPage(View.VISIBLE)
             binding.couponBottomLayout.visibility = View.VISIBLE
         }
 
         // Every emission of loading rebinds the whole screen, whatever its Boolean value.
-        // bindVoucherDetail reads afpVoucher, useOnce and storeList straight from the view model,
+        // bindVoucherDetail reads voucherInfo, userVoucher and storeList straight from the view model,
         // so those must be set before loading emits.
         viewModel.loading.observe(viewLifecycleOwner) { bindVoucherDetail(this, it) }
 
@@ -113,35 +113,35 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
     private fun bindVoucherDetail(fragment: CouponInfoFragment, it: Boolean?) {
         // The URL is only overwritten when the new one is non-null, so a null in a later load
         // keeps the earlier URL.
-        if(viewModel.afpVoucher.value?.voucher_URL != null) {
-            fragment.voucherUrl = viewModel.afpVoucher.value?.voucher_URL.toString()
+        if(viewModel.voucherInfo.value?.voucher_URL != null) {
+            fragment.voucherUrl = viewModel.voucherInfo.value?.voucher_URL.toString()
         }
-        // Requires afpVoucher and its store code to be loaded; the non-null assertion throws
+        // Requires voucherInfo and its store code to be loaded; the non-null assertion throws
         // otherwise. ecStoreCode is the fallback target when a voucher has no URL.
-        fragment.ecStoreCode = viewModel.afpVoucher.value?.voucher_ECStoreCode!!
+        fragment.ecStoreCode = viewModel.voucherInfo.value?.voucher_ECStoreCode!!
 
         "${fragment.voucherUrl},${fragment.ecStoreCode}"
 
         // toString on a null value stores the text "null", so qrCode is never empty even when
-        // useOnce has no QR code.
-        fragment.setQrCode(viewModel.useOnce.value?.userVoucher_QRCode.toString())
+        // userVoucher has no QR code.
+        fragment.setQrCode(viewModel.userVoucher.value?.userVoucher_QRCode.toString())
 
 
         // The image is only made visible when a URL is present; otherwise its visibility stays as
         // the layout sets it.
-        viewModel.afpVoucher.value?.voucher_Image?.let {
+        viewModel.voucherInfo.value?.voucher_Image?.let {
             binding.voucherImage.visibility = View.VISIBLE
             Glide.with(binding.voucherImage)
                     .load(it)
                     .into(binding.voucherImage)
         }
 
-        binding.couponTitleText.text = viewModel.afpVoucher. value?.voucher_Title
-        binding.couponTitle2Text.text = viewModel.afpVoucher. value?.voucher_ExtName
+        binding.couponTitleText.text = viewModel.voucherInfo. value?.voucher_Title
+        binding.couponTitle2Text.text = viewModel.voucherInfo. value?.voucher_ExtName
 
         // Listed show types pick a matching icon. Any other value leaves whatever image the view
         // already has.
-        when (viewModel.afpVoucher. value?.voucher_ShowType) {
+        when (viewModel.voucherInfo. value?.voucher_ShowType) {
             2000 -> binding.minusImage.setImageDrawable(binding.minusImage.context.getDrawable(R.drawable.ic_area2000))
             2100 -> binding.minusImage.setImageDrawable(binding.minusImage.context.getDrawable(R.drawable.ic_area2100))
             2200 -> binding.minusImage.setImageDrawable(binding.minusImage.context.getDrawable(R.drawable.ic_area2200))
@@ -153,20 +153,20 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
             }
         }
 
-        binding.noticeContentText.text = viewModel.afpVoucher. value?.voucher_ShowTypeName
-        binding.couponContentText.text = viewModel.afpVoucher. value?.voucher_Content
+        binding.noticeContentText.text = viewModel.voucherInfo. value?.voucher_ShowTypeName
+        binding.couponContentText.text = viewModel.voucherInfo. value?.voucher_Content
 
         // Keeps only the part before "T" of an ISO-style timestamp, so "yyyy-MM-ddTHH:mm:ss"
         // becomes "yyyy-MM-dd". If either value is null, toString puts the text "null" on that
         // side of the range.
-        val startDate = viewModel.afpVoucher. value?.voucher_UsedOnDate?.split("T")?.get(0)
-        val endDate = viewModel.afpVoucher. value?.voucher_UsedOffDate?.split("T")?.get(0)
+        val startDate = viewModel.voucherInfo. value?.voucher_UsedOnDate?.split("T")?.get(0)
+        val endDate = viewModel.voucherInfo. value?.voucher_UsedOffDate?.split("T")?.get(0)
         binding.couponDateText.text = buildString {
             append(startDate.toString())
             append(" ~ ")
             append(endDate.toString())
         }
-        binding.couponNoteText.text = viewModel.afpVoucher. value?.voucher_Note
+        binding.couponNoteText.text = viewModel.voucherInfo. value?.voucher_Note
 
         // Both adapters share one list and are recreated on every rebind; the short list and the
         // expanded list are views of the same stores.
@@ -196,14 +196,14 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
 
         // "#,###" groups thousands and drops any fraction, e.g. 12345 becomes "12,345".
         val decimalFormat = DecimalFormat("#,###")
-        val String = decimalFormat.format(viewModel.afpVoucher.value?.voucher_DedPoint?.toDouble())
+        val String = decimalFormat.format(viewModel.voucherInfo.value?.voucher_DedPoint?.toDouble())
         binding.couponPointText.text = String
 
         // voucher_IsFreq sets the same style and listener on both buttons. 1 redeems after a login
         // check, 2 opens the voucher URL or store, and 5 opens the QR screen. 0, 3, 4, 6, 7 and 9
         // get a listener that only sets isClickable to false, so after one tap the button stops
         // reacting. A value not listed leaves the earlier background and listeners in place.
-        when (viewModel.afpVoucher. value?.voucher_IsFreq) {
+        when (viewModel.voucherInfo. value?.voucher_IsFreq) {
             0 -> {
                 binding.useCouponButton.background = ContextCompat.getDrawable(binding.useCouponButton.context, R.drawable.bg_coupon_type4)
                 binding.useCouponButton.setTextColor(ContextCompat.getColor(binding.useCouponButton.context, R.color.white))
@@ -228,10 +228,10 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
                     if(MainActivity.userId.isEmpty()){
                         DeepLinkHelper.openLoginCenter(fragment.context as Activity)
                     }else{
-                        // afpVoucher was non-null when this listener was bound, and the assertion
+                        // voucherInfo was non-null when this listener was bound, and the assertion
                         // relies on it still being set at tap time.
-                        val voucherInfo = viewModel.afpVoucher.value!! // Retrieve voucherInfo from ViewModel
-                        useVoucher(voucherInfo)
+                        val voucherInfo = viewModel.voucherInfo.value!! // Retrieve voucherInfo from ViewModel
+                        onVoucherClick(voucherInfo)
                     }
                 }
 
@@ -239,8 +239,8 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
                     if(MainActivity.userId.isEmpty()){
                         DeepLinkHelper.openLoginCenter(fragment.context as Activity)
                     }else{
-                        val voucherInfo = viewModel.afpVoucher.value!! // Retrieve voucherInfo from ViewModel
-                        useVoucher(voucherInfo)
+                        val voucherInfo = viewModel.voucherInfo.value!! // Retrieve voucherInfo from ViewModel
+                        onVoucherClick(voucherInfo)
                     }
                 }
             }
@@ -256,7 +256,7 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
                 // and onStoreLinkClick.
                 binding.useCouponButton.setOnClickListener{ it : View ->
                     if (fragment.voucherUrl.isNullOrEmpty()) {
-                        fragment.openStore(fragment.ecStoreCode)
+                        fragment.onVoucherIdSelected(fragment.ecStoreCode)
                     } else {
                         val deepLinkUrl = "PeldaRel://|${fragment.voucherUrl}"
 
@@ -266,7 +266,7 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
 
                 binding.useCouponFreeButton.setOnClickListener{ it : View->
                     if (fragment.voucherUrl.isNullOrEmpty()) {
-                        fragment.openStore(fragment.ecStoreCode)
+                        fragment.onVoucherIdSelected(fragment.ecStoreCode)
                     } else {
                         val deepLinkUrl = "PeldaRel://|${fragment.voucherUrl}"
 
@@ -342,12 +342,12 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
             }
         }
 
-        binding.useCouponButton.text = viewModel.afpVoucher. value?.voucher_FreqName
-        binding.useCouponFreeButton.text = viewModel.afpVoucher. value?.voucher_FreqName
+        binding.useCouponButton.text = viewModel.voucherInfo. value?.voucher_FreqName
+        binding.useCouponFreeButton.text = viewModel.voucherInfo. value?.voucher_FreqName
         // The point-priced button only shows when DedPoint is nonzero and IsFreq is exactly 1;
         // every other case uses the free variant. A null DedPoint counts as nonzero here, but a
         // null IsFreq still selects the free variant.
-        if(viewModel.afpVoucher. value?.voucher_DedPoint == 0 || viewModel.afpVoucher. value?.voucher_IsFreq != 1){
+        if(viewModel.voucherInfo. value?.voucher_DedPoint == 0 || viewModel.voucherInfo. value?.voucher_IsFreq != 1){
             binding.couponBgButton.visibility = View.GONE
             binding.couponBgButtonFree.visibility = View.VISIBLE
         }else{
@@ -358,7 +358,7 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
 
     private fun onStoreLinkTap(fragment: CouponInfoFragment, it: View) {
         if (fragment.voucherUrl.isNullOrEmpty()) {
-            fragment.openStore(fragment.ecStoreCode)
+            fragment.onVoucherIdSelected(fragment.ecStoreCode)
         } else {
             val deepLinkUrl = "PeldaRel://|${fragment.voucherUrl}"
 
@@ -368,7 +368,7 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
 
     private fun onStoreLinkClick(fragment: CouponInfoFragment, it: View) {
         if (fragment.voucherUrl.isNullOrEmpty()) {
-            fragment.openStore(fragment.ecStoreCode)
+            fragment.onVoucherIdSelected(fragment.ecStoreCode)
         } else {
             val deepLinkUrl = "PeldaRel://|${fragment.voucherUrl}"
 
@@ -377,33 +377,33 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
 
     /**
      * Uses the stored qrCode field and the user voucher code of the checked voucher.
-     * navigateToUserQrCode instead reads useOnce and storeCode.
+     * navigateToUserQrCode instead reads userVoucher and storeCode.
      */
     private fun navigateToQrCode(fragment: CouponInfoFragment, it: VoucherDataX, it1: View) {
         val qrCode = fragment.getQrCode()
-        val action = CouponInfoFragmentDirections.actionCouponInfoToQrCode(fragment.getCouponId(), it.voucher_UserVoucherCode, qrCode)
+        val action = CouponInfoFragmentDirections.toCouponInfoDetailAction(fragment.getCouponId(), it.voucher_UserVoucherCode, qrCode)
         Navigation.findNavController(it1).navigate(action)
     }
 
     private fun navigateToQrCodeTap(fragment: CouponInfoFragment, it: VoucherDataX, it1: View) {
         val qrCode = fragment.getQrCode()
-        val action = CouponInfoFragmentDirections.actionCouponInfoToQrCode(fragment.getCouponId(), it.voucher_UserVoucherCode, qrCode)
+        val action = CouponInfoFragmentDirections.toCouponInfoDetailAction(fragment.getCouponId(), it.voucher_UserVoucherCode, qrCode)
         Navigation.findNavController(it1).navigate(action)
     }
 
     /**
-     * No navigation happens while useOnce or its QR code is null.
+     * No navigation happens while userVoucher or its QR code is null.
      */
     private fun navigateToUserQrCode(fragment: CouponInfoFragment, it: View) {
-        fragment.viewModel.useOnce.value?.userVoucher_QRCode?.let { qrCode ->
-            val action = CouponInfoFragmentDirections.actionCouponInfoToQrCode(fragment.getCouponId(), fragment.getStoreCode(), qrCode)
+        fragment.viewModel.userVoucher.value?.userVoucher_QRCode?.let { qrCode ->
+            val action = CouponInfoFragmentDirections.toCouponInfoDetailAction(fragment.getCouponId(), fragment.getStoreCode(), qrCode)
             Navigation.findNavController(it).navigate(action)
         }
     }
 
     private fun navigateToUserQrCodeTap(fragment: CouponInfoFragment, it: View) {
-        fragment.viewModel.useOnce.value?.userVoucher_QRCode?.let { qrCode ->
-            val action = CouponInfoFragmentDirections.actionCouponInfoToQrCode(fragment.getCouponId(), fragment.getStoreCode(), qrCode)
+        fragment.viewModel.userVoucher.value?.userVoucher_QRCode?.let { qrCode ->
+            val action = CouponInfoFragmentDirections.toCouponInfoDetailAction(fragment.getCouponId(), fragment.getStoreCode(), qrCode)
             Navigation.findNavController(it).navigate(action)
         }
     }
@@ -412,7 +412,7 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
      * Progress is hidden on every emission; an alert appears only for a non-null message.
      */
     private fun showMessage(fragment: CouponInfoFragment, it: String?) {
-        fragment.setProgressVisibility(View.GONE)
+        fragment.selectPage(View.GONE)
         it?.let {
             DeepLinkHelper.showAlert(fragment.activity, it, false)
         }
@@ -444,12 +444,12 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
      * while the voucher is not loaded.
      */
     private fun shareVoucher(fragment: CouponInfoFragment, it: View?) {
-        fragment.viewModel.afpVoucher.value?.let { voucherInfo ->
+        fragment.viewModel.voucherInfo.value?.let { voucherInfo ->
             val stringTemplate = fragment.getString(R.string.share_store_content)
             val shareText = String.format(
                 stringTemplate,
                 voucherInfo.voucher_ExtName,
-                fragment.viewModel.getAppShareUrl()
+                fragment.viewModel.appShareUrl
             )
             DeepLinkHelper.shareText(fragment.requireContext(), shareText)
         }
@@ -458,8 +458,8 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
     /**
      * Navigation is skipped when the view is gone, e.g. a tap arriving after onDestroyView.
      */
-    override fun openStore(storeCode: Long) {
-        val action = CouponInfoFragmentDirections.actionCouponInfoToStore(false, 1, storeCode)
+    override fun onVoucherIdSelected(storeCode: Long) {
+        val action = CouponInfoFragmentDirections.toMerchantAction(false, 1, storeCode)
         view?.let { Navigation.findNavController(it).navigate(action) }
     }
 
@@ -468,7 +468,7 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
      * check, and Cancel shows the failure dialog. Zero or negative cost goes straight to
      * checkVoucher with the progress indicator on.
      */
-    override fun useVoucher(voucherInfo: MineCouponModel.VoucherInfo) {
+    override fun onVoucherClick(voucherInfo: MineCouponModel.VoucherInfo) {
         if(voucherInfo.voucher_DedPoint > 0) {
             val decimalFormat = DecimalFormat("#,###")
             // Same "#,###" formatting as the points label, e.g. 2500 becomes "2,500" in the alert
@@ -494,13 +494,13 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
             val messageView = alert.findViewById(android.R.id.message) as TextView?
             messageView?.gravity = Gravity.CENTER
         } else {
-            setProgressVisibility(View.VISIBLE)
+            selectPage(View.VISIBLE)
             viewModel.checkVoucher(voucherInfo.voucher_Code)
         }
     }
 
     private fun onRedeemConfirmed(fragment: CouponInfoFragment, voucherInfo: MineCouponModel.VoucherInfo, dialog: DialogInterface?, which: Int) {
-        fragment.setProgressVisibility(View.VISIBLE)
+        fragment.selectPage(View.VISIBLE)
         fragment.viewModel.checkVoucher(voucherInfo.voucher_Code)
     }
 
@@ -535,7 +535,7 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
      * stay attached.
      */
     private fun bindVoucherData(fragment: CouponInfoFragment, it: VoucherDataX?) {
-        fragment.setProgressVisibility(View.GONE)
+        fragment.selectPage(View.GONE)
         it.toString()
         if (viewModel.voucherData.value != null) {
             when (it!!.voucher_IsFreq) {
@@ -649,7 +649,7 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
      */
     override fun onResume() {
         super.onResume()
-        setProgressVisibility(View.GONE)
+        selectPage(View.GONE)
         viewModel.voucherData.value = null
         viewModel.voucherData.observe(viewLifecycleOwner) { bindVoucherData(this, it) }
     }
@@ -661,7 +661,7 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
     override fun onStart() {
         super.onStart()
         if (activity is MainActivity) {
-            (activity as MainActivity).setNavigationVisibility(View.GONE)
+            (activity as MainActivity).setBottomNavVisibilityOnUiThread(View.GONE)
         }
     }
 

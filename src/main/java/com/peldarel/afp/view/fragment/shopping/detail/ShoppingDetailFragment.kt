@@ -29,18 +29,18 @@ import com.peldarel.afp.R
 import com.peldarel.afp.view.activity.MainWebviewActivity
 import com.google.android.material.tabs.TabLayoutMediator
 
-import databinding.FragmentShoppingDetailBinding
+import app.databinding.ProductDetailBinding as FragmentShoppingDetailBinding
 
-import pager.CyclePagerHelper
+import com.wangpeiyuan.cycleviewpager2.CycleViewPager2Helper
 
 import app.shopping.adapter.AttributeAdapter
-import shopping.DetailPagerAdapter
+import app.shopping.adapter.HtmlAdapter
 import app.shopping.adapter.ProductImageAdapter
 import app.shopping.adapter.ShoppingDetailFragmentArgs
-import shopping.ShoppingDetailFragmentDirections
+import app.shopping.adapter.ShoppingDetailDirections as ShoppingDetailFragmentDirections
 import app.shopping.adapter.ShoppingDetailViewModel
 
-import utils.CommonUtils
+import app.auth.DeepLinkHelper
 
 import app.base.FavouriteViewModel
 import app.base.FontScaleFragment
@@ -64,7 +64,7 @@ class ShoppingDetailFragment : FontScaleFragment() {
         arguments?.let { bundle ->
             val args = ShoppingDetailFragmentArgs.fromBundle(bundle)
             navProductCode = args.productCode
-            navStoreCode = args.storeCode
+            navStoreCode = args.userDefineCode
         }
     }
 
@@ -85,9 +85,9 @@ class ShoppingDetailFragment : FontScaleFragment() {
         // it in typeTv.
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerClosed(drawerView: View) {
-                shoppingDetailViewModel.updateTypeString()
+                shoppingDetailViewModel.selectSelectedAttributes()
                 binding.typeTv.text =
-                    shoppingDetailViewModel.typeString
+                    shoppingDetailViewModel.nameBuilder
             }
 
             override fun onDrawerStateChanged(newState: Int) {
@@ -106,10 +106,10 @@ class ShoppingDetailFragment : FontScaleFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun observeViewModels() {
-        shoppingDetailViewModel.productData.observe(viewLifecycleOwner) {
+        shoppingDetailViewModel.productLoaded.observe(viewLifecycleOwner) {
             // Only IsFav == 1 counts as favourite, and any other value shows the plain icon.
-            // favouriteState later overrides this once loadFavouriteState answers.
-            if (shoppingDetailViewModel.product.getProduct_IsFav() == 1) {
+            // favouriteChanged later overrides this once a favourite toggle is answered.
+            if (shoppingDetailViewModel.product.product_IsFav == 1) {
                 binding.favouriteIv.setImageDrawable(
                     binding.favouriteIv.context.getDrawable(
                         R.drawable.icon_favorite_selected
@@ -126,23 +126,23 @@ class ShoppingDetailFragment : FontScaleFragment() {
             }
         }
 
-        shoppingDetailViewModel.productData.observe(this) {
+        shoppingDetailViewModel.productLoaded.observe(this) {
             val context = binding.root.context
             // This value has to match the one passed to updateFavourite in the favourite click
             // handler, so the loaded state and the toggle refer to the same entry.
-            favouriteViewModel.loadFavouriteState(
+            favouriteViewModel.loadAllFavourites(
                 context,
                 51
             )
-            setLoadingVisibility(View.GONE)
+            selectPage(View.GONE)
 
             binding.descriptionPager.adapter =
-                DetailPagerAdapter(
-                    shoppingDetailViewModel.descriptionList
+                HtmlAdapter(
+                    shoppingDetailViewModel.productTags
                 )
             // Type 21 uses its own tab label array. The pager adapter and the tab labels are set
             // on every product load.
-            if (shoppingDetailViewModel.product.getProduct_Type() == 21) {
+            if (shoppingDetailViewModel.product.product_Type == 21) {
                 val tabItems = resources.getStringArray(R.array.traffic_product_detail_tab)
                 // Each array entry is the name of a string resource, resolved through
                 // getIdentifier. A name with no matching string resolves to 0, and getString(0)
@@ -179,19 +179,19 @@ class ShoppingDetailFragment : FontScaleFragment() {
             // one call per fragment instance.
             if (!hasSetTitle) {
                 hasSetTitle = true
-                (activity as MainActivity).setScreenName("線上商城｜產品資訊｜${shoppingDetailViewModel.product.getProduct_Name()}")
+                (activity as MainActivity).logPageView("線上商城｜產品資訊｜${shoppingDetailViewModel.product.product_Name}")
             }
 
             // Types 21 and 2 buy without a quantity, so the picker is hidden. Type 21 gets the
             // payment label, and type 2 then overrides it with go_buy.
-            if (shoppingDetailViewModel.product.getProduct_Type() == 21 ||
-                shoppingDetailViewModel.product.getProduct_Type() == 2
+            if (shoppingDetailViewModel.product.product_Type == 21 ||
+                shoppingDetailViewModel.product.product_Type == 2
             ) {
                 binding.quantityLabel.visibility = View.GONE
                 binding.quantityPicker.visibility = View.GONE
                 binding.buyBtn.text =
                     getString(R.string.payment)
-                if (shoppingDetailViewModel.product.getProduct_Type() == 2) {
+                if (shoppingDetailViewModel.product.product_Type == 2) {
                     binding.buyBtn.text =
                         getString(R.string.go_buy)
                 }
@@ -199,7 +199,7 @@ class ShoppingDetailFragment : FontScaleFragment() {
             }
             // This runs after the type-based button text, so an unbuyable product always ends with
             // a disabled grey button whatever its type.
-            if (shoppingDetailViewModel.product.getProduct_IsBuy() == 0) {
+            if (shoppingDetailViewModel.product.product_IsBuy == 0) {
                 binding.buyBtn.isEnabled = false
                 binding.buyBtn.text =
                     getString(R.string.buy_empty)
@@ -211,65 +211,65 @@ class ShoppingDetailFragment : FontScaleFragment() {
             }
 
             binding.productNameTv.text =
-                shoppingDetailViewModel.product.getProduct_Name()
+                shoppingDetailViewModel.product.product_Name
             binding.priceTv.text =
-                CommonUtils.formatPrice(
+                DeepLinkHelper.formatMoney(
                     binding.sellPriceTv.context,
-                    shoppingDetailViewModel.product.getProduct_SellPrice()
+                    shoppingDetailViewModel.product.product_SellPrice
                 )
 
             // A special price above zero shows the sell price in priceTv, struck through, and the
             // special price in sellPriceTv. Otherwise priceTv becomes INVISIBLE, not GONE, so the
             // layout keeps its space, and sellPriceTv shows the sell price.
-            if (shoppingDetailViewModel.product.getProduct_SpecialPrice() > 0
+            if (shoppingDetailViewModel.product.product_SpecialPrice > 0
             ) {
                 binding.priceTv.visibility = View.VISIBLE
 
                 binding.sellPriceTv.text =
-                    CommonUtils.formatPrice(
+                    DeepLinkHelper.formatMoney(
                         binding.priceTv.context,
-                        shoppingDetailViewModel.product.getProduct_SpecialPrice()
+                        shoppingDetailViewModel.product.product_SpecialPrice
                     )
             } else {
                 binding.priceTv.visibility = View.INVISIBLE
 
                 binding.sellPriceTv.text =
-                    CommonUtils.formatPrice(
+                    DeepLinkHelper.formatMoney(
                         binding.priceTv.context,
-                        shoppingDetailViewModel.product.getProduct_SellPrice()
+                        shoppingDetailViewModel.product.product_SellPrice
                     )
             }
 
             // The chat button is shown only when websiteUrl is non-empty. Its click handler also
             // returns early on an empty URL.
-            if (shoppingDetailViewModel.websiteUrl.isEmpty()) {
+            if (shoppingDetailViewModel.justKaUrl.isEmpty()) {
                 binding.chatBtn.visibility = View.GONE
             } else {
                 binding.chatBtn.visibility = View.VISIBLE
             }
 
-            shoppingDetailViewModel.product.getProduct_Type().toString()
+            shoppingDetailViewModel.product.product_Type.toString()
             // Types 1, 2 and 21 show no unit. Other types show "/" followed by the sell unit name,
             // for example "/" + "box" gives "/box".
             if (listOf(1, 2, 21)
                     .contains(
-                        shoppingDetailViewModel.product.getProduct_Type()
+                        shoppingDetailViewModel.product.product_Type
                     )
             ) {
                 // hide
                 binding.unitTv.text = ""
             } else {
                 binding.unitTv.text =
-                    "/" + shoppingDetailViewModel.product.getProduct_SellUnitName()
+                    "/" + shoppingDetailViewModel.product.product_SellUnitName
             }
 
             Glide.with(binding.storeLogoIv.context)
-                .load(shoppingDetailViewModel.store.getECStore_Logo())
+                .load(shoppingDetailViewModel.ecStore.eCStore_Logo)
                 .into(
                     binding.storeLogoIv
                 )
             binding.storeNameTv.text =
-                shoppingDetailViewModel.store.getECStore_ShowName()
+                shoppingDetailViewModel.ecStore.eCStore_ShowName
 
             binding.imagePager.adapter?.notifyDataSetChanged()
             // Together with the position mapping in setupViews, starting at index 1 makes the
@@ -277,7 +277,7 @@ class ShoppingDetailFragment : FontScaleFragment() {
             binding.imagePager.currentItem = 1
 
             binding.voucherTv.text =
-                shoppingDetailViewModel.voucherInfo?.getVoucher_ExtName()
+                shoppingDetailViewModel.voucherInfo?.voucher_ExtName
             binding.descriptionPager.adapter?.notifyDataSetChanged()
 
 
@@ -286,11 +286,11 @@ class ShoppingDetailFragment : FontScaleFragment() {
             // typeString is initialised only while it is still empty. onResume reloads the product
             // every time, so this keeps the choice made in the drawer instead of resetting it on
             // each reload.
-            if (shoppingDetailViewModel.typeString.isEmpty())
+            if (shoppingDetailViewModel.nameBuilder.isEmpty())
             {
-                shoppingDetailViewModel.initTypeString()
+                shoppingDetailViewModel.selectFirstAttributes()
                 binding.typeTv.text =
-                    shoppingDetailViewModel.typeString
+                    shoppingDetailViewModel.nameBuilder
             }
 
             if (shoppingDetailViewModel.voucherInfo == null) {
@@ -303,7 +303,7 @@ class ShoppingDetailFragment : FontScaleFragment() {
         }
 
         shoppingDetailViewModel.errorMessage.observe(this) {
-            setLoadingVisibility(View.GONE)
+            selectPage(View.GONE)
             var errMessage = it
             // Only errors containing this phrase leave the screen when OK is pressed. Every other
             // error shows a dialog and stays on the page.
@@ -315,7 +315,7 @@ class ShoppingDetailFragment : FontScaleFragment() {
                     .findViewById<TextView>(android.R.id.message)
                 msg?.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
             }else{
-                CommonUtils.showMessageDialog(activity, errMessage, false)
+                DeepLinkHelper.showAlert(activity, errMessage, false)
             }
         }
 
@@ -323,22 +323,22 @@ class ShoppingDetailFragment : FontScaleFragment() {
         // The result value is the cart ID. Type 21 goes straight to payment with it, type 2 opens
         // the product URL, and all other types ask whether to keep shopping. Every branch then
         // stores the ID in MainActivity.cartId.
-        shoppingDetailViewModel.addCartResult.observe(this){
-            setLoadingVisibility(View.GONE)
-            if (shoppingDetailViewModel.product.getProduct_Type() == 2) {
+        shoppingDetailViewModel.cartId.observe(this){
+            selectPage(View.GONE)
+            if (shoppingDetailViewModel.product.product_Type == 2) {
                 val intent = Intent()
                 intent.setClass(requireContext(), MainWebviewActivity::class.java)
                 val bundle = Bundle()
-                bundle.putString("URL", shoppingDetailViewModel.product.getProduct_URL())
+                bundle.putString("URL", shoppingDetailViewModel.product.product_URL)
                 bundle.putBoolean("SHOW_AD", false)
                 intent.putExtras(bundle)
                 startActivity(intent)
             }
-            else if (shoppingDetailViewModel.product.getProduct_Type() == 21) {
+            else if (shoppingDetailViewModel.product.product_Type == 21) {
                 // The payment URL is built on the second entry of getApiUrls, so that list needs
                 // at least two elements.
-                val archWay = (activity as MainActivity).getApiUrls()
-                val str = "cartID=" + it + "&checkoutType=2" + CommonUtils.getAppParams()
+                val archWay = (activity as MainActivity).consumerUrlMap
+                val str = "cartID=" + it + "&checkoutType=2" + DeepLinkHelper.buildUserQuery()
                 val url = ShoppingDetailFragmentDirections.actionToPayment(
                     archWay[1]
                             + "ForApp/AppGoPayment?isApp=1&"
@@ -351,7 +351,7 @@ class ShoppingDetailFragment : FontScaleFragment() {
                     .setMessage(R.string.add_cart_success)
                     .setPositiveButton(R.string.keep_shopping) { di: DialogInterface?, i: Int -> onKeepShopping(di, i) }
                     .setNegativeButton(R.string.go_shopping_cart) { _, _ ->
-                        val directions = ShoppingDetailFragmentDirections.actionToShoppingCart()
+                        val directions = ShoppingDetailFragmentDirections.actionToCart()
                         view?.let {
                             Navigation.findNavController(it).navigate(directions)
                         } }
@@ -360,8 +360,8 @@ class ShoppingDetailFragment : FontScaleFragment() {
             MainActivity.cartId = (it)
         }
 
-        favouriteViewModel.favouriteState.observe(this) {
-            isFavourite = it
+        favouriteViewModel.favouriteChanged.observe(this) {
+            isFavourite = it!!
             if (it) {
                 binding.favouriteIv.setImageDrawable(
                     binding.favouriteIv.context.getDrawable(
@@ -377,12 +377,12 @@ class ShoppingDetailFragment : FontScaleFragment() {
             }
         }
         favouriteViewModel.errorMessage.observe(this) {
-            setLoadingVisibility(View.GONE)
-            CommonUtils.showMessageDialog(activity, it, false)
+            selectPage(View.GONE)
+            DeepLinkHelper.showAlert(activity, it, false)
         }
         // A cart count of zero hides the badge, and any other value shows it with the count as
         // text.
-        shoppingDetailViewModel.cartCountChanged.observe(this) {
+        shoppingDetailViewModel.cartLoaded.observe(this) {
             val previous =
                 shoppingDetailViewModel.cartCount.value as Int?
             if (previous != 0) {
@@ -404,9 +404,9 @@ class ShoppingDetailFragment : FontScaleFragment() {
             .paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
 
         // The image pager turns by itself every 3000 ms.
-        CyclePagerHelper(binding.imagePager)
+        CycleViewPager2Helper(binding.imagePager)
             .setAdapter(ProductImageAdapter(shoppingDetailViewModel.productImages))
-            .setIndicator(
+            .setDotsIndicator(
                 20F,
                 ContextCompat.getColor(requireActivity(), R.color.indicator_select),
                 ContextCompat.getColor(requireActivity(), R.color.indicator_unselect),
@@ -441,8 +441,8 @@ class ShoppingDetailFragment : FontScaleFragment() {
 
         binding.attributeRv.adapter = AttributeAdapter(shoppingDetailViewModel.attributes)
         binding.buyBtn.setOnClickListener {
-            shoppingDetailViewModel.refreshCartCount()
-            if (shoppingDetailViewModel.product.getProduct_IsBuy() == 0) {
+            shoppingDetailViewModel.loadCartInfo()
+            if (shoppingDetailViewModel.product.product_IsBuy == 0) {
                 binding.buyBtn.isEnabled = false
                 binding.buyBtn.text =
                     getString(R.string.buy_empty)
@@ -452,40 +452,40 @@ class ShoppingDetailFragment : FontScaleFragment() {
                         R.drawable.bg_corner_grey3
                     )
                 val msg = AlertDialog.Builder(context)
-                    .setMessage("「" + shoppingDetailViewModel.product.getProduct_Name() + "」已下架，無法購買。")
+                    .setMessage("「" + shoppingDetailViewModel.product.product_Name + "」已下架，無法購買。")
                     .setNegativeButton("我知道了") { _, _ -> findNavController().navigateUp() }
                     .show()
                     .findViewById<TextView>(android.R.id.message)
                 msg?.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
-            } else if (shoppingDetailViewModel.product.getProduct_Type() == 2) {
+            } else if (shoppingDetailViewModel.product.product_Type == 2) {
                 val intent = Intent()
                 intent.setClass(requireContext(), MainWebviewActivity::class.java)
                 val bundle = Bundle()
-                bundle.putString("URL", shoppingDetailViewModel.product.getProduct_URL())
+                bundle.putString("URL", shoppingDetailViewModel.product.product_URL)
                 bundle.putBoolean("SHOW_AD", false)
                 intent.putExtras(bundle)
                 startActivity(intent)
-            } else if (shoppingDetailViewModel.product.getProduct_Type() == 21 &&
-                MainActivity.memberId.isEmpty()
+            } else if (shoppingDetailViewModel.product.product_Type == 21 &&
+                MainActivity.userId.isEmpty()
             ) {
-                CommonUtils.goLogin(activity)
+                DeepLinkHelper.openLoginCenter(activity)
             } else {
-                setLoadingVisibility(View.VISIBLE)
+                selectPage(View.VISIBLE)
                 shoppingDetailViewModel.addToCart(
-                    shoppingDetailViewModel.product.getProduct_ECStoreCode(),
-                    shoppingDetailViewModel.product.getProduct_Code(),
-                    shoppingDetailViewModel.codeString.toString(),
-                    shoppingDetailViewModel.typeString
+                    shoppingDetailViewModel.product.product_ECStoreCode,
+                    shoppingDetailViewModel.product.product_Code,
+                    shoppingDetailViewModel.codeBuilder.toString(),
+                    shoppingDetailViewModel.nameBuilder
                         .toString(),
                     navStoreCode,
-                    shoppingDetailViewModel.product.getProduct_UserDefineName(),
+                    shoppingDetailViewModel.product.product_UserDefineName,
                     binding.quantityPicker.value)
                 // The cart count is refreshed again 500 ms after addToCart is called, in addition
                 // to the refresh at the start of the click.
                 Handler().postDelayed(
                     {
                         // 0.5秒過後，刷新資料
-                        shoppingDetailViewModel.refreshCartCount()
+                        shoppingDetailViewModel.loadCartInfo()
                     }, 500
                 )
             }
@@ -494,33 +494,33 @@ class ShoppingDetailFragment : FontScaleFragment() {
             val messageContent = getString(R.string.product_share_content)
             val shareMsg = String.format(
                 messageContent,
-                shoppingDetailViewModel.product.getProduct_Name(),
-                shoppingDetailViewModel.shareLink
+                shoppingDetailViewModel.product.product_Name,
+                shoppingDetailViewModel.shareUrl
             )
-            CommonUtils.shareText(requireContext(), shareMsg)
+            DeepLinkHelper.shareText(requireContext(), shareMsg)
         }
         // Favouriting requires a logged-in member. The first argument is 2 when the product is
         // already a favourite and 1 otherwise, and the toast appears only when adding.
         binding.favouriteIv.setOnClickListener {
-            if (MainActivity.memberId.isEmpty()) {
-                CommonUtils.goLogin(activity)
+            if (MainActivity.userId.isEmpty()) {
+                DeepLinkHelper.openLoginCenter(activity)
             } else {
                 if (isFavourite) {
-                    favouriteViewModel.updateFavourite(
+                    favouriteViewModel.addFavouriteInfo(
                         2,
-                        MainActivity.memberId,
-                        shoppingDetailViewModel.product.getProduct_Code(),
+                        MainActivity.userId,
+                        shoppingDetailViewModel.product.product_Code,
                         51,
-                        MainActivity.authToken,
+                        MainActivity.accessToken,
                         it.context
                     )
                 } else {
-                    favouriteViewModel.updateFavourite(
+                    favouriteViewModel.addFavouriteInfo(
                         1,
-                        MainActivity.memberId,
-                        shoppingDetailViewModel.product.getProduct_Code(),
+                        MainActivity.userId,
+                        shoppingDetailViewModel.product.product_Code,
                         51,
-                        MainActivity.authToken,
+                        MainActivity.accessToken,
                         it.context
                     )
                     Toast.makeText(context, R.string.add_favourite, Toast.LENGTH_LONG).show()
@@ -528,48 +528,48 @@ class ShoppingDetailFragment : FontScaleFragment() {
             }
         }
         binding.cartBtn.setOnClickListener {
-            Navigation.findNavController(it).navigate(ShoppingDetailFragmentDirections.actionToShoppingCart())
+            Navigation.findNavController(it).navigate(ShoppingDetailFragmentDirections.actionToCart())
 
         }
         binding.cartCountTv.setOnClickListener {
-            Navigation.findNavController(it).navigate(ShoppingDetailFragmentDirections.actionToShoppingCart())
+            Navigation.findNavController(it).navigate(ShoppingDetailFragmentDirections.actionToCart())
         }
         binding.storeBtn.setOnClickListener {
             // The store opens only when canOpenStore allows it. The voucher button below opens the
             // same store with 2 instead of 1 and without that check.
-            if (shoppingDetailViewModel.canOpenStore()) {
-                Navigation.findNavController(it).navigate(ShoppingDetailFragmentDirections.actionToStore(false, 1, shoppingDetailViewModel.product.getProduct_ECStoreCode()))
+            if (shoppingDetailViewModel.hasProduct) {
+                Navigation.findNavController(it).navigate(ShoppingDetailFragmentDirections.actionToMerchant(false, 1, shoppingDetailViewModel.product.product_ECStoreCode))
             }
         }
         binding.voucherBtn.setOnClickListener {
-            Navigation.findNavController(it).navigate(ShoppingDetailFragmentDirections.actionToStore(false, 2, shoppingDetailViewModel.product.getProduct_ECStoreCode()))
+            Navigation.findNavController(it).navigate(ShoppingDetailFragmentDirections.actionToMerchant(false, 2, shoppingDetailViewModel.product.product_ECStoreCode))
         }
         binding.chatBtn.setOnClickListener {
-            var webUrl = shoppingDetailViewModel.websiteUrl
+            var webUrl = shoppingDetailViewModel.justKaUrl
             if (webUrl.isNullOrEmpty()) {
                 return@setOnClickListener
             }
-            if (MainActivity.memberId.isNullOrEmpty()) {
-                CommonUtils.goLogin(it.context as Activity)
+            if (MainActivity.userId.isNullOrEmpty()) {
+                DeepLinkHelper.openLoginCenter(it.context as Activity)
             } else {
-                (activity as MainActivity).logEvent("chatbox_notice")
+                (activity as MainActivity).logUserEvent("chatbox_notice")
                 // authToken must hold "Bearer " followed by the token, because only the part after
                 // that prefix is appended as J_idToken. For "Bearer abc" the chat URL gets
                 // "&J_idToken=abc". Without the prefix, split returns one element and index 1
                 // throws.
-                val token = MainActivity.authToken.split("Bearer ")[1]
+                val token = MainActivity.accessToken.split("Bearer ")[1]
                 val url =
-                    ShoppingDetailFragmentDirections.actionToChat("$webUrl&J_idToken=$token", false)
+                    ShoppingDetailFragmentDirections.actionToService("$webUrl&J_idToken=$token", false)
                 Navigation.findNavController(it).navigate(url)
             }
         }
         setupDrawer()
-        (activity as MainActivity).updateToolbar()
+        (activity as MainActivity).setNavTooltips()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setNavBarVisibility(View.GONE)
+        pageIndex = View.GONE
         // Both ViewModels are scoped to this fragment, so they outlive the cached view and keep
         // the loaded product across reuse.
         shoppingDetailViewModel =
@@ -617,8 +617,8 @@ class ShoppingDetailFragment : FontScaleFragment() {
      */
     override fun onResume() {
         super.onResume()
-        setLoadingVisibility(View.VISIBLE)
-        shoppingDetailViewModel.loadProductDetail(
+        selectPage(View.VISIBLE)
+        shoppingDetailViewModel.loadProductInfo(
             navProductCode,
             navStoreCode
         )
@@ -626,7 +626,7 @@ class ShoppingDetailFragment : FontScaleFragment() {
         Handler().postDelayed(
             {
                 // 0.5秒過後，刷新資料
-                shoppingDetailViewModel.refreshCartCount()
+                shoppingDetailViewModel.loadCartInfo()
             }, 500
         )
     }

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.shop.adapter.HotProductAdapter
+import app.shopping.list.ShoppingListViewModel
 import app.base.FontScaleFragment
 import app.databinding.DrawerProductBinding
 import app.auth.DeepLinkHelper
@@ -36,11 +37,11 @@ class ShoppingListFragment : FontScaleFragment(), FilterListener {
     private var selectedAttributeCodes = mutableListOf<String>()//選到的選項類別ID
 
     private var isExpanded = false
-    override fun S0(savedInstanceState: Bundle?) {
-        super.S0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         shoppingListViewModel = ViewModelProvider.NewInstanceFactory().create(ShoppingListViewModel::class.java)
         observeViewModel()
-        O()?.let {
+        arguments?.let {
             // title is lateinit and is read in setupViews, so the arguments must be present here
             // before the view is built.
             val se = ShoppingListFragmentArgs.fromBundle(it)
@@ -71,8 +72,8 @@ class ShoppingListFragment : FontScaleFragment(), FilterListener {
     }
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViews() {
-        upAnimator = AnimatorInflater.loadAnimator(Q(), R.animator.slide_up) as ObjectAnimator
-        downAnimator = AnimatorInflater.loadAnimator(Q(), R.animator.slide_down) as ObjectAnimator
+        upAnimator = AnimatorInflater.loadAnimator(requireContext(), R.animator.slide_up) as ObjectAnimator
+        downAnimator = AnimatorInflater.loadAnimator(requireContext(), R.animator.slide_down) as ObjectAnimator
         upAnimator.target = binding.llClass
         downAnimator.target = binding.llClass
         binding.toolbarTitle.text=title
@@ -81,25 +82,25 @@ class ShoppingListFragment : FontScaleFragment(), FilterListener {
         binding.filterRecycle.adapter = AttributeAdapter(shoppingListViewModel.attributes, this)
         binding.filterDetailRecycle.adapter =
             MenuSortAdapter(shoppingListViewModel.selectedAttributeValues, false, this)
-        binding.classRecycle.h(
+        binding.classRecycle.addItemDecoration(
             DividerItemDecoration(
-                Q(),
+                requireContext(),
                 DividerItemDecoration.VERTICAL
             )
         )
-        binding.filterRecycle.h(
+        binding.filterRecycle.addItemDecoration(
             DividerItemDecoration(
-            Q(),
+            requireContext(),
             DividerItemDecoration.VERTICAL
         ))
-        binding.sortRecycle.h(
+        binding.sortRecycle.addItemDecoration(
             DividerItemDecoration(
-            Q(),
+            requireContext(),
             DividerItemDecoration.VERTICAL
         ))
-        binding.filterDetailRecycle.h(
+        binding.filterDetailRecycle.addItemDecoration(
             DividerItemDecoration(
-            Q(),
+            requireContext(),
             DividerItemDecoration.VERTICAL
         ))
         // The three sort options are added here only because setupViews runs once. The first is
@@ -133,7 +134,7 @@ class ShoppingListFragment : FontScaleFragment(), FilterListener {
             MenuSortAdapter(shoppingListViewModel.attributeValues, true, this)
 
         binding.back.setOnClickListener {
-            Navigation.findNavController(it).y()
+            Navigation.findNavController(it).navigateUp()
         }
         // Returning true consumes every touch on llClass, so touches never reach the views
         // underneath it.
@@ -156,25 +157,25 @@ class ShoppingListFragment : FontScaleFragment(), FilterListener {
 
         /*浮窗畫面 拉出來的panel*/
         binding.filter.setOnClickListener {
-            if (!binding.drawerLayout.A(binding.llFilter)) {
-                binding.drawerLayout.G(binding.llFilter)
+            if (!binding.drawerLayout.isDrawerOpen(binding.llFilter)) {
+                binding.drawerLayout.openDrawer(binding.llFilter)
             }else{
-                binding.drawerLayout.f()
+                binding.drawerLayout.closeDrawers()
             }
         }
-        binding.drawerLayout.a(object: DrawerLayout.e_2{
-            override fun a(newState: Int) {
+        binding.drawerLayout.addDrawerListener(object: DrawerLayout.DrawerListener{
+            override fun onDrawerStateChanged(newState: Int) {
             }
 
-            override fun b(drawerView: View, slideOffset: Float) {
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
             }
 
-            override fun c(drawerView: View) {
+            override fun onDrawerOpened(drawerView: View) {
             }
 
             // Leaving the drawer resets it to the top-level filter view, so it never reopens on a
             // detail list.
-            override fun d(drawerView: View) {
+            override fun onDrawerClosed(drawerView: View) {
                 binding.filterDetailRecycle.visibility=View.GONE
                 binding.filterBack.visibility=View.GONE
                 binding.titleTv.text=getString(R.string.filter_sort)
@@ -182,7 +183,7 @@ class ShoppingListFragment : FontScaleFragment(), FilterListener {
 
         })
         binding.okBt.setOnClickListener {
-            binding.drawerLayout.f()
+            binding.drawerLayout.closeDrawers()
         }
         binding.filterBack.setOnClickListener {
             binding.filterDetailRecycle.visibility=View.GONE
@@ -196,7 +197,7 @@ class ShoppingListFragment : FontScaleFragment(), FilterListener {
         binding.cartImage.setOnClickListener {
             Navigation.findNavController(it).navigate(ShoppingListFragmentDirections.toShoppingCart())
         }
-        (K() as MainActivity).setNavTooltips()
+        (activity as MainActivity).setNavTooltips()
     }
     // 重置状态
     private fun resetFilters() {
@@ -216,7 +217,7 @@ class ShoppingListFragment : FontScaleFragment(), FilterListener {
         // Once rootView is set, the inflate branch is skipped, so setupViews runs only once and
         // its listeners and sort entries are never added twice.
         return rootView?.rootView ?: run {
-            (K() as MainActivity).logPageView("線上商城｜$userDefineCode")
+            (activity as MainActivity).logPageView("線上商城｜$userDefineCode")
             binding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_shopping_list,
@@ -225,12 +226,12 @@ class ShoppingListFragment : FontScaleFragment(), FilterListener {
             )
             binding.dataModel=this
             setupViews()
-            rootView = binding.p()
-            return binding.p()
+            rootView = binding.root
+            return binding.root
         }
     }
-    override fun n1() {
-        super.n1()
+    override fun onResume() {
+        super.onResume()
         fetchProducts()
         // Products are refetched on every call, and the cart count request follows 500 ms later.
         Handler().postDelayed({
@@ -244,16 +245,16 @@ class ShoppingListFragment : FontScaleFragment(), FilterListener {
         shoppingListViewModel.getProductListInfo(
             userDefineCode,
             selectedAttributeCodes,
-            sortType.value,
+            sortType.getValue(),
             MainActivity.lastSyncTime
         )
     }
     private fun refreshCartCount() {
-        val rowCount = shoppingListViewModel.cartCount.f()
+        val rowCount = shoppingListViewModel.cartCount.value
         // Both branches request cart info. When the count is null or nonzero, 0 is passed to
         // cartCount first.
         if(rowCount==null||rowCount!=0){
-            shoppingListViewModel.cartCount.n(0)
+            shoppingListViewModel.cartCount.value = 0
              shoppingListViewModel.getCartInfo()
         }else{
             shoppingListViewModel.getCartInfo()
@@ -291,12 +292,12 @@ class ShoppingListFragment : FontScaleFragment(), FilterListener {
         shoppingListViewModel.selectedAttributeValues.clear()
         shoppingListViewModel.selectedAttributeValues.addAll(shoppingListViewModel.attributes[position].list_AttributeValue)
         binding.titleTv.text=shoppingListViewModel.attributes[position].attribute_ShowName
-        binding.filterDetailRecycle.adapter?.l()
+        binding.filterDetailRecycle.adapter?.notifyDataSetChanged()
         binding.filterDetailRecycle.visibility=View.VISIBLE
         binding.filterBack.visibility=View.VISIBLE
     }
     private fun observeViewModel() {
-        shoppingListViewModel.success.h(this) {
+        shoppingListViewModel.success.observe(this) {
             selectPage(8)
             // 获取当前TextView中的文本
             val currentText = binding.selectType.text
@@ -304,20 +305,20 @@ class ShoppingListFragment : FontScaleFragment(), FilterListener {
             // 检查TextView是否为空(初始的时候沒有選到userDefineCode的時候)
             if (currentText.isEmpty()) {
                 binding.selectType.text = shoppingListViewModel.userDefines.find {
-                    it.userDefine_Code == userDefineCode
-                }?.userDefine_Name
+                    it.UserDefine_Code == userDefineCode
+                }?.UserDefine_Name
             }
-            binding.productRecycleView.adapter?.l()
-            binding.classRecycle.adapter?.l()
-            binding.filterRecycle.adapter?.l()
+            binding.productRecycleView.adapter?.notifyDataSetChanged()
+            binding.classRecycle.adapter?.notifyDataSetChanged()
+            binding.filterRecycle.adapter?.notifyDataSetChanged()
             binding.toolbarTitle.text=shoppingListViewModel.upUserDefineName
         }
 
-        shoppingListViewModel.errorMessage.h(this) {
+        shoppingListViewModel.errorMessage.observe(this) {
             selectPage(8)
-            DeepLinkHelper.showAlert(K(), it, false)
+            DeepLinkHelper.showAlert(activity, it, false)
         }
-        shoppingListViewModel.cartCount.h(this) {
+        shoppingListViewModel.cartCount.observe(this) {
             // A count of 0 hides the badge, and any other value shows it as the number.
             if(it==0){
                 binding.shoppingCarSize.visibility= View.GONE

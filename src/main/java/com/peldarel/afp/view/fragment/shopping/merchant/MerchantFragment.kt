@@ -36,7 +36,7 @@ import args.EntryFragmentArgs
 import banner.BannerAdapter
 import app.base.FavouriteViewModel
 import app.base.FontScaleFragment
-import carousel.BannerHelper
+import com.wangpeiyuan.cycleviewpager2.CycleViewPager2Helper
 import app.databinding.MainBinding
 import app.merchant.MerchantAdapter
 import app.merchant.MerchantFragmentArgs
@@ -126,12 +126,12 @@ class MerchantFragment : FontScaleFragment() {
         // the same bundle, so returning to this screen reselects it.
         arguments?.let {
             val args = MerchantFragmentArgs.fromBundle(it)
-            storeId = args.ecStoreCode
+            storeId = args.ecSTORECODE
             tabIndex = args.tabIndex
         }
 
         // Stays visible until updateStoreViews or an error handler hides it.
-        setLoadingVisibility(View.VISIBLE)
+        selectPage(View.VISIBLE)
         (activity as MainActivity).requestLocationPermission()
 
         binding.leftIcon.setOnClickListener {
@@ -191,7 +191,7 @@ class MerchantFragment : FontScaleFragment() {
         // lastKnownLocation2 is null.
         loadLocation()
 
-        if ((activity as MainActivity).lastKnownLocation2 == null) {
+        if ((activity as MainActivity).getLastKnownLocation2() == null) {
             // With neither location permission granted, no updates are requested. The load from
             // loadLocation has already been issued.
             if (ContextCompat.checkSelfPermission(
@@ -229,7 +229,7 @@ class MerchantFragment : FontScaleFragment() {
     private val locationListener = LocationListener { location -> updateLocation(location) }
 
     private fun loadLocation() {
-        var lastLocation: Location = (activity as MainActivity).lastKnownLocation
+        var lastLocation: Location = (activity as MainActivity).getCurrentLocation()
 
         // (0, 0) is treated as "no fix". The fallback coordinates are written into the Location
         // object itself and are not saved to preferences. Only real fixes are stored.
@@ -244,7 +244,7 @@ class MerchantFragment : FontScaleFragment() {
             )
         } else {
             // Valid location fetched
-            setLoadingVisibility(View.VISIBLE)
+            selectPage(View.VISIBLE)
             // Only a real fix is persisted.
             MyPreferences.getInstance(requireContext())
                 .putLocation(lastLocation)
@@ -262,8 +262,8 @@ class MerchantFragment : FontScaleFragment() {
         updateStoreViews(isLoaded)
     }
 
-    private val favouriteChangedObserver = Observer<Boolean> { favourite ->
-        onFavouriteChanged(favourite)
+    private val favouriteChangedObserver = Observer<Boolean?> { favourite ->
+        onFavouriteChanged(favourite == true)
     }
 
     private val merchantErrorObserver = Observer<String> { code ->
@@ -351,7 +351,7 @@ class MerchantFragment : FontScaleFragment() {
         favouriteViewModel.loadAllFavourites(context, storeType)
 
         setupTabs(merchantViewModel.selectedStore!!.eCStore_Type)
-        setLoadingVisibility(View.GONE)
+        selectPage(View.GONE)
 
         binding.thirdLabel.text = merchantViewModel.imageUrls.size.toString()
         bannerAdapter.notifyDataSetChanged()
@@ -523,12 +523,12 @@ class MerchantFragment : FontScaleFragment() {
      * Hides the loading view so an error does not leave it spinning.
      */
     private fun onMerchantError(code: String) {
-        setLoadingVisibility(View.GONE)
+        selectPage(View.GONE)
         DeepLinkHelper.showAlert(activity, code, false)
     }
 
     private fun onFavouriteError(code: String) {
-        setLoadingVisibility(View.GONE)
+        selectPage(View.GONE)
         DeepLinkHelper.showAlert(activity, code, false)
     }
 
@@ -548,7 +548,7 @@ class MerchantFragment : FontScaleFragment() {
                 )
             }, 500)
         } else {
-            setLoadingVisibility(View.VISIBLE)
+            selectPage(View.VISIBLE)
             MyPreferences.getInstance(requireContext())
                 .putLocation(updatedLocation)
             Handler().postDelayed({
@@ -597,10 +597,10 @@ class MerchantFragment : FontScaleFragment() {
         // The adapter wraps merchantViewModel.imageUrls and is later only notified. New images
         // appear only if that same list object is filled.
         bannerAdapter = BannerAdapter(merchantViewModel.imageUrls)
-        BannerHelper(binding.carouselPager)
-            .adapter(bannerAdapter)
-            .interval(3000L)
-            .start()
+        CycleViewPager2Helper(binding.carouselPager)
+            .setAdapter(bannerAdapter)
+            .setAutoTurning(3000L)
+            .build()
 
         binding.carouselPager.registerOnPageChangeCallback(pageChangeListener)
 

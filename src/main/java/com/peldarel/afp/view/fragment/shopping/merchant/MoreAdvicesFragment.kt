@@ -57,7 +57,7 @@ class MoreAdvicesFragment: FontScaleFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPageIndex(8)
+        pageIndex = 8
         moreAdvicesViewModel = ViewModelProvider.NewInstanceFactory().create(MoreAdvicesViewModel::class.java)
         val parentViewModel = ViewModelProvider.NewInstanceFactory().create(MerchantViewModel::class.java)
     }

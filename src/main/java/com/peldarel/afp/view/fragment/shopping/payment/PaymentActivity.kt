@@ -37,7 +37,7 @@ class PaymentActivity : BaseActivity() {
 
         val args = intent.extras?.let { PaymentActivityArgs.fromBundle(it) }
         initialUrl = args?.url
-        routeParam = args?.routeParam
+        routeParam = args?.returnURL
 
         setupWebView()
     }

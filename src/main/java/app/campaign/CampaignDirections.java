@@ -1,0 +1,920 @@
+package app.campaign;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.peldarel.afp.R;
+
+import java.util.HashMap;
+
+/**
+ * The actions that leave the campaign web page (CampaignFragment): navigation_campaign in the
+ * graph. Actions without arguments use ActionOnlyNavDirections; the others carry their values in a
+ * map keyed by the graph's argument names, which getArguments writes into the Bundle.
+ */
+public class CampaignDirections {
+  @NonNull
+  public static CouponInfoAction couponInfoAction(long voucherCode, long userVoucherCode) {
+    return new CouponInfoAction(voucherCode, userVoucherCode);
+  }
+
+  @NonNull
+  public static EventAction eventAction(@NonNull String URL) {
+    return new EventAction(URL);
+  }
+
+  @NonNull
+  public static FindCouponAction findCouponAction(long tabCode, @Nullable String homeSearch) {
+    return new FindCouponAction(tabCode, homeSearch);
+  }
+
+  @NonNull
+  public static GameAction gameAction(@NonNull String URL) {
+    return new GameAction(URL);
+  }
+
+  @NonNull
+  public static NavDirections homeAction() {
+    return new ActionOnlyNavDirections(R.id.action_navigation_campaign_to_navigation_home);
+  }
+
+  @NonNull
+  public static MerchantAction merchantAction(boolean back, int tabIndex, long ecSTORECODE) {
+    return new MerchantAction(back, tabIndex, ecSTORECODE);
+  }
+
+  @NonNull
+  public static MineAction mineAction(@NonNull String URL, @NonNull String USERNAME,
+      @NonNull String USERCODE, @NonNull String CUSTOMERINFO, int TABNUMBER) {
+    return new MineAction(URL, USERNAME, USERCODE, CUSTOMERINFO, TABNUMBER);
+  }
+
+  @NonNull
+  public static NavDirections myCouponAction() {
+    return new ActionOnlyNavDirections(R.id.action_navigation_campaign_to_navigation_mycoupon);
+  }
+
+  @NonNull
+  public static NavDirections myFavoriteAction() {
+    return new ActionOnlyNavDirections(R.id.action_navigation_campaign_to_navigation_myfavourite);
+  }
+
+  @NonNull
+  public static ProductListAction productListAction(long userDefineCode, @NonNull String title) {
+    return new ProductListAction(userDefineCode, title);
+  }
+
+  @NonNull
+  public static SelfAction selfAction(@NonNull String URL) {
+    return new SelfAction(URL);
+  }
+
+  @NonNull
+  public static TrafficAction trafficAction(@NonNull String URL) {
+    return new TrafficAction(URL);
+  }
+
+  @NonNull
+  public static NavDirections tripAction() {
+    return new ActionOnlyNavDirections(R.id.action_navigation_campaign_to_navigation_trip);
+  }
+
+  /**
+   * action_navigation_campaign_to_navigation_couponInfo to navigation_couponInfo
+   * (voucherCode:long, userVoucherCode:long).
+   */
+  public static class CouponInfoAction implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    private CouponInfoAction(long voucherCode, long userVoucherCode) {
+      this.arguments.put("voucherCode", voucherCode);
+      this.arguments.put("userVoucherCode", userVoucherCode);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("voucherCode")) {
+        long voucherCode = (long) arguments.get("voucherCode");
+        __result.putLong("voucherCode", voucherCode);
+      }
+      if (arguments.containsKey("userVoucherCode")) {
+        long userVoucherCode = (long) arguments.get("userVoucherCode");
+        __result.putLong("userVoucherCode", userVoucherCode);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return R.id.action_navigation_campaign_to_navigation_couponInfo;
+    }
+
+    @SuppressWarnings("unchecked")
+    public long getVoucherCode() {
+      return (long) arguments.get("voucherCode");
+    }
+
+    @SuppressWarnings("unchecked")
+    public long getUserVoucherCode() {
+      return (long) arguments.get("userVoucherCode");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+        return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+        return false;
+      }
+      CouponInfoAction that = (CouponInfoAction) object;
+      if (arguments.containsKey("voucherCode") != that.arguments.containsKey("voucherCode")) {
+        return false;
+      }
+      if (getVoucherCode() != that.getVoucherCode()) {
+        return false;
+      }
+      if (arguments.containsKey("userVoucherCode") != that.arguments.containsKey("userVoucherCode")) {
+        return false;
+      }
+      if (getUserVoucherCode() != that.getUserVoucherCode()) {
+        return false;
+      }
+      if (getActionId() != that.getActionId()) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      result = 31 * result + (int) (getVoucherCode() ^ (getVoucherCode() >>> 32));
+      result = 31 * result + (int) (getUserVoucherCode() ^ (getUserVoucherCode() >>> 32));
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionNavigationCampaignToNavigationCouponInfo(actionId=" + getActionId() + "){"
+          + "voucherCode=" + getVoucherCode()
+          + ", userVoucherCode=" + getUserVoucherCode()
+          + "}";
+    }
+  }
+
+  /**
+   * action_navigation_campaign_to_navigation_event to navigation_event (URL:String).
+   */
+  public static class EventAction implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    private EventAction(@NonNull String URL) {
+      if (URL == null) {
+        throw new IllegalArgumentException("Argument \"URL\" is marked as non-null but was passed a null value.");
+      }
+      this.arguments.put("URL", URL);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("URL")) {
+        String URL = (String) arguments.get("URL");
+        __result.putString("URL", URL);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return R.id.action_navigation_campaign_to_navigation_event;
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public String getURL() {
+      return (String) arguments.get("URL");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+        return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+        return false;
+      }
+      EventAction that = (EventAction) object;
+      if (arguments.containsKey("URL") != that.arguments.containsKey("URL")) {
+        return false;
+      }
+      if (getURL() != null ? !getURL().equals(that.getURL()) : that.getURL() != null) {
+        return false;
+      }
+      if (getActionId() != that.getActionId()) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      result = 31 * result + (getURL() != null ? getURL().hashCode() : 0);
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionNavigationCampaignToNavigationEvent(actionId=" + getActionId() + "){"
+          + "URL=" + getURL()
+          + "}";
+    }
+  }
+
+  /**
+   * action_navigation_campaign_to_navigation_find_coupon to navigation_find_coupon (tabCode:long,
+   * homeSearch:String?).
+   */
+  public static class FindCouponAction implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    private FindCouponAction(long tabCode, @Nullable String homeSearch) {
+      this.arguments.put("tabCode", tabCode);
+      this.arguments.put("homeSearch", homeSearch);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("tabCode")) {
+        long tabCode = (long) arguments.get("tabCode");
+        __result.putLong("tabCode", tabCode);
+      }
+      if (arguments.containsKey("homeSearch")) {
+        String homeSearch = (String) arguments.get("homeSearch");
+        __result.putString("homeSearch", homeSearch);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return R.id.action_navigation_campaign_to_navigation_find_coupon;
+    }
+
+    @SuppressWarnings("unchecked")
+    public long getTabCode() {
+      return (long) arguments.get("tabCode");
+    }
+
+    @SuppressWarnings("unchecked")
+    @Nullable
+    public String getHomeSearch() {
+      return (String) arguments.get("homeSearch");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+        return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+        return false;
+      }
+      FindCouponAction that = (FindCouponAction) object;
+      if (arguments.containsKey("tabCode") != that.arguments.containsKey("tabCode")) {
+        return false;
+      }
+      if (getTabCode() != that.getTabCode()) {
+        return false;
+      }
+      if (arguments.containsKey("homeSearch") != that.arguments.containsKey("homeSearch")) {
+        return false;
+      }
+      if (getHomeSearch() != null ? !getHomeSearch().equals(that.getHomeSearch()) : that.getHomeSearch() != null) {
+        return false;
+      }
+      if (getActionId() != that.getActionId()) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      result = 31 * result + (int) (getTabCode() ^ (getTabCode() >>> 32));
+      result = 31 * result + (getHomeSearch() != null ? getHomeSearch().hashCode() : 0);
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionNavigationCampaignToNavigationFindCoupon(actionId=" + getActionId() + "){"
+          + "tabCode=" + getTabCode()
+          + ", homeSearch=" + getHomeSearch()
+          + "}";
+    }
+  }
+
+  /**
+   * action_navigation_campaign_to_navigation_game to navigation_game (URL:String).
+   */
+  public static class GameAction implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    private GameAction(@NonNull String URL) {
+      if (URL == null) {
+        throw new IllegalArgumentException("Argument \"URL\" is marked as non-null but was passed a null value.");
+      }
+      this.arguments.put("URL", URL);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("URL")) {
+        String URL = (String) arguments.get("URL");
+        __result.putString("URL", URL);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return R.id.action_navigation_campaign_to_navigation_game;
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public String getURL() {
+      return (String) arguments.get("URL");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+        return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+        return false;
+      }
+      GameAction that = (GameAction) object;
+      if (arguments.containsKey("URL") != that.arguments.containsKey("URL")) {
+        return false;
+      }
+      if (getURL() != null ? !getURL().equals(that.getURL()) : that.getURL() != null) {
+        return false;
+      }
+      if (getActionId() != that.getActionId()) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      result = 31 * result + (getURL() != null ? getURL().hashCode() : 0);
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionNavigationCampaignToNavigationGame(actionId=" + getActionId() + "){"
+          + "URL=" + getURL()
+          + "}";
+    }
+  }
+
+  /**
+   * action_navigation_campaign_to_navigation_merchant to navigation_merchant (back:boolean,
+   * tabIndex:int, ecSTORE_CODE:long).
+   */
+  public static class MerchantAction implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    private MerchantAction(boolean back, int tabIndex, long ecSTORECODE) {
+      this.arguments.put("back", back);
+      this.arguments.put("tabIndex", tabIndex);
+      this.arguments.put("ecSTORE_CODE", ecSTORECODE);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("back")) {
+        boolean back = (boolean) arguments.get("back");
+        __result.putBoolean("back", back);
+      }
+      if (arguments.containsKey("tabIndex")) {
+        int tabIndex = (int) arguments.get("tabIndex");
+        __result.putInt("tabIndex", tabIndex);
+      }
+      if (arguments.containsKey("ecSTORE_CODE")) {
+        long ecSTORECODE = (long) arguments.get("ecSTORE_CODE");
+        __result.putLong("ecSTORE_CODE", ecSTORECODE);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return R.id.action_navigation_campaign_to_navigation_merchant;
+    }
+
+    @SuppressWarnings("unchecked")
+    public boolean getBack() {
+      return (boolean) arguments.get("back");
+    }
+
+    @SuppressWarnings("unchecked")
+    public int getTabIndex() {
+      return (int) arguments.get("tabIndex");
+    }
+
+    @SuppressWarnings("unchecked")
+    public long getEcSTORECODE() {
+      return (long) arguments.get("ecSTORE_CODE");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+        return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+        return false;
+      }
+      MerchantAction that = (MerchantAction) object;
+      if (arguments.containsKey("back") != that.arguments.containsKey("back")) {
+        return false;
+      }
+      if (getBack() != that.getBack()) {
+        return false;
+      }
+      if (arguments.containsKey("tabIndex") != that.arguments.containsKey("tabIndex")) {
+        return false;
+      }
+      if (getTabIndex() != that.getTabIndex()) {
+        return false;
+      }
+      if (arguments.containsKey("ecSTORE_CODE") != that.arguments.containsKey("ecSTORE_CODE")) {
+        return false;
+      }
+      if (getEcSTORECODE() != that.getEcSTORECODE()) {
+        return false;
+      }
+      if (getActionId() != that.getActionId()) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      result = 31 * result + (getBack() ? 1 : 0);
+      result = 31 * result + getTabIndex();
+      result = 31 * result + (int) (getEcSTORECODE() ^ (getEcSTORECODE() >>> 32));
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionNavigationCampaignToNavigationMerchant(actionId=" + getActionId() + "){"
+          + "back=" + getBack()
+          + ", tabIndex=" + getTabIndex()
+          + ", ecSTORECODE=" + getEcSTORECODE()
+          + "}";
+    }
+  }
+
+  /**
+   * action_navigation_campaign_to_navigation_mine to navigation_mine (URL:String,
+   * USER_NAME:String, USER_CODE:String, CUSTOMER_INFO:String, TAB_NUMBER:int).
+   */
+  public static class MineAction implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    private MineAction(@NonNull String URL, @NonNull String USERNAME, @NonNull String USERCODE,
+        @NonNull String CUSTOMERINFO, int TABNUMBER) {
+      if (URL == null) {
+        throw new IllegalArgumentException("Argument \"URL\" is marked as non-null but was passed a null value.");
+      }
+      this.arguments.put("URL", URL);
+      if (USERNAME == null) {
+        throw new IllegalArgumentException("Argument \"USER_NAME\" is marked as non-null but was passed a null value.");
+      }
+      this.arguments.put("USER_NAME", USERNAME);
+      if (USERCODE == null) {
+        throw new IllegalArgumentException("Argument \"USER_CODE\" is marked as non-null but was passed a null value.");
+      }
+      this.arguments.put("USER_CODE", USERCODE);
+      if (CUSTOMERINFO == null) {
+        throw new IllegalArgumentException("Argument \"CUSTOMER_INFO\" is marked as non-null but was passed a null value.");
+      }
+      this.arguments.put("CUSTOMER_INFO", CUSTOMERINFO);
+      this.arguments.put("TAB_NUMBER", TABNUMBER);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("URL")) {
+        String URL = (String) arguments.get("URL");
+        __result.putString("URL", URL);
+      }
+      if (arguments.containsKey("USER_NAME")) {
+        String USERNAME = (String) arguments.get("USER_NAME");
+        __result.putString("USER_NAME", USERNAME);
+      }
+      if (arguments.containsKey("USER_CODE")) {
+        String USERCODE = (String) arguments.get("USER_CODE");
+        __result.putString("USER_CODE", USERCODE);
+      }
+      if (arguments.containsKey("CUSTOMER_INFO")) {
+        String CUSTOMERINFO = (String) arguments.get("CUSTOMER_INFO");
+        __result.putString("CUSTOMER_INFO", CUSTOMERINFO);
+      }
+      if (arguments.containsKey("TAB_NUMBER")) {
+        int TABNUMBER = (int) arguments.get("TAB_NUMBER");
+        __result.putInt("TAB_NUMBER", TABNUMBER);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return R.id.action_navigation_campaign_to_navigation_mine;
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public String getURL() {
+      return (String) arguments.get("URL");
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public String getUSERNAME() {
+      return (String) arguments.get("USER_NAME");
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public String getUSERCODE() {
+      return (String) arguments.get("USER_CODE");
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public String getCUSTOMERINFO() {
+      return (String) arguments.get("CUSTOMER_INFO");
+    }
+
+    @SuppressWarnings("unchecked")
+    public int getTABNUMBER() {
+      return (int) arguments.get("TAB_NUMBER");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+        return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+        return false;
+      }
+      MineAction that = (MineAction) object;
+      if (arguments.containsKey("URL") != that.arguments.containsKey("URL")) {
+        return false;
+      }
+      if (getURL() != null ? !getURL().equals(that.getURL()) : that.getURL() != null) {
+        return false;
+      }
+      if (arguments.containsKey("USER_NAME") != that.arguments.containsKey("USER_NAME")) {
+        return false;
+      }
+      if (getUSERNAME() != null ? !getUSERNAME().equals(that.getUSERNAME()) : that.getUSERNAME() != null) {
+        return false;
+      }
+      if (arguments.containsKey("USER_CODE") != that.arguments.containsKey("USER_CODE")) {
+        return false;
+      }
+      if (getUSERCODE() != null ? !getUSERCODE().equals(that.getUSERCODE()) : that.getUSERCODE() != null) {
+        return false;
+      }
+      if (arguments.containsKey("CUSTOMER_INFO") != that.arguments.containsKey("CUSTOMER_INFO")) {
+        return false;
+      }
+      if (getCUSTOMERINFO() != null ? !getCUSTOMERINFO().equals(that.getCUSTOMERINFO()) : that.getCUSTOMERINFO() != null) {
+        return false;
+      }
+      if (arguments.containsKey("TAB_NUMBER") != that.arguments.containsKey("TAB_NUMBER")) {
+        return false;
+      }
+      if (getTABNUMBER() != that.getTABNUMBER()) {
+        return false;
+      }
+      if (getActionId() != that.getActionId()) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      result = 31 * result + (getURL() != null ? getURL().hashCode() : 0);
+      result = 31 * result + (getUSERNAME() != null ? getUSERNAME().hashCode() : 0);
+      result = 31 * result + (getUSERCODE() != null ? getUSERCODE().hashCode() : 0);
+      result = 31 * result + (getCUSTOMERINFO() != null ? getCUSTOMERINFO().hashCode() : 0);
+      result = 31 * result + getTABNUMBER();
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionNavigationCampaignToNavigationMine(actionId=" + getActionId() + "){"
+          + "URL=" + getURL()
+          + ", USERNAME=" + getUSERNAME()
+          + ", USERCODE=" + getUSERCODE()
+          + ", CUSTOMERINFO=" + getCUSTOMERINFO()
+          + ", TABNUMBER=" + getTABNUMBER()
+          + "}";
+    }
+  }
+
+  /**
+   * action_navigation_campaign_to_navigation_shopping_list to navigation_shopping_list
+   * (userDefine_Code:long, title:String).
+   */
+  public static class ProductListAction implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    private ProductListAction(long userDefineCode, @NonNull String title) {
+      this.arguments.put("userDefine_Code", userDefineCode);
+      if (title == null) {
+        throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
+      }
+      this.arguments.put("title", title);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("userDefine_Code")) {
+        long userDefineCode = (long) arguments.get("userDefine_Code");
+        __result.putLong("userDefine_Code", userDefineCode);
+      }
+      if (arguments.containsKey("title")) {
+        String title = (String) arguments.get("title");
+        __result.putString("title", title);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return R.id.action_navigation_campaign_to_navigation_shopping_list;
+    }
+
+    @SuppressWarnings("unchecked")
+    public long getUserDefineCode() {
+      return (long) arguments.get("userDefine_Code");
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public String getTitle() {
+      return (String) arguments.get("title");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+        return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+        return false;
+      }
+      ProductListAction that = (ProductListAction) object;
+      if (arguments.containsKey("userDefine_Code") != that.arguments.containsKey("userDefine_Code")) {
+        return false;
+      }
+      if (getUserDefineCode() != that.getUserDefineCode()) {
+        return false;
+      }
+      if (arguments.containsKey("title") != that.arguments.containsKey("title")) {
+        return false;
+      }
+      if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) {
+        return false;
+      }
+      if (getActionId() != that.getActionId()) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      result = 31 * result + (int) (getUserDefineCode() ^ (getUserDefineCode() >>> 32));
+      result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionNavigationCampaignToNavigationShoppingList(actionId=" + getActionId() + "){"
+          + "userDefineCode=" + getUserDefineCode()
+          + ", title=" + getTitle()
+          + "}";
+    }
+  }
+
+  /**
+   * action_navigation_campaign_self to navigation_campaign (URL:String).
+   */
+  public static class SelfAction implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    private SelfAction(@NonNull String URL) {
+      if (URL == null) {
+        throw new IllegalArgumentException("Argument \"URL\" is marked as non-null but was passed a null value.");
+      }
+      this.arguments.put("URL", URL);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("URL")) {
+        String URL = (String) arguments.get("URL");
+        __result.putString("URL", URL);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return R.id.action_navigation_campaign_self;
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public String getURL() {
+      return (String) arguments.get("URL");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+        return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+        return false;
+      }
+      SelfAction that = (SelfAction) object;
+      if (arguments.containsKey("URL") != that.arguments.containsKey("URL")) {
+        return false;
+      }
+      if (getURL() != null ? !getURL().equals(that.getURL()) : that.getURL() != null) {
+        return false;
+      }
+      if (getActionId() != that.getActionId()) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      result = 31 * result + (getURL() != null ? getURL().hashCode() : 0);
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionNavigationCampaignSelf(actionId=" + getActionId() + "){"
+          + "URL=" + getURL()
+          + "}";
+    }
+  }
+
+  /**
+   * action_navigation_campaign_to_navigation_traffic to navigation_traffic (URL:String).
+   */
+  public static class TrafficAction implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    private TrafficAction(@NonNull String URL) {
+      if (URL == null) {
+        throw new IllegalArgumentException("Argument \"URL\" is marked as non-null but was passed a null value.");
+      }
+      this.arguments.put("URL", URL);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("URL")) {
+        String URL = (String) arguments.get("URL");
+        __result.putString("URL", URL);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return R.id.action_navigation_campaign_to_navigation_traffic;
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public String getURL() {
+      return (String) arguments.get("URL");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+        return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+        return false;
+      }
+      TrafficAction that = (TrafficAction) object;
+      if (arguments.containsKey("URL") != that.arguments.containsKey("URL")) {
+        return false;
+      }
+      if (getURL() != null ? !getURL().equals(that.getURL()) : that.getURL() != null) {
+        return false;
+      }
+      if (getActionId() != that.getActionId()) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      result = 31 * result + (getURL() != null ? getURL().hashCode() : 0);
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionNavigationCampaignToNavigationTraffic(actionId=" + getActionId() + "){"
+          + "URL=" + getURL()
+          + "}";
+    }
+  }
+}

@@ -1,0 +1,111 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.peldarel.afp.R;
+
+/**
+ * Binds layout_merchant_voucher_item to MerchantVoucherItemBaseBinding; the root is passed as
+ * rootLayout. No variables; only the dirty flag changes.
+ */
+public class LayoutMerchantVoucherItemBindingImpl extends MerchantVoucherItemBaseBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.logo_card, 1);
+    sViewsWithIds.put(R.id.logo_image, 2);
+    sViewsWithIds.put(R.id.value_image, 3);
+    sViewsWithIds.put(R.id.expiry_text, 4);
+    sViewsWithIds.put(R.id.name_text, 5);
+    sViewsWithIds.put(R.id.value_text, 6);
+    sViewsWithIds.put(R.id.date_text, 7);
+    sViewsWithIds.put(R.id.price_label, 8);
+    sViewsWithIds.put(R.id.price_text, 9);
+    sViewsWithIds.put(R.id.desc_text, 10);
+    sViewsWithIds.put(R.id.status_text, 11);
+    sViewsWithIds.put(R.id.details_layout, 12);
+    sViewsWithIds.put(R.id.code_text, 13);
+  }
+
+  @NonNull
+  private final ConstraintLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public LayoutMerchantVoucherItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+  }
+
+  private LayoutMerchantVoucherItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ConstraintLayout) bindings[0]
+        , (TextView) bindings[5]
+        , (TextView) bindings[8]
+        , (TextView) bindings[9]
+        , (ImageView) bindings[2]
+        , (CardView) bindings[1]
+        , (LinearLayout) bindings[12]
+        , (TextView) bindings[13]
+        , (TextView) bindings[7]
+        , (TextView) bindings[4]
+        , (ImageView) bindings[3]
+        , (TextView) bindings[10]
+        , (TextView) bindings[11]
+        , (TextView) bindings[6]
+        );
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

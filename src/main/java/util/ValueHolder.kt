@@ -1,0 +1,6 @@
+package util
+
+/**
+ * Holds one value of type T. The merchant page only creates an empty one.
+ */
+class ValueHolder<T>

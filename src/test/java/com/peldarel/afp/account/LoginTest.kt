@@ -1,0 +1,94 @@
+package com.peldarel.afp.account
+
+import android.app.Activity
+import app.databinding.LoginFormBinding
+import app.databinding.ToolbarPageBinding
+import com.peldarel.afp.Backend
+import com.peldarel.afp.MainActivity
+import com.peldarel.afp.R
+import com.peldarel.afp.model.MyPreferences
+import com.peldarel.afp.view.fragment.login.LoginType
+import com.peldarel.afp.view.fragment.login.PhoneVerificationFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Password login (1104) on the login tab, and the phone check (1112) an unverified member goes through after it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+class LoginTest {
+    @get:Rule
+    val backend = Backend()
+
+    @Test
+    fun passwordLoginKeepsTheMemberAndTheirFavourites() {
+        val host = startMain(backend)
+        val login = host.openLogin()
+        val form = login.tab(0).binding<LoginFormBinding>()
+        host.type(form.accountEdit, AMY.first)
+        host.type(form.passwordEdit, AMY.second)
+        assertTrue(form.label2Text.isEnabled)
+
+        form.label2Text.performClick()
+        host.runUntil(what = "the login to finish") { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        assertEquals(AMY.third, MainActivity.userId)
+        assertEquals("Amy Chen", MainActivity.userAccount)
+        assertTrue(MainActivity.accessToken.startsWith("Bearer "))
+        assertEquals(LoginType.Normal, MainActivity.loginType)
+        assertTrue(MyPreferences.getInstance(host.app).isLogin)
+        host.runUntil(what = "favourites in Room") { localFavourites() == 4 }
+    }
+
+    @Test
+    fun badInputKeepsTheButtonOffAndAWrongPasswordShowsTheServersMessage() {
+        val host = startMain(backend)
+        val login = host.openLogin()
+        val form = login.tab(0).binding<LoginFormBinding>()
+        host.type(form.accountEdit, AMY.first)
+        host.type(form.passwordEdit, "abcdef")
+        assertFalse(form.label2Text.isEnabled)
+
+        host.type(form.passwordEdit, "wrong99")
+        form.label2Text.performClick()
+        host.runUntil(what = "the error") { host.alert != null }
+        assertTrue(host.alertMessage()!!.contains("wrong account or password"))
+        assertFalse(login.isFinishing)
+        assertEquals("", MainActivity.userId)
+    }
+
+    @Test
+    fun anUnverifiedMemberChecksTheirPhoneByCodeAndIsThenSignedIn() {
+        val host = startMain(backend)
+        val login = host.openLogin()
+        val form = login.tab(0).binding<LoginFormBinding>()
+        host.type(form.accountEdit, CARA.first)
+        host.type(form.passwordEdit, CARA.second)
+        form.label2Text.performClick()
+        host.runUntil(what = "the verify prompt") { host.alertMessage() == host.app.getString(R.string.go_verification_tip) }
+        host.press()
+
+        val verify = login.screen() as PhoneVerificationFragment
+        val page = verify.binding<ToolbarPageBinding>()
+        assertEquals(host.app.getString(R.string.phone_label), page.labelText.text.toString())
+        host.type(page.accountEdit, CARA.first)
+        page.codeButton.performClick()
+        host.runUntil(what = "the code to be sent") { !page.codeButton.isEnabled }
+        host.type(page.verificationCodeEdit, backend.server.smsCode(CARA.first)!!)
+        page.validButton.performClick()
+        host.runUntil(what = "the code check") { host.alertMessage() == host.app.getString(R.string.code_success2) }
+        host.press(settle = false)
+
+        host.runUntil(what = "the login to finish") { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        assertEquals(CARA.third, MainActivity.userId)
+        assertTrue(MainActivity.accessToken.startsWith("Bearer "))
+        assertEquals(2, backend.user(CARA.first)!!.get("MobileVerified").asInt)
+    }
+}

@@ -1,0 +1,93 @@
+package com.peldarel.afp.coupons
+
+import android.os.Bundle
+import android.view.View
+import app.ads.HomeNavigationActions
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.peldarel.afp.AppHost
+import com.peldarel.afp.Backend
+import com.peldarel.afp.MainActivity
+import com.peldarel.afp.R
+import com.peldarel.afp.view.activity.ScannerActivity
+import com.peldarel.afp.view.fragment.coupon.FindCouponFragment
+import com.peldarel.afp.view.fragment.mine.coupon.MineCouponFragment
+import com.peldarel.afp.view.fragment.shopping.ShoppingFragment
+import com.peldarel.afp.view.fragment.shopping.coupon.CouponDetailFragment
+import com.peldarel.afp.view.fragment.shopping.coupon.CouponFragment
+import com.peldarel.afp.view.fragment.shopping.coupon.EventFragment
+import com.peldarel.afp.view.fragment.shopping.merchant.MerchantFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The coupon, coupon-detail and event web pages: the URL each loads, the links it routes, the JS bridge. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+class CouponWebPagesTest {
+    @get:Rule
+    val backend = Backend()
+
+    /** What the app adds to a page's URL for a signed-in member. */
+    private val amyQuery get() = "&userCode=$AMY_CODE&M_idToken=${MainActivity.accessToken.removePrefix("Bearer ")}&userName=Amy&loginType=1"
+
+    private fun base(host: AppHost) = host.main.consumerUrlMap[1]
+
+    @Test
+    fun theMallsCouponPageLoadsWithTheMemberAndRoutesScanLinksAndTheBridge() {
+        val host = startMain()
+        signInAmy(backend.server)
+        // The mall page's "more coupons".
+        host.main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_shopping
+        host.tap(host.waitFor<ShoppingFragment>().find(R.id.more_coupon_tv))
+        val page = host.waitFor<CouponFragment>()
+        assertEquals(base(host) + "Coupon/Index?isApp=1" + amyQuery, page.web().lastLoadedUrl)
+
+        assertTrue(page.followLink("PeldaRel://ScanerOn|scan|EVENT-42"))
+        host.runUntil(what = "the scanner") { host.top is ScannerActivity }
+        val scanner = host.top as ScannerActivity
+        assertEquals(host.main.consumerUrlMap[5], scanner.intent.getStringExtra("url"))
+        assertEquals("EVENT-42", scanner.intent.getStringExtra("code"))
+        scanner.finish()
+        host.settle()
+
+        page.callBridge("showBackButton", false)
+        host.settle()
+        assertEquals(View.GONE, page.find<View>(R.id.back).visibility)
+        page.callBridge("goAppExploreDetail", 500001L)
+        host.waitFor<MerchantFragment>()
+    }
+
+    @Test
+    fun theCouponDetailPageRoutesAppLinksToTheirScreens() {
+        val host = startMain()
+        signInAmy(backend.server)
+        val url = base(host) + "Coupon/Detail/7002?isApp=1"
+        host.nav().navigate(R.id.navigation_coupon_detail, Bundle().apply { putString("URL", url) })
+        val page = host.waitFor<CouponDetailFragment>()
+        assertEquals(url + amyQuery, page.web().lastLoadedUrl)
+
+        assertTrue(page.followLink("PeldaRel://OpenPage|${base(host)}Coupon/Offers?tabCode=1111113"))
+        val find = host.waitFor<FindCouponFragment>()
+        assertEquals(1111113L, find.requireArguments().getLong("tabCode"))
+
+        host.nav().navigateUp()
+        val again = host.waitFor<CouponDetailFragment>()
+        assertTrue(again.followLink("PeldaRel://OpenPage|${base(host)}Member/MemberDiscount"))
+        host.waitFor<MineCouponFragment>()
+    }
+
+    @Test
+    fun theEventPageLoadsForAGuestAndItsBridgeOpensAStore() {
+        val host = startMain()
+        val url = base(host) + "Event/Index?isApp=1"
+        host.nav().navigate(HomeNavigationActions.actionNavigationHomeToNavigationEvent(url))
+        val page = host.waitFor<EventFragment>()
+        assertEquals("$url&loginType=2", page.web().lastLoadedUrl)
+        page.callBridge("goAppExploreDetail", 500003L)
+        host.waitFor<MerchantFragment>()
+    }
+}

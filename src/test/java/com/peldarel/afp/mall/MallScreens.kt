@@ -1,0 +1,115 @@
+package com.peldarel.afp.mall
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.peldarel.afp.AppHost
+import com.peldarel.afp.MainActivity
+import com.peldarel.afp.R
+import com.peldarel.afp.launchedBefore
+import com.peldarel.afp.view.fragment.shopping.ShoppingFragment
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/** Amy, the data file's member with points, vouchers, two cart lines and favourites. */
+const val AMY_PHONE = "0912345678"
+const val AMY_CODE = "1000001"
+
+/** The app started as on a later launch, settled on MainActivity. */
+fun startMain(): AppHost {
+    launchedBefore()
+    val host = AppHost()
+    host.start(host.launcherIntent())
+    host.runUntil(what = "MainActivity") { host.top is MainActivity }
+    host.settle()
+    mainActivity = host.top as MainActivity
+    return host
+}
+
+/** The MainActivity of the running test (other activities may stand in front of it). */
+private var mainActivity: MainActivity? = null
+
+/** What a login leaves behind in MainActivity: the member's code, "Bearer <token>" and name. */
+fun signInAmy(server: StubServer) {
+    MainActivity.userId = AMY_CODE
+    MainActivity.accessToken = server.loginToken(AMY_PHONE)!!
+    MainActivity.userAccount = "Amy"
+}
+
+@Suppress("UnusedReceiverParameter")
+val AppHost.main: MainActivity
+    get() = mainActivity ?: error("MainActivity is not running")
+
+fun AppHost.nav(): NavController = Navigation.findNavController(main, R.id.nav_host_fragment)
+
+/** The fragment the navigation host shows now. */
+fun AppHost.screen(): Fragment {
+    val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    return host.childFragmentManager.fragments.last { it.isAdded }
+}
+
+/** Taps the bottom bar's mall tab and waits for the mall page's first page of hot products. */
+fun AppHost.openMall(): ShoppingFragment {
+    main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_shopping
+    runUntil(what = "the mall page") { screen() is ShoppingFragment }
+    val mall = screen() as ShoppingFragment
+    runUntil(what = "hot products") { mall.recycler(R.id.recently_popular_recycleView).adapter?.itemCount ?: 0 > 0 }
+    settle()
+    return mall
+}
+
+fun Fragment.recycler(id: Int): RecyclerView = requireView().findViewById(id)
+
+fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
+
+/** The row views a recycler has laid out, in adapter order. */
+fun RecyclerView.rows(): List<View> =
+    (0 until childCount).map { getChildAt(it) }.sortedBy { getChildAdapterPosition(it) }
+
+/** All texts under a view, depth first. */
+fun View.texts(): List<String> {
+    val out = mutableListOf<String>()
+    fun walk(v: View) {
+        if (v is TextView) v.text?.toString()?.takeIf { it.isNotBlank() }?.let { out += it }
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(this)
+    return out
+}
+
+/** The dialog in front, with its message. */
+val AppHost.alert: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+fun AppHost.alertMessage(): String? =
+    alert?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+/** Presses one of the front dialog's buttons, as a user does. */
+fun AppHost.pressDialogButton(which: Int) {
+    when (val d = alert ?: error("no dialog shows; screen: ${screenTexts()}")) {
+        is AlertDialog -> d.getButton(which).performClick()
+        is android.app.AlertDialog -> d.getButton(which).performClick()
+        else -> error("not an alert: $d")
+    }
+    settle()
+}
+
+const val OK = DialogInterface.BUTTON_POSITIVE
+const val CANCEL = DialogInterface.BUTTON_NEGATIVE
+
+/** One user of the server's live state. */
+fun StubServer.user(code: String): JsonObject =
+    JsonParser.parseString(stateJson()).asJsonObject.getAsJsonArray("Users")
+        .map { it.asJsonObject }.first { it.get("User_Code").asString == code }
+
+fun StubServer.cartOf(code: String): List<JsonObject> = user(code).getAsJsonArray("Cart").map { it.asJsonObject }

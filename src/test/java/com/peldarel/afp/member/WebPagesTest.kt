@@ -1,0 +1,191 @@
+package com.peldarel.afp.member
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import app.ads.HomeNavigationActions
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.peldarel.afp.AppHost
+import com.peldarel.afp.Backend
+import com.peldarel.afp.MainActivity
+import com.peldarel.afp.R
+import com.peldarel.afp.model.MyPreferences
+import com.peldarel.afp.model.response.FavouriteModel
+import com.peldarel.afp.sql.FavouriteDataBase
+import com.peldarel.afp.view.activity.MainWebviewActivity
+import com.peldarel.afp.view.fragment.campaign.CampaignFragment
+import com.peldarel.afp.view.fragment.financialManage.FinancialManageFragment
+import com.peldarel.afp.view.fragment.game.GameFragment
+import com.peldarel.afp.view.fragment.game.GameListFragment
+import com.peldarel.afp.view.fragment.mine.MineFragment
+import com.peldarel.afp.view.fragment.mine.favorite.MineFavoriteFragment
+import com.peldarel.afp.view.fragment.mission.MissionFragment
+import com.peldarel.afp.view.fragment.myorder.MyOrderFragment
+import com.peldarel.afp.view.fragment.notification.MyOrderDetailFragment
+import com.peldarel.afp.view.fragment.shopping.merchant.MerchantFragment
+import com.peldarel.afp.view.fragment.traffic.TrafficFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The web screens: the page each loads (with the tokens and query the app adds), the links their
+ * WebViewClient routes, and the JS bridge methods the pages call.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebPagesTest {
+    @get:Rule
+    val backend = Backend()
+
+    private val base get() = backend.server.baseUrl()
+    private val token get() = MainActivity.accessToken.removePrefix("Bearer ")
+    private val amyQuery get() = "&userCode=$AMY_CODE&M_idToken=$token&userName=Amy&loginType=1"
+
+    private fun AppHost.tab(id: Int) {
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = id
+        settle()
+    }
+
+    @Test
+    fun memberCentreLoadsTheMemberPageWithTheUsersQuery() {
+        val host = startApp()
+        signInAmy(backend.server)
+        host.tab(R.id.navigation_mine)
+        val mine = host.waitFor<MineFragment>()
+        assertEquals(base + "web/Member/Index?isApp=1" + amyQuery, mine.web().lastLoadedUrl)
+        assertTrue(mine.web().lastAdditionalHttpHeaders.containsKey("xEyes_StoreInfo"))
+
+        // The page's JS opens a store, and a campaign link opens the campaign page.
+        mine.callBridge("goAppExploreDetail", 500001L)
+        host.waitFor<MerchantFragment>()
+    }
+
+    @Test
+    fun memberCentreLogoutLinkSignsOutAndClearsFavourites() {
+        val host = startApp()
+        signInAmy(backend.server)
+        val dao = FavouriteDataBase.getDatabase(RuntimeEnvironment.getApplication()).favouriteDao()
+        Thread { dao.getId(FavouriteModel.UserFavouriteInfo("1", "886", 52, 0, 500001, 0)) }.apply { start(); join() }
+        host.tab(R.id.navigation_mine)
+        val mine = host.waitFor<MineFragment>()
+
+        assertTrue(mine.followLink(base + "web/Member/AppLogout"))
+        host.settle()
+        assertEquals("You are logged out", host.alertMessage())
+        assertEquals("", MainActivity.userId)
+        assertTrue(!MyPreferences.getInstance(RuntimeEnvironment.getApplication()).isLogin)
+        host.runUntil(what = "favourites cleared") {
+            var n = -1
+            Thread { n = dao.count() }.apply { start(); join() }
+            n == 0
+        }
+        assertEquals(base + "web/Member/Index?isApp=1&loginType=2", mine.web().lastLoadedUrl)
+    }
+
+    @Test
+    fun memberCentreCampaignLinkOpensTheCampaignPageWithTheToken() {
+        val host = startApp()
+        signInAmy(backend.server)
+        host.tab(R.id.navigation_mine)
+        val mine = host.waitFor<MineFragment>()
+        assertTrue(mine.followLink("https://mall.example/campaign/5"))
+        val campaign = host.waitFor<CampaignFragment>()
+        assertEquals("https://mall.example/campaign/5?M_idToken=$token", campaign.web().lastLoadedUrl)
+
+        assertTrue(campaign.followLink("https://mall.example/ExploreDetail/500001"))
+        host.waitFor<MerchantFragment>()
+    }
+
+    @Test
+    fun missionsLoadTheMissionPageAndRouteItsLinks() {
+        val host = startApp()
+        signInAmy(backend.server)
+        host.tab(R.id.navigation_mission)
+        val mission = host.waitFor<MissionFragment>()
+        val url = mission.web().lastLoadedUrl
+        assertTrue(url, url.startsWith(base + "web/Mission/Index?isApp=1&Mobii_version="))
+        assertTrue(url, url.endsWith(amyQuery))
+
+        assertTrue(mission.followLink(base + "web/Member/MemberFavorite"))
+        host.waitFor<MineFavoriteFragment>()
+    }
+
+    @Test
+    fun missionsPageOpensAStoreFromItsScript() {
+        val host = startApp()
+        host.tab(R.id.navigation_mission)
+        val mission = host.waitFor<MissionFragment>()
+        mission.callBridge("goAppExploreDetail", 500001L)
+        host.waitFor<MerchantFragment>()
+    }
+
+    @Test
+    fun myOrdersLoadTheOrdersPageWithTheStoreHeader() {
+        val host = startApp()
+        signInAmy(backend.server)
+        val url = base + "web/Member/Order?isApp=1"
+        host.nav().navigate(HomeNavigationActions.actionNavigationHomeToNavigationMyorder(url))
+        val orders = host.waitFor<MyOrderFragment>()
+        assertEquals(url, orders.web().lastLoadedUrl)
+        assertTrue(orders.web().lastAdditionalHttpHeaders.containsKey("xEyes_StoreInfo"))
+    }
+
+    @Test
+    fun orderDetailPageOpensTheStoreTheScriptNames() {
+        val host = startApp()
+        signInAmy(backend.server)
+        val url = base + "web/Member/OrderDetail/1?isApp=1"
+        host.nav().navigate(R.id.navigation_myorder_detail, bundleOf("URL" to url))
+        val detail = host.waitFor<MyOrderDetailFragment>()
+        assertEquals(url, detail.web().lastLoadedUrl)
+        detail.callBridge("goAppExploreDetail", 500003L)
+        val merchant = host.waitFor<MerchantFragment>()
+        assertEquals(500003L, merchant.requireArguments().getLong("ecSTORE_CODE"))
+    }
+
+    @Test
+    fun gamePageRoutesAppLinks() {
+        val host = startApp()
+        signInAmy(backend.server)
+        val url = base + "web/GameCenter/Game/3001?GameType=1&isApp=1"
+        host.nav().navigate(R.id.navigation_game, bundleOf("URL" to url))
+        val game = host.waitFor<GameFragment>()
+        assertEquals(url + amyQuery, game.web().lastLoadedUrl)
+        assertTrue(game.followLink("PeldaRel://OpenPage|${base}web/GameCenter"))
+        host.waitFor<GameListFragment>()
+    }
+
+    @Test
+    fun trafficPageOpensEveryLinkInAWebActivity() {
+        val host = startApp()
+        val url = base + "web/Traffic?isApp=1"
+        host.nav().navigate(HomeNavigationActions.toTraffic(url))
+        val traffic = host.waitFor<TrafficFragment>()
+        assertEquals(url, traffic.web().lastLoadedUrl)
+        assertTrue(traffic.followLink(base + "web/Traffic/Bus/12"))
+        host.runUntil(what = "the web activity") { host.top is MainWebviewActivity }
+        assertEquals(base + "web/Traffic/Bus/12", host.top!!.intent.getStringExtra("URL"))
+    }
+
+    @Test
+    fun financialArticlesGetTheTokenWhenSignedIn() {
+        val host = startApp()
+        signInAmy(backend.server)
+        val url = base + "web/Blog/Index"
+        host.nav().navigate(HomeNavigationActions.toFinancialManage(url))
+        val page = host.waitFor<FinancialManageFragment>()
+        assertEquals("$url?M_idToken=$token", page.web().lastLoadedUrl)
+    }
+
+    @Test
+    fun financialArticlesForAGuestLoadThePlainUrl() {
+        val host = startApp()
+        val url = base + "web/Blog/Index?isApp=1"
+        host.nav().navigate(HomeNavigationActions.toFinancialManage(url))
+        val page = host.waitFor<FinancialManageFragment>()
+        assertEquals(url, page.web().lastLoadedUrl)
+    }
+}
