@@ -61,7 +61,7 @@ class VoucherAdapter(
 				if (vouchers[position].voucher_URL.isNullOrEmpty()) {
 					voucherListener.onVoucherIdSelected(vouchers[position].voucher_ECStoreCode)
 				} else {
-					val deepLink = "ExampleApp://|" + vouchers[position].voucher_URL
+					val deepLink = "PeldaRel://|" + vouchers[position].voucher_URL
 					DeepLinkHelper.handleDeepLink(it, deepLink)
 				}
 			} else if (vouchers[position].voucher_IsFreq == 5) {

@@ -233,6 +233,15 @@ class MainActivity : BaseActivity() {
                 }
             }
 
+            R.id.notifiaciotn_graph -> {
+                // The same route a tapped push message takes.
+                Navigation.findNavController(this, R.id.nav_host_fragment)
+                    .popBackStack(R.id.notifiaciotn_graph, true)
+                Navigation.findNavController(this, R.id.nav_host_fragment)
+                    .navigate(R.id.notifiaciotn_graph)
+                true
+            }
+
             else -> false
         }
     }
@@ -401,17 +410,20 @@ class MainActivity : BaseActivity() {
 
 
     fun logout() {
+        // Read now: the caller clears the user right after this call, before the request goes out.
+        val logoutUserId = MainActivity.userId
+        val logoutToken = accessToken
         scope.launch(Dispatchers.IO) {
             val requestData = RequestData().apply {
                 base = DeepLinkHelper.buildBaseRequest(applicationContext)
                 data = Gson().toJson(
                     BaseReq(
-                        MainActivity.userId
+                        logoutUserId
                     )
                 )
             }
             // Initialize the API and send the logout request
-            val iUserApi = ApiManager.getApi(HeaderModel(accessToken, "1109"))
+            val iUserApi = ApiManager.getApi(HeaderModel(logoutToken, "1109"))
             val result = iUserApi.logout(requestData)
             result.start()
         }

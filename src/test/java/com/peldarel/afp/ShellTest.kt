@@ -8,6 +8,7 @@ import android.webkit.WebView
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.peldarel.afp.model.MyPreferences
+import com.peldarel.afp.service.FcmRegistrationIntentService
 import com.peldarel.afp.service.MyFirebaseMessagingService
 import com.peldarel.afp.view.activity.MainWebviewActivity
 import org.junit.Assert.assertEquals
@@ -122,5 +123,24 @@ class ShellTest {
         host.start(tap)
         val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
         host.runUntil(what = "the notifications page") { nav.currentDestination?.parent?.id == R.id.notifiaciotn_graph }
+    }
+
+    @Test
+    fun notificationsTabOpensTheNotificationsPage() {
+        val host = startAtMain()
+        val main = host.top as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.notifiaciotn_graph
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        host.runUntil(what = "the notifications page") { nav.currentDestination?.parent?.id == R.id.notifiaciotn_graph }
+    }
+
+    @Test
+    fun pushTokenGoesToTheServer() {
+        val host = startAtMain()
+        val service = Robolectric.buildService(FcmRegistrationIntentService::class.java).create().get()
+        // Firebase hands out no token here: the handler gets the one it would hand back.
+        FcmRegistrationIntentService::class.java.getDeclaredMethod("sendFcmTokenToServer", String::class.java)
+            .apply { isAccessible = true }.invoke(service, "token-1")
+        host.runUntil(what = "the token on the server") { "token-1" in backend.server.pushTokens() }
     }
 }
