@@ -1,0 +1,156 @@
+package com.peldarel.afp.member
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.HomeNavigationActions
+import app.merchant.MerchantInfoFragment
+import app.merchant.MerchantProductFragment
+import app.merchant.MerchantVoucherFragment
+import app.merchant.NavigationMerchantDirections
+import com.peldarel.afp.AppHost
+import com.peldarel.afp.Backend
+import com.peldarel.afp.R
+import com.peldarel.afp.view.fragment.game.GameListFragment
+import com.peldarel.afp.view.fragment.notification.NotificationDetailFragment
+import com.peldarel.afp.view.fragment.shopping.merchant.MerchantFragment
+import com.peldarel.afp.view.fragment.shopping.merchant.MoreAdvicesFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The merchant page (1403): header, carousel, links, favourite, share, its tabs, and the "more" links page. */
+@RunWith(RobolectricTestRunner::class)
+class MerchantTest {
+    @get:Rule
+    val backend = Backend()
+
+    /** Opens a store's page the way the home page's links do. */
+    private fun openMerchant(host: AppHost, code: Long): MerchantFragment {
+        host.nav().navigate(HomeNavigationActions.toMerchant(false, 0, code))
+        val page = host.waitFor<MerchantFragment>()
+        host.runUntil(what = "the store's name") { page.binding.footerText.text.isNotEmpty() }
+        host.settle()
+        return page
+    }
+
+    private fun tabTitles(page: MerchantFragment) =
+        (0 until page.binding.tabLayout.tabCount).map { page.binding.tabLayout.getTabAt(it)!!.text.toString() }
+
+    private inline fun <reified T : Fragment> AppHost.tabPage(): T =
+        main.supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    @Test
+    fun storePageShowsHeaderCarouselLinksAndTogglesFavouriteAndShares() {
+        val host = startApp()
+        signInAmy(backend.server)
+        val page = openMerchant(host, 500001)
+
+        assertEquals("Sunrise Cafe 信義店", page.binding.footerText.text.toString())
+        assertEquals("咖啡", page.binding.titleText.text.toString())
+        assertEquals("3", page.binding.thirdLabel.text.toString()) // Image2, Image3, Image1
+        assertEquals(3, page.binding.carouselPager.adapter!!.itemCount)
+        assertEquals(4, page.binding.itemsList.adapter!!.itemCount)
+        assertEquals(listOf("Store info", "Coupons"), tabTitles(page))
+
+        // The store is one of Amy's favourites: a tap removes it, the next adds it back.
+        assertTrue("52/500001" in backend.server.favourites(AMY_CODE))
+        host.tap(page.binding.closeIcon)
+        host.runUntil(what = "favourite removed") { "52/500001" !in backend.server.favourites(AMY_CODE) }
+        host.settle()
+        host.tap(page.binding.closeIcon)
+        host.runUntil(what = "favourite added") { "52/500001" in backend.server.favourites(AMY_CODE) }
+
+        host.tap(page.binding.shareIcon)
+        val share = host.externalIntents.last()
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Sunrise Cafe 信義店"))
+    }
+
+    @Test
+    fun guestFavouriteTapOpensLoginCentre() {
+        val host = startApp()
+        val page = openMerchant(host, 500001)
+        host.tap(page.binding.closeIcon)
+        assertEquals("com.peldarel.afp.view.fragment.login.LoginCenterActivity", host.top!!.javaClass.name)
+    }
+
+    @Test
+    fun infoTabShowsOpeningHoursPhoneAndAddress() {
+        val host = startApp()
+        openMerchant(host, 500001)
+        val info = host.tabPage<MerchantInfoFragment>()
+        host.runUntil(what = "opening hours") { info.text(R.id.open_time_tv).isNotEmpty() }
+        assertEquals("08:00-20:00", info.text(R.id.open_time_tv))
+        assertEquals("02-2345-0001", info.text(R.id.phone_tv))
+        assertEquals("台北市信義區市府路 45 號", info.text(R.id.address2_tv))
+        assertTrue(info.text(R.id.introduce_tv).contains("Single-origin pour-over"))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp") // room below the header for the tab's list
+    fun vouchersTabRedeemsAVoucherForPoints() {
+        val host = startApp()
+        signInAmy(backend.server)
+        val page = openMerchant(host, 500001)
+        page.binding.tabLayout.getTabAt(1)!!.select()
+        host.settle()
+        val tab = host.tabPage<MerchantVoucherFragment>()
+        val list = tab.find<RecyclerView>(R.id.recycleView)
+        host.runUntil(what = "the store's vouchers") { list.adapter!!.itemCount == 2 }
+        host.settle()
+        val row = list.rows().firstOrNull { "咖啡買一送餅乾" in it.texts() } ?: error("rows: " + list.rows().map { it.texts() } + " h=" + list.height)
+        host.tap(row.findViewById(R.id.status_text))
+        assertTrue(host.alertMessage()!!.contains("100"))
+        host.pressOk()
+        host.runUntil(what = "the redeem") { backend.server.user(AMY_CODE).get("Points").asInt == 1100 }
+        host.settle()
+        assertTrue("使用" in list.rows().first { "咖啡買一送餅乾" in it.texts() }.texts())
+    }
+
+    @Test
+    fun productsTabOfAnOnlineShopListsItsProducts() {
+        val host = startApp()
+        val page = openMerchant(host, 500006)
+        assertEquals(listOf("Store info", "Products", "Coupons"), tabTitles(page))
+        page.binding.tabLayout.getTabAt(1)!!.select()
+        host.settle()
+        val tab = host.tabPage<MerchantProductFragment>()
+        host.runUntil(what = "the shop's products") { tab.find<RecyclerView>(R.id.product_recycleView).adapter!!.itemCount == 4 }
+    }
+
+    @Test
+    fun aLinkOfTheGridOpensItsScreen() {
+        val host = startApp()
+        val page = openMerchant(host, 500001)
+        val link = page.binding.itemsList.rows().first { "遊戲中心" in it.texts() }
+        host.tap(link)
+        host.waitFor<GameListFragment>()
+    }
+
+    @Test
+    fun moreLinksPageListsAllLinksAndRoutesThem() {
+        val host = startApp()
+        openMerchant(host, 500001)
+        host.nav().navigate(NavigationMerchantDirections.actionToMoreAdvices(1, 500001))
+        val more = host.waitFor<MoreAdvicesFragment>()
+        val list = more.find<RecyclerView>(R.id.advice_recycleView)
+        host.runUntil(what = "the links") { list.adapter?.itemCount == 4 }
+        host.settle()
+        host.tap(list.rows().first { "最新消息" in it.texts() })
+        host.waitFor<NotificationDetailFragment>()
+    }
+
+    @Test
+    fun unknownStoreShowsTheServersMessage() {
+        val host = startApp()
+        host.nav().navigate(HomeNavigationActions.toMerchant(false, 0, 999))
+        host.waitFor<MerchantFragment>()
+        host.runUntil(what = "an alert") { host.alertMessage() != null }
+        assertTrue(host.alertMessage()!!.contains("no such store"))
+    }
+}
