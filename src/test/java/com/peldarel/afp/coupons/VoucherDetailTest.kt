@@ -2,15 +2,22 @@ package com.peldarel.afp.coupons
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.HomeNavigationActions
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.peldarel.afp.AppHost
 import com.peldarel.afp.Backend
 import com.peldarel.afp.R
+import com.peldarel.afp.view.fragment.home.HomeFragment
 import com.peldarel.afp.view.fragment.login.LoginCenterActivity
 import com.peldarel.afp.view.fragment.shopping.coupon.CouponInfoDetailFragment
+import com.peldarel.afp.view.fragment.mine.coupon.MineCouponFragment
 import com.peldarel.afp.view.fragment.shopping.coupon.CouponInfoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,6 +42,14 @@ class VoucherDetailTest {
         host.runUntil(what = "the voucher") { info.text(R.id.coupon_title2_tv).isNotEmpty() }
         host.settle()
         return info
+    }
+
+    /** The text a QR image holds, read as a scanner reads it. */
+    private fun ImageView.decoded(): String {
+        val bitmap = (drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
     }
 
     @Test
@@ -71,17 +86,32 @@ class VoucherDetailTest {
     }
 
     @Test
-    fun aHeldVoucherShowsItsQrCodeAndSaysSoOnceTheStoreHasUsedIt() {
+    fun aHeldVoucherShowsTheServersLiveQrCodeAndSaysSoOnceTheStoreHasUsedIt() {
         val host = startMain()
         signInAmy(backend.server)
-        val info = open(host, 7001, 9000001)
-        assertEquals("使用", info.text(R.id.btnUseCoupon_free))
+        // The home menu's "My coupons" entry, then the voucher's row.
+        host.waitFor<HomeFragment>().onPageSelected(1)
+        val mine = host.waitFor<MineCouponFragment>()
+        host.runUntil(what = "my vouchers") { (mine.view?.findViewById<RecyclerView>(R.id.recycleView)?.childCount ?: 0) > 0 }
+        host.settle()
+        host.tap(mine.find<RecyclerView>(R.id.recycleView).rows().single().findViewById(R.id.logo_image))
+        val info = host.waitFor<CouponInfoFragment>()
+        host.runUntil(what = "the voucher") { info.text(R.id.btnUseCoupon_free) == "使用" }
 
         host.tap(info.find(R.id.btnUseCoupon_free))
         val qr = host.waitFor<CouponInfoDetailFragment>()
         host.runUntil(what = "the title") { qr.text(R.id.coupon_title_2) == "NT$30 off any drink" }
-        host.runUntil(what = "the QR code") { qr.find<ImageView>(R.id.qrCode).drawable != null }
+        val image = qr.find<ImageView>(R.id.qrCode)
+        host.runUntil(what = "the QR code") { image.drawable != null }
         assertTrue(qr.text(R.id.uuID).startsWith("UUID : "))
+        val first = image.decoded()
+        assertTrue(first, first.startsWith("UV9000001-"))
+
+        // The server's code moves on with its clock; the page's 5-second check draws the new one.
+        backend.server.advanceClock(30)
+        host.runUntil(timeoutMs = 30_000, what = "the new QR code") { image.decoded() != first }
+        val now = image.decoded()
+        assertTrue(now, now.startsWith("UV9000001-") && now.split("-")[1].toLong() > first.split("-")[1].toLong())
 
         // The store's till marks it used; the page's 5-second check reports it.
         assertTrue(backend.server.markVoucherUsed(9000001, 500001))

@@ -58,7 +58,11 @@ class CouponInfoDetailFragment : FontScaleFragment() {
     }
 
     fun setQrCodeValue(qrCodeValue:String){
-
+        try {
+            binding.qrCode.setImageBitmap(BarcodeEncoder().encodeBitmap(qrCodeValue, BarcodeFormat.QR_CODE, 242, 242))
+        } catch (e: WriterException) {
+            e.printStackTrace()
+        }
     }
 
     /** 每 5 秒刷新一次 QRCode 的 Runnable */
@@ -183,6 +187,7 @@ class CouponInfoDetailFragment : FontScaleFragment() {
         dialog = builder.create()
         dialog.setCanceledOnTouchOutside(false)
         viewModel.qrReady.observe(viewLifecycleOwner) {
+            setQrCodeValue(viewModel.qrUserVoucher.value?.userVoucher_QRCode.toString())
             if (viewModel.qrUserVoucher.value?.userVoucher_UsedState == 2){
 
                 if(viewModel.adList.isNotEmpty()) {
