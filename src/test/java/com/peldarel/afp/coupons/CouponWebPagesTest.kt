@@ -1,6 +1,5 @@
 package com.peldarel.afp.coupons
 
-import android.os.Bundle
 import android.view.View
 import app.ads.HomeNavigationActions
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -9,10 +8,7 @@ import com.peldarel.afp.Backend
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
 import com.peldarel.afp.view.activity.ScannerActivity
-import com.peldarel.afp.view.fragment.coupon.FindCouponFragment
-import com.peldarel.afp.view.fragment.mine.coupon.MineCouponFragment
 import com.peldarel.afp.view.fragment.shopping.ShoppingFragment
-import com.peldarel.afp.view.fragment.shopping.coupon.CouponDetailFragment
 import com.peldarel.afp.view.fragment.shopping.coupon.CouponFragment
 import com.peldarel.afp.view.fragment.shopping.coupon.EventFragment
 import com.peldarel.afp.view.fragment.shopping.merchant.MerchantFragment
@@ -24,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The coupon, coupon-detail and event web pages: the URL each loads, the links it routes, the JS bridge. */
+/** The coupon and event web pages (coupon detail: PageLinksTest): the URL each loads, the links it routes, the JS bridge. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class CouponWebPagesTest {
@@ -59,25 +55,6 @@ class CouponWebPagesTest {
         assertEquals(View.GONE, page.find<View>(R.id.back).visibility)
         page.callBridge("goAppExploreDetail", 500001L)
         host.waitFor<MerchantFragment>()
-    }
-
-    @Test
-    fun theCouponDetailPageRoutesAppLinksToTheirScreens() {
-        val host = startMain()
-        signInAmy(backend.server)
-        val url = base(host) + "Coupon/Detail/7002?isApp=1"
-        host.nav().navigate(R.id.navigation_coupon_detail, Bundle().apply { putString("URL", url) })
-        val page = host.waitFor<CouponDetailFragment>()
-        assertEquals(url + amyQuery, page.web().lastLoadedUrl)
-
-        assertTrue(page.followLink("PeldaRel://OpenPage|${base(host)}Coupon/Offers?tabCode=1111113"))
-        val find = host.waitFor<FindCouponFragment>()
-        assertEquals(1111113L, find.requireArguments().getLong("tabCode"))
-
-        host.nav().navigateUp()
-        val again = host.waitFor<CouponDetailFragment>()
-        assertTrue(again.followLink("PeldaRel://OpenPage|${base(host)}Member/MemberDiscount"))
-        host.waitFor<MineCouponFragment>()
     }
 
     @Test

@@ -8,6 +8,12 @@ import com.peldarel.afp.AppHost
 import com.peldarel.afp.Backend
 import com.peldarel.afp.R
 import com.peldarel.afp.ViewIds
+import com.peldarel.afp.member.callBridge
+import com.peldarel.afp.member.followLink
+import com.peldarel.afp.member.web
+import com.peldarel.afp.view.fragment.myorder.MyOrderFragment
+import com.peldarel.afp.view.fragment.notification.MyOrderDetailFragment
+import com.peldarel.afp.view.fragment.shopping.merchant.MerchantFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The home page's menu popup: notifications, my coupons, my favourites, my orders. */
+/** The home page's menu popup: notifications, my coupons, my favourites, my orders and an order's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class MenuPopupTest {
@@ -70,5 +76,21 @@ class MenuPopupTest {
         assertEquals(R.id.navigation_myorder, destination(host))
         val url = nav(host).currentBackStackEntry!!.arguments!!.getString("URL")!!
         assertTrue(url, url.startsWith(backend.server.baseUrl() + "web/Member/Order?isApp=1&userCode=1000001&M_idToken="))
+    }
+
+    @Test
+    fun anOrderOnTheOrdersPageOpensItsDetailPageWhoseScriptOpensTheStore() {
+        val host = startAtHome(backend, account = "0912345678")
+        pick(host, 3)
+        val order = backend.server.baseUrl() + "web/Member/OrderDetail/20250001?isApp=1"
+        assertTrue((currentFragment(host) as MyOrderFragment).followLink(order))
+        host.settle()
+        val detail = currentFragment(host) as MyOrderDetailFragment
+        assertEquals(order, detail.web().lastLoadedUrl)
+        assertTrue(detail.web().lastAdditionalHttpHeaders.containsKey("xEyes_StoreInfo"))
+
+        detail.callBridge("goAppExploreDetail", 500003L)
+        host.settle()
+        assertEquals(500003L, (currentFragment(host) as MerchantFragment).requireArguments().getLong("ecSTORE_CODE"))
     }
 }

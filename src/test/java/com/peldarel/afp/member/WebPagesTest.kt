@@ -20,7 +20,6 @@ import com.peldarel.afp.view.fragment.mine.MineFragment
 import com.peldarel.afp.view.fragment.mine.favorite.MineFavoriteFragment
 import com.peldarel.afp.view.fragment.mission.MissionFragment
 import com.peldarel.afp.view.fragment.myorder.MyOrderFragment
-import com.peldarel.afp.view.fragment.notification.MyOrderDetailFragment
 import com.peldarel.afp.view.fragment.shopping.merchant.MerchantFragment
 import com.peldarel.afp.view.fragment.traffic.TrafficFragment
 import org.junit.Assert.assertEquals
@@ -131,19 +130,6 @@ class WebPagesTest {
         val orders = host.waitFor<MyOrderFragment>()
         assertEquals(url, orders.web().lastLoadedUrl)
         assertTrue(orders.web().lastAdditionalHttpHeaders.containsKey("xEyes_StoreInfo"))
-    }
-
-    @Test
-    fun orderDetailPageOpensTheStoreTheScriptNames() {
-        val host = startApp()
-        signInAmy(backend.server)
-        val url = base + "web/Member/OrderDetail/1?isApp=1"
-        host.nav().navigate(R.id.navigation_myorder_detail, bundleOf("URL" to url))
-        val detail = host.waitFor<MyOrderDetailFragment>()
-        assertEquals(url, detail.web().lastLoadedUrl)
-        detail.callBridge("goAppExploreDetail", 500003L)
-        val merchant = host.waitFor<MerchantFragment>()
-        assertEquals(500003L, merchant.requireArguments().getLong("ecSTORE_CODE"))
     }
 
     @Test

@@ -101,7 +101,11 @@ class MyOrderFragment : FontScaleFragment() {
     }
 
     private inner class MyOrderPageClient : WebViewClient() {
-        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean = false
+        // An order the list links to opens in the order-detail page.
+        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            Navigation.findNavController(view).navigate(R.id.navigation_myorder_detail, Bundle().apply { putString("URL", url) })
+            return true
+        }
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
