@@ -8,7 +8,6 @@ import android.webkit.WebView
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.peldarel.afp.model.MyPreferences
-import com.peldarel.afp.service.FcmRegistrationIntentService
 import com.peldarel.afp.service.MyFirebaseMessagingService
 import com.peldarel.afp.view.activity.MainWebviewActivity
 import org.junit.Assert.assertEquals
@@ -135,12 +134,10 @@ class ShellTest {
     }
 
     @Test
-    fun pushTokenGoesToTheServer() {
-        val host = startAtMain()
-        val service = Robolectric.buildService(FcmRegistrationIntentService::class.java).create().get()
-        // Firebase hands out no token here: the handler gets the one it would hand back.
-        FcmRegistrationIntentService::class.java.getDeclaredMethod("sendFcmTokenToServer", String::class.java)
-            .apply { isAccessible = true }.invoke(service, "token-1")
-        host.runUntil(what = "the token on the server") { "token-1" in backend.server.pushTokens() }
+    fun theStartRegistersAPushToken() {
+        launchedBefore()
+        val host = AppHost(runServices = true)
+        host.start(host.launcherIntent())
+        host.runUntil(what = "the token on the server") { backend.server.pushTokens().size == 1 }
     }
 }

@@ -4,18 +4,17 @@ import android.content.Context
 import android.content.DialogInterface
 import android.location.Location
 import android.location.LocationManager
-import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.MapView
 import com.peldarel.afp.AppHost
 import com.peldarel.afp.Backend
 import com.peldarel.afp.R
+import com.peldarel.afp.ShadowMapView
 import com.peldarel.afp.view.fragment.exploreArea.ExploreAreaFragment
 import explore.ExploreAreaViewModel
 import org.junit.Assert.assertEquals
@@ -26,11 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 
 /**
  * Explore area (J26): 1401 with the location in the xEyes_X / xEyes_Y headers, the store cards and list, the
  * category drawer, the store page, the location dialog and the fallback location. The map is Play services'
- * (none here): its ready callback gets a [FakeMap], which keeps the markers.
+ * stand-in, which keeps the markers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -38,24 +38,19 @@ class ExploreAreaTest {
     @get:Rule
     val backend = Backend()
 
-    private val fakeMap = FakeMap()
-
     private fun locationManager(host: AppHost) = host.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
-    /** Home's "explore map" service (2004) opens the area page; its map becomes ready as soon as its view is. */
+    /** Home's "explore map" service (2004) opens the area page. */
     private fun openExplore(host: AppHost): ExploreAreaFragment {
-        val navHost = mainActivity(host).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        navHost.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
-                if (f is ExploreAreaFragment) f.onMapReady(fakeMap.map)
-            }
-        }, false)
         val grid = view<RecyclerView>(host, R.id.service_recycleView)
         host.runUntil(what = "service grid") { grid.adapter?.itemCount == 5 }
         tap(host, row(host, grid, 3))
         assertEquals(R.id.navigation_area, destination(host))
         return currentFragment(host) as ExploreAreaFragment
     }
+
+    /** The markers on the map that Play services (the host's stand-in) made for the page's map view. */
+    private fun markers(host: AppHost) = Shadow.extract<ShadowMapView>(view<MapView>(host, R.id.mapView)).map.markers
 
     /** A user who allowed the location before, on a device with its network location on. */
     private fun locationAllowed(host: AppHost) {
@@ -77,8 +72,8 @@ class ExploreAreaTest {
         // No fix yet: the fallback location (Taipei 101) is sent, nearest store first, one marker each and one for "me".
         assertEquals(500001L, vm.stores[0].ECStore_Code)
         assertTrue(vm.stores.zipWithNext().all { (a, b) -> a.ECStore_Distance <= b.ECStore_Distance })
-        assertEquals(vm.stores.size + 1, fakeMap.markers.size)
-        assertEquals(vm.stores.map { it.ECStore_ShowName }, fakeMap.markers.drop(1).map { it.title })
+        assertEquals(vm.stores.size + 1, markers(host).size)
+        assertEquals(vm.stores.map { it.ECStore_ShowName }, markers(host).drop(1).map { it.title })
         assertEquals(vm.stores.size, view<androidx.viewpager2.widget.ViewPager2>(host, R.id.layout_item).adapter!!.itemCount)
 
         // Category drawer: counts per category; picking one refetches that category only.
@@ -92,7 +87,7 @@ class ExploreAreaTest {
         host.runUntil(what = "coffee stores") { codes(vm) == listOf(500001L, 500002L) }
         host.settle()
         assertEquals("咖啡", view<TextView>(host, R.id.select_type).text.toString())
-        assertEquals(3, fakeMap.markers.size)
+        assertEquals(3, markers(host).size)
 
         // A fix by the station (near store 500006): all categories again, that store first.
         shadowOf(locationManager(host)).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {

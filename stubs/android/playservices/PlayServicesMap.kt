@@ -1,4 +1,7 @@
-package com.peldarel.afp.home
+// Stand-in for the map Google Play services hands a MapView's OnMapReadyCallback (Play services is a host these
+// machines lack; the maps library is served): a GoogleMap that draws nothing and keeps the markers put on it. The
+// host hands it to the callback that getMapAsync registers (src/test/java/com/peldarel/afp/PlayServicesShadows.kt).
+package playservices
 
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
@@ -13,16 +16,10 @@ import com.google.android.gms.maps.model.MarkerOptions
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
-/**
- * What Google Play services hands a map's OnMapReadyCallback, where Play services can't run (Robolectric): a
- * GoogleMap that draws nothing and keeps the markers put on it, with the camera and icon factories the map
- * classes need.
- */
-class FakeMap {
+/** One map, with the camera and icon factories the map classes need (Play services sets them up with its maps). */
+class PlayServicesMap {
     /** The markers on the map now, in the order they were added (clear() empties it). */
     val markers = mutableListOf<MarkerOptions>()
-    var cameraMoves = 0
-        private set
 
     val map: GoogleMap
 
@@ -37,10 +34,6 @@ class FakeMap {
                 }
                 "clear" -> {
                     markers.clear()
-                    null
-                }
-                "moveCamera", "animateCamera" -> {
-                    cameraMoves++
                     null
                 }
                 else -> default(method)
@@ -78,7 +71,7 @@ class FakeMap {
             when (method.name) {
                 "equals" -> self === args!![0]
                 "hashCode" -> System.identityHashCode(self)
-                "toString" -> "FakeMap.${type.simpleName}"
+                "toString" -> "PlayServicesMap.${type.simpleName}"
                 else -> handler(method, args)
             }
         })
