@@ -18,6 +18,7 @@ import com.google.gson.JsonParser
 import com.peldarel.afp.AppHost
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
+import com.peldarel.afp.ViewIds
 import com.peldarel.afp.launchedBefore
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -89,6 +90,21 @@ fun View.texts(): List<String> {
 fun AppHost.tap(v: View) {
     check(v.performClick()) { "nothing handles a tap on $v" }
     settle()
+}
+
+/** Waits for the list's row that shows text and taps it. */
+fun AppHost.tapRow(list: RecyclerView, text: String) {
+    runUntil(what = text) { list.rows().any { text in it.texts() } }
+    tap(list.rows().first { text in it.texts() })
+}
+
+/** Taps the home page's menu button, then the popup's row at position (1: My coupons). */
+fun AppHost.pickMenu(position: Int) {
+    tap(main.findViewById(R.id.menu_bt_bg))
+    val content = shadowOf(app).latestPopupWindow.contentView
+    content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+    content.layout(0, 0, content.measuredWidth, content.measuredHeight)
+    tap(content.findViewById<RecyclerView>(ViewIds.recyclerView).findViewHolderForAdapterPosition(position)!!.itemView)
 }
 
 /** The dialog in front. */

@@ -3,7 +3,6 @@ package com.peldarel.afp.coupons
 import android.content.DialogInterface
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.HomeNavigationActions
 import app.coupon.SubFindCouponFragment
 import com.google.android.material.tabs.TabLayout
 import com.peldarel.afp.AppHost
@@ -30,8 +29,8 @@ class FindCouponTest {
     /** Submits a search in the home page's search box, which opens find-coupons with it. */
     private fun search(host: AppHost, query: String): FindCouponFragment {
         val home = host.waitFor<HomeFragment>()
-        // An empty box submits nothing; the "Offers" service opens the page without a search.
-        if (query.isEmpty()) host.nav().navigate(HomeNavigationActions.toFindCoupon(0L, null))
+        // An empty box submits nothing; the "優惠券" (Offers) service opens the page without a search.
+        if (query.isEmpty()) host.tapRow(home.find(R.id.service_recycleView), "優惠券")
         else home.find<SearchView>(R.id.edit_text).setQuery(query, true)
         val find = host.waitFor<FindCouponFragment>()
         host.runUntil(what = "the tabs") { find.find<TabLayout>(R.id.tabLayout).tabCount == 3 }

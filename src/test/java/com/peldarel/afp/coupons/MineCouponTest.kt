@@ -27,9 +27,10 @@ class MineCouponTest {
     @get:Rule
     val backend = Backend()
 
-    /** The home menu's "My coupons" entry. */
+    /** The home menu's "My coupons" row. */
     private fun open(host: AppHost): MineCouponFragment {
-        host.waitFor<HomeFragment>().onPageSelected(1)
+        host.waitFor<HomeFragment>()
+        host.pickMenu(1)
         val mine = host.waitFor<MineCouponFragment>()
         host.runUntil(what = "the usable coupons") { (page(host, 0)?.find<RecyclerView>(R.id.recycleView)?.adapter?.itemCount ?: 0) > 0 }
         host.settle()

@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.HomeNavigationActions
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -35,9 +34,9 @@ class VoucherDetailTest {
     @get:Rule
     val backend = Backend()
 
-    /** A home coupon card opens the voucher page (voucher code, and the held voucher's code or 0). */
-    private fun open(host: AppHost, voucher: Long, held: Long): CouponInfoFragment {
-        host.nav().navigate(HomeNavigationActions.toCouponInfo(voucher, held))
+    /** The home page's coupon card of that name opens the voucher page. */
+    private fun open(host: AppHost, name: String): CouponInfoFragment {
+        host.tapRow(host.waitFor<HomeFragment>().find(R.id.coupon_recycleView), name)
         val info = host.waitFor<CouponInfoFragment>()
         host.runUntil(what = "the voucher") { info.text(R.id.coupon_title2_tv).isNotEmpty() }
         host.settle()
@@ -56,7 +55,7 @@ class VoucherDetailTest {
     fun theVoucherPageShowsItsStoresAndRedeemsForPoints() {
         val host = startMain()
         signInAmy(backend.server)
-        val info = open(host, 7002, 0)
+        val info = open(host, "Free cookie with a coffee")
         assertEquals("Free cookie with a coffee", info.text(R.id.coupon_title2_tv))
         assertEquals("100", info.text(R.id.coupon_point_tv))
         val stores = info.find<RecyclerView>(R.id.coupon_address_recycler).rows().flatMap { it.texts() }
@@ -73,7 +72,7 @@ class VoucherDetailTest {
     @Test
     fun aGuestIsSentToLogInAndTheShareBarSharesTheVoucher() {
         val host = startMain()
-        val info = open(host, 7002, 0)
+        val info = open(host, "Free cookie with a coffee")
         host.tap(info.find(R.id.bottom_bar))
         val share = host.externalIntents.single()
         assertEquals(Intent.ACTION_SEND, share.action)
@@ -89,8 +88,9 @@ class VoucherDetailTest {
     fun aHeldVoucherShowsTheServersLiveQrCodeAndSaysSoOnceTheStoreHasUsedIt() {
         val host = startMain()
         signInAmy(backend.server)
-        // The home menu's "My coupons" entry, then the voucher's row.
-        host.waitFor<HomeFragment>().onPageSelected(1)
+        // The home menu's "My coupons" row, then the voucher's row.
+        host.waitFor<HomeFragment>()
+        host.pickMenu(1)
         val mine = host.waitFor<MineCouponFragment>()
         host.runUntil(what = "my vouchers") { (mine.view?.findViewById<RecyclerView>(R.id.recycleView)?.childCount ?: 0) > 0 }
         host.settle()
