@@ -3,7 +3,6 @@ package com.peldarel.afp.mall
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.shop.adapter.ShoppingFragmentDirections
 import com.peldarel.afp.AppHost
 import com.peldarel.afp.Backend
 import com.peldarel.afp.R
@@ -23,16 +22,6 @@ import org.robolectric.annotation.Config
 class AddToCartTest {
     @get:Rule
     val backend = Backend()
-
-    private fun openDetail(host: AppHost, product: Long, category: Long): ShoppingDetailFragment {
-        host.openMall()
-        host.nav().navigate(ShoppingFragmentDirections.shoppingDetailAction(product, category))
-        host.runUntil(what = "the product page") { host.screen() is ShoppingDetailFragment }
-        val detail = host.screen() as ShoppingDetailFragment
-        host.runUntil(what = "the product") { detail.requireView().findViewById<View>(R.id.add_cart_tv).isEnabled }
-        host.settle()
-        return detail
-    }
 
     /** Runs the spec drawer's slide to its end, as a device's frames do (Robolectric draws none). */
     private fun slideDrawer(host: AppHost, detail: ShoppingDetailFragment) {
@@ -64,7 +53,7 @@ class AddToCartTest {
     fun chosenSpecsAndQuantityBecomeACartLineAndTheSameSpecsMerge() {
         val host = startMain()
         signInAmy(backend.server)
-        val detail = openDetail(host, 5008, 3100001)
+        val detail = host.openProduct("咖啡豆 500g Coffee Beans")
 
         pickSpec(host, detail, "深焙")
         assertEquals("深焙", detail.text(R.id.product_type_tv))
@@ -93,7 +82,7 @@ class AddToCartTest {
     fun moreThanTheStockShowsTheServersMessage() {
         val host = startMain()
         signInAmy(backend.server)
-        val detail = openDetail(host, 5005, 3100002)
+        val detail = host.openProduct("不鏽鋼隨行杯 Tumbler")
 
         plus(host, detail, 8)
         detail.requireView().findViewById<View>(R.id.add_cart_tv).performClick()
@@ -105,7 +94,7 @@ class AddToCartTest {
     @Test
     fun guestAddingIsToldToLogIn() {
         val host = startMain()
-        val detail = openDetail(host, 5008, 3100001)
+        val detail = host.openProduct("咖啡豆 500g Coffee Beans")
 
         detail.requireView().findViewById<View>(R.id.add_cart_tv).performClick()
 

@@ -3,7 +3,6 @@ package com.peldarel.afp.mall
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.core.widget.NestedScrollView
 import com.peldarel.afp.Backend
 import com.peldarel.afp.R
 import com.peldarel.afp.view.fragment.login.LoginCenterActivity
@@ -45,7 +44,7 @@ class MallHomeTest {
         val host = startMain()
         val mall = host.openMall()
         val hot = mall.recycler(R.id.recently_popular_recycleView)
-        val scroll = generateSequence(hot.parent as View?) { it.parent as? View }.filterIsInstance<NestedScrollView>().first()
+        val scroll = mall.scroller()
 
         scroll.scrollTo(0, scroll.getChildAt(0).height)
         host.runUntil(what = "page 2") { hot.adapter!!.itemCount == 8 }
@@ -61,6 +60,7 @@ class MallHomeTest {
     @Test
     fun mallOpenedWithBackHasABackButton() {
         val host = startMain()
+        // No code of the app opens the mall with back = true: this start stays direct.
         host.nav().navigate(R.id.navigation_shopping, bundleOf("back" to true))
         host.runUntil(what = "the mall page") { host.screen() is ShoppingFragment }
         host.settle()

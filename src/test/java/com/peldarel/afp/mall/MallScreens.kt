@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -19,6 +20,7 @@ import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
 import com.peldarel.afp.launchedBefore
 import com.peldarel.afp.view.fragment.shopping.ShoppingFragment
+import com.peldarel.afp.view.fragment.shopping.detail.ShoppingDetailFragment
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
@@ -61,12 +63,34 @@ fun AppHost.screen(): Fragment {
 
 /** Taps the bottom bar's mall tab and waits for the mall page's first page of hot products. */
 fun AppHost.openMall(): ShoppingFragment {
-    main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_shopping
+    main.findViewById<BottomNavigationView>(R.id.nav_view).findViewById<View>(R.id.navigation_shopping).performClick()
     runUntil(what = "the mall page") { screen() is ShoppingFragment }
     val mall = screen() as ShoppingFragment
     runUntil(what = "hot products") { mall.recycler(R.id.recently_popular_recycleView).adapter?.itemCount ?: 0 > 0 }
     settle()
     return mall
+}
+
+/** The mall page's scroller; scrolled to its end, it loads the next page of hot products. */
+fun ShoppingFragment.scroller(): NestedScrollView =
+    generateSequence(recycler(R.id.recently_popular_recycleView).parent as View?) { it.parent as? View }.filterIsInstance<NestedScrollView>().first()
+
+/** From the mall tab, taps the hot product named [name] (scrolling on to the page that lists it) and waits for its page. */
+fun AppHost.openProduct(name: String): ShoppingDetailFragment {
+    val mall = openMall()
+    val hot = mall.recycler(R.id.recently_popular_recycleView)
+    while (hot.rows().none { name in it.texts() }) {
+        val shown = hot.adapter!!.itemCount
+        mall.scroller().scrollTo(0, mall.scroller().getChildAt(0).height)
+        runUntil(what = "the next page of hot products") { hot.adapter!!.itemCount > shown }
+        settle()
+    }
+    hot.rows().first { name in it.texts() }.performClick()
+    runUntil(what = "the product page") { screen() is ShoppingDetailFragment }
+    val detail = screen() as ShoppingDetailFragment
+    runUntil(what = "the product") { detail.requireView().findViewById<View>(R.id.add_cart_tv).isEnabled || alert != null }
+    settle()
+    return detail
 }
 
 fun Fragment.recycler(id: Int): RecyclerView = requireView().findViewById(id)

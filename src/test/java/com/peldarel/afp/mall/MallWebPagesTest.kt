@@ -1,16 +1,15 @@
 package com.peldarel.afp.mall
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
-import androidx.core.os.bundleOf
-import app.shop.adapter.ShoppingFragmentDirections
 import com.peldarel.afp.Backend
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
 import com.peldarel.afp.view.fragment.shopping.deliveryOrder.DeliveryOrderActivity
-import com.peldarel.afp.view.fragment.shopping.detail.ShoppingDetailFragment
+import com.peldarel.afp.view.fragment.shopping.merchant.MerchantFragment
 import com.peldarel.afp.view.fragment.shopping.payment.PaymentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,10 +36,7 @@ class MallWebPagesTest {
     fun paymentPageLoadsTheCartsPageAndHandsTheSessionToItsRouter() {
         val host = startMain()
         signInAmy(backend.server)
-        host.openMall()
-        host.nav().navigate(ShoppingFragmentDirections.shoppingDetailAction(5006, 3100003))
-        host.runUntil(what = "the product") { (host.screen() as? ShoppingDetailFragment)?.requireView()?.findViewById<View>(R.id.add_cart_tv)?.isEnabled == true }
-        host.screen().requireView().findViewById<View>(R.id.add_cart_tv).performClick()
+        host.openProduct("捷運一日票 MRT Day Pass").requireView().findViewById<View>(R.id.add_cart_tv).performClick()
         host.runUntil(what = "the payment page") { host.top is PaymentActivity }
         val payment = host.top as PaymentActivity
         val web = shadowOf(payment.findViewById<WebView>(R.id.webView))
@@ -60,19 +56,21 @@ class MallWebPagesTest {
     @Test
     fun deliveryOrderPageLoadsTheStoresOrderPage() {
         val host = startMain()
-        host.openMall()
-        val url = "${backend.server.baseUrl()}web/Delivery/500001"
-
-        host.nav().navigate(R.id.navigation_deliveryOrder, bundleOf("URL" to url))
+        signInAmy(backend.server)
+        // The product's store button opens its store (Sunrise Cafe, delivery and takeout); its delivery link opens the page.
+        host.openProduct("咖啡豆 500g Coffee Beans").requireView().findViewById<View>(R.id.go_store_tv).performClick()
+        host.runUntil(what = "the store") { (host.screen() as? MerchantFragment)?.binding?.footerText?.text?.isNotEmpty() == true }
+        host.settle()
+        host.screen().requireView().findViewById<View>(R.id.delivery_alt_tv).performClick()
         host.runUntil(what = "the delivery page") { host.top is DeliveryOrderActivity }
         val page = host.top as DeliveryOrderActivity
         val web = shadowOf(page.findViewById<WebView>(R.id.webView))
-        assertEquals(url, web.lastLoadedUrl)
+        assertEquals("${backend.server.baseUrl()}web/Delivery/500001?isApp=1", web.lastLoadedUrl)
         assertTrue(web.lastAdditionalHttpHeaders.containsKey("xEyes_StoreInfo"))
 
-        // Nothing to go back to: back closes the page.
-        @Suppress("DEPRECATION")
-        page.onBackPressed()
+        // Nothing to go back to: the back key closes the page.
+        page.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        page.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         assertTrue(page.isFinishing)
     }
 }

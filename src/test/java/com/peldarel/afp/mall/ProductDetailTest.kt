@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.shop.adapter.ShoppingFragmentDirections
-import com.peldarel.afp.AppHost
 import com.peldarel.afp.Backend
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
@@ -30,28 +29,12 @@ class ProductDetailTest {
     @get:Rule
     val backend = Backend()
 
-    /** From the mall page, as a product link (banner, service, coupon) opens it. */
-    private fun openDetail(host: AppHost, product: Long, category: Long): ShoppingDetailFragment {
-        host.openMall()
-        host.nav().navigate(ShoppingFragmentDirections.shoppingDetailAction(product, category))
-        host.runUntil(what = "the product page") { host.screen() is ShoppingDetailFragment }
-        val detail = host.screen() as ShoppingDetailFragment
-        host.runUntil(what = "the product") { detail.requireView().findViewById<View>(R.id.add_cart_tv).isEnabled || host.alert != null }
-        host.settle()
-        return detail
-    }
-
     private fun ShoppingDetailFragment.buy() = requireView().findViewById<View>(R.id.add_cart_tv)
 
     @Test
     fun hotProductOpensItsPageWithPricesAndTheFirstSpecs() {
         val host = startMain()
-        val mall = host.openMall()
-        mall.recycler(R.id.recently_popular_recycleView).rows()[0].performClick()
-        host.runUntil(what = "the product page") { host.screen() is ShoppingDetailFragment }
-        val detail = host.screen() as ShoppingDetailFragment
-        host.runUntil(what = "the product") { detail.text(R.id.product_name).isNotEmpty() }
-        host.settle()
+        val detail = host.openProduct("咖啡豆 500g Coffee Beans")
 
         assertEquals("咖啡豆 500g Coffee Beans", detail.text(R.id.product_name))
         assertTrue(detail.text(R.id.sell_price_tv).contains("520"))
@@ -64,7 +47,7 @@ class ProductDetailTest {
     fun favouriteIsAddedAndRemovedOnTheServer() {
         val host = startMain()
         signInAmy(backend.server)
-        val detail = openDetail(host, 5008, 3100001)
+        val detail = host.openProduct("咖啡豆 500g Coffee Beans")
         val favourite = detail.requireView().findViewById<View>(R.id.favorite)
         fun serverHas() = backend.server.user(AMY_CODE).getAsJsonArray("Favourites")
             .any { it.asJsonObject.get("UserFavourite_Type").asInt == 51 && it.asJsonObject.get("UserFavourite_TypeCode").asLong == 5008L }
@@ -81,7 +64,7 @@ class ProductDetailTest {
     @Test
     fun guestFavouriteAsksForLogin() {
         val host = startMain()
-        val detail = openDetail(host, 5008, 3100001)
+        val detail = host.openProduct("咖啡豆 500g Coffee Beans")
 
         detail.requireView().findViewById<View>(R.id.favorite).performClick()
         host.settle()
@@ -92,7 +75,7 @@ class ProductDetailTest {
     @Test
     fun shareSendsTheProductsNameAndLink() {
         val host = startMain()
-        val detail = openDetail(host, 5008, 3100001)
+        val detail = host.openProduct("咖啡豆 500g Coffee Beans")
 
         detail.requireView().findViewById<View>(R.id.share).performClick()
         host.settle()
@@ -107,7 +90,7 @@ class ProductDetailTest {
     fun chatOpensTheStoresChatWithTheMembersToken() {
         val host = startMain()
         signInAmy(backend.server)
-        val detail = openDetail(host, 5008, 3100001)
+        val detail = host.openProduct("咖啡豆 500g Coffee Beans")
 
         detail.requireView().findViewById<View>(R.id.chat_image).performClick()
         host.settle()
@@ -120,7 +103,7 @@ class ProductDetailTest {
     @Test
     fun soldOutProductCannotBeBought() {
         val host = startMain()
-        val detail = openDetail(host, 5003, 3100001)
+        val detail = host.openProduct("牛肉麵套餐 Beef Noodle Set")
 
         assertFalse(detail.buy().isEnabled)
         assertEquals(host.app.getString(R.string.buy_empty), (detail.buy() as TextView).text.toString())
@@ -129,7 +112,7 @@ class ProductDetailTest {
     @Test
     fun externalProductOpensItsOwnPage() {
         val host = startMain()
-        val detail = openDetail(host, 5007, 3100002)
+        val detail = host.openProduct("合作商店禮物卡 Partner Gift Card")
 
         detail.buy().performClick()
         host.settle()
@@ -143,7 +126,7 @@ class ProductDetailTest {
     fun payNowProductGoesStraightToPaymentWithItsCartLine() {
         val host = startMain()
         signInAmy(backend.server)
-        val detail = openDetail(host, 5006, 3100003)
+        val detail = host.openProduct("捷運一日票 MRT Day Pass")
         assertEquals(View.GONE, detail.requireView().findViewById<View>(R.id.count_picker).visibility)
 
         detail.buy().performClick()
@@ -158,7 +141,7 @@ class ProductDetailTest {
     @Test
     fun guestPayNowAsksForLogin() {
         val host = startMain()
-        val detail = openDetail(host, 5006, 3100003)
+        val detail = host.openProduct("捷運一日票 MRT Day Pass")
 
         detail.buy().performClick()
         host.settle()
@@ -169,7 +152,11 @@ class ProductDetailTest {
     @Test
     fun unknownProductShowsTheMessageAndGoesBack() {
         val host = startMain()
-        openDetail(host, 9999, 3100001)
+        host.openMall()
+        // No link, list or data of the app names a product the server lacks: this start stays direct.
+        host.nav().navigate(ShoppingFragmentDirections.shoppingDetailAction(9999, 3100001))
+        host.runUntil(what = "the server's message") { host.alert != null }
+        host.settle()
 
         assertTrue(host.alertMessage()!!.contains("查無商品"))
         host.pressDialogButton(OK)
