@@ -718,7 +718,7 @@ object DeepLinkHelper {
             }
             getBundle.putBoolean("SHOW_AD", false)
             intent.putExtras(getBundle)
-            it.startActivity(intent)
+            it.startActivityForResult(intent, 999)
         }
     }
 

@@ -21,6 +21,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import app.auth.DeepLinkHelper
 import app.databinding.LoginFormBinding
+import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
 import com.peldarel.afp.model.response.ModelUserInfo
 import com.peldarel.afp.view.activity.LoginActivity
@@ -96,6 +97,8 @@ class LoginFragment : Fragment() {
         // A mobileVerified value below 2 shows the verification prompt and returns early, so no
         // login result is saved.
         if (loginViewModel.mobileVerified < 2) {
+            // The phone check saves the login with this type.
+            MainActivity.loginType = loginType
             // The dialog cannot be cancelled, so the user must pick one of the two buttons. The
             // message view only exists after show(), so the centering has to come after it.
             val textView = AlertDialog.Builder(requireContext())

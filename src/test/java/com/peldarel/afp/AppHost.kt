@@ -39,6 +39,8 @@ class AppHost(private val allowPermissions: Boolean = true, private val runServi
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     private val controllers = mutableListOf<ActivityController<out Activity>>()
+    /** An activity started for a result: its caller, and the intent the caller started it with. */
+    private val callers = mutableMapOf<Activity, Pair<ActivityController<out Activity>, Intent>>()
     private var answered: ShadowActivity.PermissionsRequest? = null
 
     init {
@@ -118,8 +120,15 @@ class AppHost(private val allowPermissions: Boolean = true, private val runServi
         Thread.sleep(millis)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
         while (true) {
+            val caller = controllers.lastOrNull { it.get() == top }
             val next = shadowOf(app).nextStartedActivity ?: break
+            // Robolectric keeps each start twice: as an intent and with its request code.
+            val request = activities.lastOrNull()?.let { shadowOf(it).nextStartedActivityForResult }
             start(next)
+            if (caller != null && request != null && request.requestCode >= 0 && top != caller.get()) {
+                caller.pause()
+                callers[top!!] = caller to request.intent
+            }
         }
         if (runServices) {
             while (true) {
@@ -130,7 +139,14 @@ class AppHost(private val allowPermissions: Boolean = true, private val runServi
         answerPermissions()
         for (c in controllers.toList()) {
             val a = c.get()
-            if (a.isFinishing && !a.isDestroyed) c.pause().stop().destroy()
+            if (!a.isFinishing || a.isDestroyed) continue
+            c.pause()
+            // As the system does: the caller gets the result, then comes back to the front.
+            callers.remove(a)?.takeIf { !it.first.get().isDestroyed }?.let { (caller, request) ->
+                shadowOf(caller.get()).receiveResult(request, shadowOf(a).resultCode, shadowOf(a).resultIntent)
+                caller.resume()
+            }
+            c.stop().destroy()
         }
     }
 

@@ -51,12 +51,10 @@ fun startMain(backend: Backend, account: String? = null, name: String = "", code
 
 val AppHost.main: MainActivity get() = top as? MainActivity ?: error("MainActivity is not in front: $top")
 
-/** Opens the native login screen as a caller of LoginActivity does: site base URL (entry 1), result 999. */
-fun AppHost.openLogin(): LoginActivity {
-    val main = main
-    main.startActivityForResult(Intent(main, LoginActivity::class.java).putExtra("URL", main.consumerUrlMap[1]), 999)
+/** The guest taps "Log in" on the home page, which opens the native login screen. */
+fun AppHost.tapLogIn(): LoginActivity {
+    tap(main.findViewById(R.id.login_bt))
     runUntil(what = "LoginActivity") { top is LoginActivity }
-    settle()
     return top as LoginActivity
 }
 

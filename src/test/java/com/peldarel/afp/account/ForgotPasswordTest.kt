@@ -31,7 +31,7 @@ class ForgotPasswordTest {
     @Test
     fun forgottenPasswordIsResetByAnSmsCode() {
         val host = startMain(backend)
-        val login = host.openLogin()
+        val login = host.tapLogIn()
         host.tap(login.tab(0).binding<LoginFormBinding>().forgotButton)
 
         val page = (login.screen() as PhoneVerificationFragment).binding<ToolbarPageBinding>()
@@ -65,7 +65,7 @@ class ForgotPasswordTest {
     fun questionLinkOpensTheQaPageAndBackLeadsOut() {
         val host = startMain(backend)
         val base = host.main.consumerUrlMap[1]
-        val login = host.openLogin()
+        val login = host.tapLogIn()
         host.tap(login.tab(0).binding<LoginFormBinding>().questionButton)
 
         val qa = login.screen() as QuestionFragment

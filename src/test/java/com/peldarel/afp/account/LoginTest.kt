@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Password login (1104) on the login tab, and the phone check (1112) an unverified member goes through after it. */
+/** Password login (1104) on the login tab, and the phone check (1112) an unverified member goes through after a login. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class LoginTest {
@@ -27,9 +27,9 @@ class LoginTest {
     val backend = Backend()
 
     @Test
-    fun passwordLoginKeepsTheMemberAndTheirFavourites() {
+    fun passwordLoginFromHomeKeepsTheMemberAndHomeGreetsThemWithTheirPoints() {
         val host = startMain(backend)
-        val login = host.openLogin()
+        val login = host.tapLogIn()
         val form = login.tab(0).binding<LoginFormBinding>()
         host.type(form.accountEdit, AMY.first)
         host.type(form.passwordEdit, AMY.second)
@@ -44,12 +44,13 @@ class LoginTest {
         assertEquals(LoginType.Normal, MainActivity.loginType)
         assertTrue(MyPreferences.getInstance(host.app).isLogin)
         host.runUntil(what = "favourites in Room") { localFavourites() == 4 }
+        host.runUntil(what = "home's greeting") { host.top is MainActivity && host.screenTexts().containsAll(listOf("Hello Amy Chen", "1,200P")) }
     }
 
     @Test
     fun badInputKeepsTheButtonOffAndAWrongPasswordShowsTheServersMessage() {
         val host = startMain(backend)
-        val login = host.openLogin()
+        val login = host.tapLogIn()
         val form = login.tab(0).binding<LoginFormBinding>()
         host.type(form.accountEdit, AMY.first)
         host.type(form.passwordEdit, "abcdef")
@@ -64,13 +65,15 @@ class LoginTest {
     }
 
     @Test
-    fun anUnverifiedMemberChecksTheirPhoneByCodeAndIsThenSignedIn() {
+    fun anUnverifiedMemberChecksTheirPhoneByCodeAndIsThenSignedInWithTheirLoginType() {
+        // Cara has bound Google to her account, and logs in with it.
+        val bind = """{"User_Code":"${CARA.third}","SelectMode":1,"Mode":3,"Token":"google-uid-3003"}"""
+        assertEquals(1, backend.rtnState("1506", backend.server.loginToken(CARA.first)!!, bind))
         val host = startMain(backend)
-        val login = host.openLogin()
-        val form = login.tab(0).binding<LoginFormBinding>()
-        host.type(form.accountEdit, CARA.first)
-        host.type(form.passwordEdit, CARA.second)
-        form.label2Text.performClick()
+        val login = host.tapLogIn()
+        login.tab(0).binding<LoginFormBinding>().googleLayout.performClick()
+        val started = host.takeStartedForResult(login)
+        shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, googleAnswer("google-uid-3003", "cara@example.com", "Cara"))
         host.runUntil(what = "the verify prompt") { host.alertMessage() == host.app.getString(R.string.go_verification_tip) }
         host.press()
 
@@ -89,6 +92,7 @@ class LoginTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         assertEquals(CARA.third, MainActivity.userId)
         assertTrue(MainActivity.accessToken.startsWith("Bearer "))
+        assertEquals(LoginType.Google, MainActivity.loginType)
         assertEquals(2, backend.user(CARA.first)!!.get("MobileVerified").asInt)
     }
 }

@@ -36,7 +36,7 @@ class RegisterTest {
     @Test
     fun registerWithAnSmsCode() {
         val host = startMain(backend)
-        val login = host.openLogin()
+        val login = host.tapLogIn()
         val form = registerTab(host, login)
         val phone = "0955123456"
         host.type(form.nickEdit, "Dora")
@@ -66,7 +66,7 @@ class RegisterTest {
     @Test
     fun aPhoneAlreadyRegisteredIsToldAndGetsNoCode() {
         val host = startMain(backend)
-        val form = registerTab(host, host.openLogin())
+        val form = registerTab(host, host.tapLogIn())
         host.type(form.accountEdit, BEN.first)
         host.runUntil(what = "the phone check") { form.accountExistTip.visibility == View.VISIBLE }
         assertFalse(form.codeButton.isClickable)

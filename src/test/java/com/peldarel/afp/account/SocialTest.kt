@@ -35,7 +35,7 @@ class SocialTest {
     @Test
     fun googleLoginSignsInTheMemberItIsBoundTo() {
         val host = startMain(backend)
-        val login = host.openLogin()
+        val login = host.tapLogIn()
         login.tab(0).binding<LoginFormBinding>().googleLayout.performClick()
         val started = host.takeStartedForResult(login)
         assertTrue(started.intent.component!!.className.contains("SignInHubActivity"))
@@ -51,7 +51,7 @@ class SocialTest {
     @Test
     fun aNewFacebookMemberIsAskedToVerifyTheirPhone() {
         val host = startMain(backend)
-        val login = host.openLogin()
+        val login = host.tapLogIn()
         login.tab(0).binding<LoginFormBinding>().fbLayout.performClick()
         val started = host.takeStartedForResult(login)
 

@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
 import com.peldarel.afp.model.MyPreferences
+import com.peldarel.afp.view.activity.LoginActivity
 import com.peldarel.afp.model.response.HotProduct
 import app.shop.adapter.HotProductAdapter
 import com.wangpeiyuan.cycleviewpager2.CycleViewPager2Helper
@@ -464,7 +465,9 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
     }
 
     private fun openLoginCenter(view: View) {
-        DeepLinkHelper.openLoginCenter(activity)
+        val intent = Intent(view.context, LoginActivity::class.java)
+        intent.putExtra("URL", (view.context as MainActivity).consumerUrlMap.get(1))
+        requireActivity().startActivityForResult(intent, 999)
     }
 
     private fun showMenuWindow(view: View) {
