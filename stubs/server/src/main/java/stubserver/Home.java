@@ -223,6 +223,7 @@ final class Home {
     /**
      * 1110: row CategaryCode 0 is the caller's own services (the home grid); the edit page takes the other rows,
      * where row 1 (code 99) is the editable copy of the caller's services and row 0 (code 98) the recommended ones.
+     * Icon_Quantity is the number of cells the home grid shows (Settings.IconQuantity).
      */
     private Reply services(Ctx c) {
         List<Long> mine = J.longs(c.user != null ? J.a(c.user, "Functions") : J.a(st.settings(), "DefaultFunctions"));
@@ -239,7 +240,7 @@ final class Home {
             rows.add(J.obj("CategaryName", J.str(cat, "CategaryName"), "CategaryCode", code, "Model_Function", fs));
         }
         return Reply.ok(J.obj("List_NewFunction", rows, "Store_Note", "",
-                "User_Code", c.user == null ? "" : J.str(c.user, "User_Code"), "Icon_Quantity", mine.size()));
+                "User_Code", c.user == null ? "" : J.str(c.user, "User_Code"), "Icon_Quantity", J.num(st.settings(), "IconQuantity")));
     }
 
     /** 1108: saves Model_UserFunction (codes of active services, 1 to Settings.MaxFunctions) as the caller's list. */

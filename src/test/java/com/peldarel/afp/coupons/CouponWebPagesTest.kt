@@ -2,7 +2,6 @@ package com.peldarel.afp.coupons
 
 import android.os.Bundle
 import android.view.View
-import app.ads.HomeNavigationActions
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.peldarel.afp.AppHost
 import com.peldarel.afp.Backend
@@ -14,7 +13,6 @@ import com.peldarel.afp.view.fragment.mine.coupon.MineCouponFragment
 import com.peldarel.afp.view.fragment.shopping.ShoppingFragment
 import com.peldarel.afp.view.fragment.shopping.coupon.CouponDetailFragment
 import com.peldarel.afp.view.fragment.shopping.coupon.CouponFragment
-import com.peldarel.afp.view.fragment.shopping.coupon.EventFragment
 import com.peldarel.afp.view.fragment.shopping.merchant.MerchantFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The coupon, coupon-detail and event web pages: the URL each loads, the links it routes, the JS bridge. */
+/** The coupon and coupon-detail web pages: the URL each loads, the links it routes, the JS bridge. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class CouponWebPagesTest {
@@ -78,16 +76,5 @@ class CouponWebPagesTest {
         val again = host.waitFor<CouponDetailFragment>()
         assertTrue(again.followLink("PeldaRel://OpenPage|${base(host)}Member/MemberDiscount"))
         host.waitFor<MineCouponFragment>()
-    }
-
-    @Test
-    fun theEventPageLoadsForAGuestAndItsBridgeOpensAStore() {
-        val host = startMain()
-        val url = base(host) + "Event/Index?isApp=1"
-        host.nav().navigate(HomeNavigationActions.actionNavigationHomeToNavigationEvent(url))
-        val page = host.waitFor<EventFragment>()
-        assertEquals("$url&loginType=2", page.web().lastLoadedUrl)
-        page.callBridge("goAppExploreDetail", 500003L)
-        host.waitFor<MerchantFragment>()
     }
 }

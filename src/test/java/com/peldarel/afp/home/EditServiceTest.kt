@@ -30,18 +30,9 @@ class EditServiceTest {
     private fun homeFunctions(host: AppHost): List<Long> =
         ViewModelProvider(currentFragment(host) as HomeFragment)[HomeViewModel::class.java].functions.map { it.function_Code }
 
-    /** The "more" cell of the home grid; where the grid shows every service, the action that cell takes. */
+    /** The home grid shows Icon_Quantity (8) cells: past that many services its last cell is "more", to this page. */
     private fun openEditPage(host: AppHost) {
-        val grid = view<RecyclerView>(host, R.id.service_recycleView)
-        host.runUntil(what = "service grid") { (grid.adapter?.itemCount ?: 0) > 0 }
-        val more = host.app.getString(R.string.more_services)
-        val cell = (0 until grid.adapter!!.itemCount).map { row(host, grid, it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.action_text)?.text == more }
-        if (cell != null) tap(host, cell)
-        else {
-            nav(host).navigate(R.id.action_navigation_home_to_navigation_edit_service)
-            host.settle()
-        }
+        tap(host, service(host, host.app.getString(R.string.more_services)))
         assertEquals(R.id.navigation_edit_service, destination(host))
     }
 
@@ -61,31 +52,35 @@ class EditServiceTest {
 
     @Test
     fun editAddRemoveReorderAndSaveThenTheHomeGridFollows() {
-        val host = startAtHome(backend, account = "0922333444")
-        assertEquals(listOf(2001L, 2003L, 2005L, 2007L, 2008L), homeFunctions(host))
+        val host = startAtHome(backend, account = "0912345678")
+        val amy = listOf(2001L, 2002L, 2003L, 2004L, 2006L, 2009L, 2011L, 2005L, 2007L)
+        assertEquals(amy, homeFunctions(host))
+        assertEquals(8, view<RecyclerView>(host, R.id.service_recycleView).adapter!!.itemCount)
         openEditPage(host)
         host.runUntil(what = "1110 rows") { rows(host).adapter?.itemCount == 5 }
-        assertEquals(listOf(2001L, 2003L, 2005L, 2007L, 2008L), ownCodes(host))
+        assertEquals(amy, ownCodes(host))
 
         tap(host, row(host, rows(host), 1).findViewById(R.id.edit_bt))
         assertEquals(View.VISIBLE, view<View>(host, R.id.ok_bt).visibility)
+        fun tip() = row(host, rows(host), 1).findViewById<TextView>(R.id.tip_tv2)
+
+        // Nine, the most the page keeps: "transport" (2008) of "life services" (2001, 2003, 2004, 2008) stays out.
+        tap(host, row(host, inner(host, 2), 3))
+        assertEquals(amy, ownCodes(host))
+        assertEquals(host.app.getString(R.string.edit_tip_most), tip().text.toString())
 
         // Remove: down to four, then the "least" tip instead of a removal.
-        tap(host, row(host, own(host), 4))
-        assertEquals(listOf(2001L, 2003L, 2005L, 2007L), ownCodes(host))
+        repeat(5) { tap(host, row(host, own(host), 4)) }
+        assertEquals(amy.take(4), ownCodes(host))
         tap(host, row(host, own(host), 0))
         assertEquals(4, ownCodes(host).size)
-        val tip = row(host, rows(host), 1).findViewById<TextView>(R.id.tip_tv2)
-        assertEquals(View.VISIBLE, tip.visibility)
-        assertEquals(host.app.getString(R.string.edit_tip_less), tip.text.toString())
+        assertEquals(View.VISIBLE, tip().visibility)
+        assertEquals(host.app.getString(R.string.edit_tip_less), tip().text.toString())
 
-        // Add from the "member services" row (2002, 2006, 2009), then from "life services" (2001, 2003, 2004, 2008)
-        // the two not yet chosen: nine, the most the page keeps.
-        for (i in 0 until 3) tap(host, row(host, inner(host, 3), i))
-        assertEquals(listOf(2001L, 2003L, 2005L, 2007L, 2002L, 2006L, 2009L), ownCodes(host))
-        tap(host, row(host, inner(host, 2), 2))
+        // Add "transport", then from "member services" (2002, 2006, 2009) the favourites (2006).
         tap(host, row(host, inner(host, 2), 3))
-        assertEquals(listOf(2001L, 2003L, 2005L, 2007L, 2002L, 2006L, 2009L, 2004L, 2008L), ownCodes(host))
+        tap(host, row(host, inner(host, 3), 1))
+        assertEquals(amy.take(4) + listOf(2008L, 2006L), ownCodes(host))
 
         // Reorder: a drag of row 1's first service onto its second, as ItemTouchHelper reports it.
         val list = own(host)
@@ -96,14 +91,15 @@ class EditServiceTest {
         val saved = ownCodes(host)
         assertEquals(listOf(first[1], first[0]) + first.drop(2), saved)
 
-        // Save (1108), back home: the grid shows the saved list in its order.
+        // Save (1108), back home: the grid shows the saved list in its order, every one in a cell.
         tap(host, view(host, R.id.ok_bt))
         host.settle()
         val stored = JsonParser.parseString(backend.server.stateJson()).asJsonObject.getAsJsonArray("Users")
-            .map { it.asJsonObject }.single { it.get("User_Code").asString == "1000002" }.getAsJsonArray("Functions").map { it.asLong }
+            .map { it.asJsonObject }.single { it.get("User_Code").asString == "1000001" }.getAsJsonArray("Functions").map { it.asLong }
         assertEquals(saved, stored)
         tap(host, view(host, R.id.back))
         assertEquals(R.id.navigation_home, destination(host))
         host.runUntil(what = "home grid in the saved order") { homeFunctions(host) == saved }
+        host.runUntil(what = "a cell each") { view<RecyclerView>(host, R.id.service_recycleView).adapter?.itemCount == 6 }
     }
 }

@@ -1,6 +1,7 @@
 package com.peldarel.afp.home
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.widget.NestedScrollView
@@ -15,6 +16,7 @@ import com.peldarel.afp.model.response.VoucherData
 import com.peldarel.afp.sql.FavouriteDataBase
 import com.peldarel.afp.view.activity.MainWebviewActivity
 import com.peldarel.afp.view.fragment.home.HomeFragment
+import com.peldarel.afp.view.fragment.shopping.coupon.EventFragment
 import com.peldarel.afp.view.fragment.login.LoginCenterActivity
 import com.wangpeiyuan.cycleviewpager2.CycleViewPager2
 import org.junit.Assert.assertEquals
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
 import java.util.concurrent.Executors
@@ -168,6 +171,21 @@ class HomePageTest {
         host.runUntil(what = "service page") { host.top is MainWebviewActivity }
         val url = host.top!!.intent.extras!!.getString("URL")!!
         assertTrue(url, url.contains("web/Chat/Index?isApp=1&J_idToken=$token"))
+    }
+
+    @Test
+    fun eventServiceOpensTheEventPageWithTheMembersQueryAndItsBridgeOpensAStore() {
+        val host = startAtHome(backend, account = "0912345678")
+        tap(host, service(host, "一元搶購"))
+        val event = currentFragment(host) as EventFragment
+        val web = shadowOf(event.requireView().findViewById<WebView>(R.id.webView))
+        val token = com.peldarel.afp.MainActivity.accessToken.removePrefix("Bearer ")
+        assertEquals(backend.server.baseUrl() + "web/Event/Index?isApp=1&userCode=1000001&M_idToken=$token&userName=Amy Chen&loginType=1",
+            web.lastLoadedUrl)
+
+        val bridge = web.getJavascriptInterface("AppJSInterface")
+        bridge.javaClass.getMethod("goAppExploreDetail", Long::class.javaPrimitiveType).invoke(bridge, 500003L)
+        host.runUntil(what = "the store page") { destination(host) == R.id.navigation_merchant }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.peldarel.afp.home
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -77,6 +78,14 @@ fun row(host: AppHost, list: RecyclerView, position: Int): View {
 fun tap(host: AppHost, v: View) {
     check(v.performClick()) { "nothing handles a tap on $v" }
     host.settle()
+}
+
+/** The home grid's cell that shows name (a service, or "more"), once the grid has loaded. */
+fun service(host: AppHost, name: String): View {
+    val grid = view<RecyclerView>(host, R.id.service_recycleView)
+    host.runUntil(what = "service grid") { (grid.adapter?.itemCount ?: 0) > 0 }
+    return (0 until grid.adapter!!.itemCount).map { row(host, grid, it) }
+        .firstOrNull { it.findViewById<TextView>(R.id.text_action1).text == name } ?: error("no cell $name in the home grid")
 }
 
 fun destination(host: AppHost): Int = nav(host).currentDestination!!.id

@@ -2,12 +2,13 @@ package com.peldarel.afp.member
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.HomeNavigationActions
 import app.nav.args.FindCouponFragment2
 import com.google.android.material.tabs.TabLayout
 import com.peldarel.afp.AppHost
 import com.peldarel.afp.Backend
 import com.peldarel.afp.R
+import com.peldarel.afp.home.service
+import com.peldarel.afp.home.startAtHome
 import com.peldarel.afp.view.fragment.mine.favorite.MineFavoriteFragment
 import com.peldarel.afp.view.fragment.shopping.merchant.MerchantFragment
 import org.junit.Assert.assertEquals
@@ -23,9 +24,11 @@ class FavouriteTest {
     @get:Rule
     val backend = Backend()
 
-    private fun openFavourites(host: AppHost): MineFavoriteFragment {
-        host.nav().navigate(HomeNavigationActions.actionNavigationHomeToNavigationMyfavourite())
-        return host.waitFor()
+    /** Amy, signed in before, opens the app and taps "my favourites" (2006) in her home grid. */
+    private fun openFavourites(): Pair<AppHost, MineFavoriteFragment> {
+        val host = startAtHome(backend, account = AMY_PHONE)
+        host.tap(service(host, "我的收藏"))
+        return host to host.waitFor()
     }
 
     /** The list of the tab on show. */
@@ -44,26 +47,22 @@ class FavouriteTest {
 
     @Test
     fun fourTabsListTheFavouritesOfEachKind() {
-        val host = startApp()
-        signInAmy(backend.server)
-        val page = openFavourites(host)
+        val (host, page) = openFavourites()
         val tabs = page.find<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Nearby", "Products", "Stores", "Travel"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         assertEquals(listOf("大安森林公園"), host.titlesOf(0))
-        for (i in 1..3) {
-            tabs.getTabAt(i)!!.select()
+        val titles = (1..3).map {
+            tabs.getTabAt(it)!!.select()
             host.settle()
-            assertEquals(1, host.titlesOf(i).size)
+            host.titlesOf(it)
         }
-        assertEquals(listOf("Sunrise Cafe 信義店"), host.titlesOf(2))
+        assertEquals(listOf(listOf("Drip Coffee Bags"), listOf("Sunrise Cafe 信義店"), listOf("九份老街")), titles)
     }
 
     @Test
     fun editModeDeletesAFavourite() {
-        val host = startApp()
-        signInAmy(backend.server)
-        val page = openFavourites(host)
+        val (host, page) = openFavourites()
         host.titlesOf(0)
         host.tap(page.find(R.id.edit_tv))
         assertEquals("Done", page.text(R.id.edit_tv))
@@ -81,9 +80,7 @@ class FavouriteTest {
 
     @Test
     fun tappingAStoreOpensItsPage() {
-        val host = startApp()
-        signInAmy(backend.server)
-        val page = openFavourites(host)
+        val (host, page) = openFavourites()
         page.find<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
         host.settle()
         host.titlesOf(2)

@@ -7,11 +7,16 @@ import app.ads.HomeNavigationActions
 import app.merchant.MerchantInfoFragment
 import app.merchant.MerchantProductFragment
 import app.merchant.MerchantVoucherFragment
-import app.merchant.NavigationMerchantDirections
+import app.nav.args.FindCouponFragment2
+import com.google.android.material.tabs.TabLayout
 import com.peldarel.afp.AppHost
 import com.peldarel.afp.Backend
 import com.peldarel.afp.R
+import com.peldarel.afp.home.row
+import com.peldarel.afp.home.service
+import com.peldarel.afp.home.startAtHome
 import com.peldarel.afp.view.fragment.game.GameListFragment
+import com.peldarel.afp.view.fragment.mine.favorite.MineFavoriteFragment
 import com.peldarel.afp.view.fragment.notification.NotificationDetailFragment
 import com.peldarel.afp.view.fragment.shopping.merchant.MerchantFragment
 import com.peldarel.afp.view.fragment.shopping.merchant.MoreAdvicesFragment
@@ -54,7 +59,7 @@ class MerchantTest {
         assertEquals("咖啡", page.binding.titleText.text.toString())
         assertEquals("3", page.binding.thirdLabel.text.toString()) // Image2, Image3, Image1
         assertEquals(3, page.binding.carouselPager.adapter!!.itemCount)
-        assertEquals(4, page.binding.itemsList.adapter!!.itemCount)
+        assertEquals(10, page.binding.itemsList.adapter!!.itemCount)
         assertEquals(listOf("Store info", "Coupons"), tabTitles(page))
 
         // The store is one of Amy's favourites: a tap removes it, the next adds it back.
@@ -134,12 +139,26 @@ class MerchantTest {
 
     @Test
     fun moreLinksPageListsAllLinksAndRoutesThem() {
-        val host = startApp()
-        openMerchant(host, 500001)
-        host.nav().navigate(NavigationMerchantDirections.actionToMoreAdvices(1, 500001))
+        // Amy's favourite store, from her home grid's "my favourites": its eleven links fill nine cells and "more".
+        val host = startAtHome(backend, account = AMY_PHONE)
+        host.tap(service(host, "我的收藏"))
+        host.waitFor<MineFavoriteFragment>().find<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        host.settle()
+        val stores = host.main.supportFragmentManager.fragments.filterIsInstance<FindCouponFragment2>()
+            .first { it.arguments?.getInt("tabIndex") == 2 && it.view != null }.find<RecyclerView>(R.id.recycleView)
+        host.runUntil(what = "the stores") { stores.adapter?.itemCount == 1 }
+        host.tap(stores.rows().single())
+        val page = host.waitFor<MerchantFragment>()
+        host.runUntil(what = "the links") { page.binding.itemsList.adapter?.itemCount == 10 }
+        host.settle()
+        val links = page.binding.itemsList
+        assertEquals(listOf("優惠券", "線上商城", "遊戲中心", "最新消息", "咖啡好物", "濾掛咖啡", "買一送餅乾", "松山店", "附近店家", "More"),
+            (0 until 10).map { row(host, links, it).texts().single() })
+        host.tap(row(host, links, 9))
+
         val more = host.waitFor<MoreAdvicesFragment>()
         val list = more.find<RecyclerView>(R.id.advice_recycleView)
-        host.runUntil(what = "the links") { list.adapter?.itemCount == 4 }
+        host.runUntil(what = "the links") { list.adapter?.itemCount == 11 }
         host.settle()
         host.tap(list.rows().first { "最新消息" in it.texts() })
         host.waitFor<NotificationDetailFragment>()

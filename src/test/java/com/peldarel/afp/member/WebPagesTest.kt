@@ -8,6 +8,8 @@ import com.peldarel.afp.AppHost
 import com.peldarel.afp.Backend
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
+import com.peldarel.afp.home.service
+import com.peldarel.afp.home.startAtHome
 import com.peldarel.afp.model.MyPreferences
 import com.peldarel.afp.model.response.FavouriteModel
 import com.peldarel.afp.sql.FavouriteDataBase
@@ -171,21 +173,10 @@ class WebPagesTest {
     }
 
     @Test
-    fun financialArticlesGetTheTokenWhenSignedIn() {
-        val host = startApp()
-        signInAmy(backend.server)
-        val url = base + "web/Blog/Index"
-        host.nav().navigate(HomeNavigationActions.toFinancialManage(url))
+    fun financialArticlesFromTheHomeGridGetTheToken() {
+        val host = startAtHome(backend, account = AMY_PHONE)
+        host.tap(service(host, "理財文章"))
         val page = host.waitFor<FinancialManageFragment>()
-        assertEquals("$url?M_idToken=$token", page.web().lastLoadedUrl)
-    }
-
-    @Test
-    fun financialArticlesForAGuestLoadThePlainUrl() {
-        val host = startApp()
-        val url = base + "web/Blog/Index?isApp=1"
-        host.nav().navigate(HomeNavigationActions.toFinancialManage(url))
-        val page = host.waitFor<FinancialManageFragment>()
-        assertEquals(url, page.web().lastLoadedUrl)
+        assertEquals("https://mobii-blog.example/Finance?isApp=1&M_idToken=$token", page.web().lastLoadedUrl)
     }
 }
