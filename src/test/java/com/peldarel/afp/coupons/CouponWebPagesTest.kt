@@ -1,7 +1,6 @@
 package com.peldarel.afp.coupons
 
 import android.view.View
-import app.ads.HomeNavigationActions
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.peldarel.afp.AppHost
 import com.peldarel.afp.Backend
@@ -10,7 +9,6 @@ import com.peldarel.afp.R
 import com.peldarel.afp.view.activity.ScannerActivity
 import com.peldarel.afp.view.fragment.shopping.ShoppingFragment
 import com.peldarel.afp.view.fragment.shopping.coupon.CouponFragment
-import com.peldarel.afp.view.fragment.shopping.coupon.EventFragment
 import com.peldarel.afp.view.fragment.shopping.merchant.MerchantFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The coupon and event web pages (coupon detail: PageLinksTest): the URL each loads, the links it routes, the JS bridge. */
+/** The coupon web page (coupon detail: PageLinksTest; event: home/HomePageTest): the URL it loads, the links it routes, the JS bridge. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class CouponWebPagesTest {
@@ -54,17 +52,6 @@ class CouponWebPagesTest {
         host.settle()
         assertEquals(View.GONE, page.find<View>(R.id.back).visibility)
         page.callBridge("goAppExploreDetail", 500001L)
-        host.waitFor<MerchantFragment>()
-    }
-
-    @Test
-    fun theEventPageLoadsForAGuestAndItsBridgeOpensAStore() {
-        val host = startMain()
-        val url = base(host) + "Event/Index?isApp=1"
-        host.nav().navigate(HomeNavigationActions.actionNavigationHomeToNavigationEvent(url))
-        val page = host.waitFor<EventFragment>()
-        assertEquals("$url&loginType=2", page.web().lastLoadedUrl)
-        page.callBridge("goAppExploreDetail", 500003L)
         host.waitFor<MerchantFragment>()
     }
 }
