@@ -62,7 +62,7 @@ class ExploreAreaViewModel: ScopedViewModel() {
                     longitude,
                     latitude
                 )
-            ).getExploreArea(httpData).await()
+            ).getArea(httpData).await()
 
             // Results are applied on the main thread because the lists above are shared with
             // adapters.

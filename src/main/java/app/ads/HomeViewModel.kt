@@ -105,7 +105,7 @@ class HomeViewModel : ScopedViewModel() {
             val response =
                 ApiManager.getApi(HeaderModel(
                     MainActivity.accessToken, "1012"
-                )).postRequest(
+                )).getHome(
                     data
                 )
                     .await()
@@ -217,7 +217,7 @@ class HomeViewModel : ScopedViewModel() {
             val response =
                 ApiManager.getApi(HeaderModel(
                     MainActivity.accessToken, "1201"
-                )).postShoppingRequest(
+                )).getEc(
                     data
                 )
                     .await()
@@ -276,7 +276,7 @@ class HomeViewModel : ScopedViewModel() {
             val response =
                 ApiManager.getApi(HeaderModel(
                     MainActivity.accessToken, "1110"
-                )).postRequest(
+                )).getHome(
                     data
                 )
                     .await()
@@ -353,7 +353,7 @@ class HomeViewModel : ScopedViewModel() {
             val response =
                 ApiManager.getApi(HeaderModel(
                     MainActivity.accessToken, "1204"
-                )).postShoppingRequest(
+                )).getEc(
                     data
                 )
                     .await()
@@ -419,7 +419,7 @@ class HomeViewModel : ScopedViewModel() {
             val response =
                 ApiManager.getApi(HeaderModel(
                     MainActivity.accessToken, "1022"
-                )).postRequest(
+                )).getHome(
                     data
                 )
                     .await()
@@ -499,7 +499,7 @@ class HomeViewModel : ScopedViewModel() {
             val response =
                 ApiManager.getApi(HeaderModel(
                     MainActivity.accessToken, "1021"
-                )).postRequest(
+                )).getHome(
                     data
                 )
                     .await()

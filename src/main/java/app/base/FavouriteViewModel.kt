@@ -89,7 +89,7 @@ class FavouriteViewModel : ScopedViewModel() {
             val headerModel = HeaderModel(customInfo, "1511")
             val request = ApiManager
                 .getApi(headerModel)
-                .addFavourite(requestData)
+                .getMember(requestData)
                 .await()
             withContext(Dispatchers.Main) {
                 // update UI

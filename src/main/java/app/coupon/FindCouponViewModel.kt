@@ -54,7 +54,7 @@ class FindCouponViewModel: ScopedViewModel() {
                     MainActivity.accessToken,
                     "$apiMajorType$apiSubType"
                 )
-            ).checkVoucher(requestData)
+            ).getEc(requestData)
             val response = callWithToken.await()
             withContext(Dispatchers.Main) {
                 if (response.isSuccessful) {
@@ -98,7 +98,7 @@ class FindCouponViewModel: ScopedViewModel() {
                     MainActivity.accessToken,
                     "$apiMajorType$apiSubType"
                 )
-            ).findCoupon(requestData)
+            ).getEc(requestData)
             val response = callWithToken.await()
             withContext(Dispatchers.Main) {
                 if (response.isSuccessful) {

@@ -45,7 +45,7 @@ class CouponInfoViewModel:ScopedViewModel() {
      */
     fun loadVoucherInfo(memberVoucherId: Long, type : Int){
         scope.launch(Dispatchers.IO) {
-            ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1206")).requestDetail(
+            ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1206")).getEc(
                 RequestData().apply{
                     data =  Gson().toJson(
                         VoucherDetailReq(type,
@@ -107,7 +107,7 @@ class CouponInfoViewModel:ScopedViewModel() {
      */
     fun loadQrCodeInfo(qrCode : String){
         scope.launch(Dispatchers.IO) {
-            ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1516")).request(
+            ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1516")).getEc(
                 RequestData().apply{
                     data =  Gson().toJson(
                         VoucherQRCodeReq(
@@ -161,7 +161,7 @@ class CouponInfoViewModel:ScopedViewModel() {
      */
     fun checkVoucher(userVoucherId : Long){
         scope.launch(Dispatchers.IO) {
-            ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1510")).request(
+            ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1510")).getEc(
                 RequestData().apply{
                     data =  Gson().toJson(
                         VoucherReq(User_Code = MainActivity.userId, Voucher_Code = userVoucherId, Voucher_ActivityCode = 0L, Store_Note = "TEST")

@@ -32,7 +32,7 @@ class EditServiceViewModel : ScopedViewModel() {
             requestData.data = Gson().toJson(baseReq)
             val data = ApiManager
                 .getApi(HeaderModel(customerInfo, "1110"))
-                .call(requestData).await()
+                .getMember(requestData).await()
             withContext(Dispatchers.Main) {
                 if (data!!.isSuccessful()) {
                     if (data!!.body() != null) {
@@ -90,7 +90,7 @@ class EditServiceViewModel : ScopedViewModel() {
             requestData.data = Gson().toJson(req)
             val data = ApiManager
                 .getApi(HeaderModel(customerInfo, "1108"))
-                .call(requestData).await()
+                .getMember(requestData).await()
             withContext(Dispatchers.Main) {
                 if (data!!.isSuccessful()) {
                     // A null body ends handling without setting any message.

@@ -42,7 +42,7 @@ class BindingSocialViewModel : ScopedViewModel() {
 
             val resultDeferred = ApiManager
                 .getApi(HeaderModel(MainActivity.accessToken, "1506"))
-                .request(reqData)
+                .getEc(reqData)
 
             val result = resultDeferred.await()
 
@@ -91,7 +91,7 @@ class BindingSocialViewModel : ScopedViewModel() {
 
             val resultDeferred = ApiManager
                 .getApi(HeaderModel(MainActivity.accessToken, "1506"))
-                .request(reqData)
+                .getEc(reqData)
 
             val result = resultDeferred.await()
 

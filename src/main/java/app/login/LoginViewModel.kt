@@ -54,7 +54,7 @@ class LoginViewModel : ScopedViewModel() {
             req.data = Gson().toJson(
                 ThirdLoginReq(third,account,nickname,token,jsonData)
             )
-            val response = ApiManager.getApi(HeaderModel(MainActivity.accessToken,command = "1105")).post(req).await()
+            val response = ApiManager.getApi(HeaderModel(MainActivity.accessToken,command = "1105")).getAfpAccount(req).await()
             // Network work runs on IO, but MutableLiveData.value may only be set on the main
             // thread, so every result is handled here.
             withContext(Dispatchers.Main){
@@ -104,7 +104,7 @@ class LoginViewModel : ScopedViewModel() {
             )
             // Sends the token passed in, not MainActivity.accessToken. With the default it is an
             // empty string.
-            val response = ApiManager.getApi(HeaderModel(token,command = "1112")).post(req).await()
+            val response = ApiManager.getApi(HeaderModel(token,command = "1112")).getAfpAccount(req).await()
             withContext(Dispatchers.Main){
                 if (response.isSuccessful) {
                     response.body()?.let { json ->
@@ -147,7 +147,7 @@ class LoginViewModel : ScopedViewModel() {
                 PhoneCheckReq(null,2,account)
             )
             // Goes through checkPhone on the API rather than post, unlike the other calls here.
-            val response = ApiManager.getApi(HeaderModel(token,command = "1111")).checkPhone(req).await()
+            val response = ApiManager.getApi(HeaderModel(token,command = "1111")).getAfpAccount(req).await()
             response.body().toString()
             withContext(Dispatchers.Main){
                 if (response.isSuccessful) {
@@ -187,7 +187,7 @@ class LoginViewModel : ScopedViewModel() {
             )
             // Uses the same apiType 1112 as validateCode, but results land in verifiedInfo rather
             // than validatedInfo.
-            val response = ApiManager.getApi(HeaderModel(token,command = "1112")).post(req).await()
+            val response = ApiManager.getApi(HeaderModel(token,command = "1112")).getAfpAccount(req).await()
             withContext(Dispatchers.Main){
                 if (response.isSuccessful) {
                     response.body()?.let { json ->
@@ -217,7 +217,7 @@ class LoginViewModel : ScopedViewModel() {
             req.data = Gson().toJson(LoginReq(account,password))
             // Sends the current stored access token, which may already have been replaced by an
             // earlier response.
-            val response = ApiManager.getApi(HeaderModel(MainActivity.accessToken,command = "1104")).post(req).await()
+            val response = ApiManager.getApi(HeaderModel(MainActivity.accessToken,command = "1104")).getAfpAccount(req).await()
             withContext(Dispatchers.Main){
                 if (response.isSuccessful) {
                     response.body()?.let {json ->
@@ -247,7 +247,7 @@ class LoginViewModel : ScopedViewModel() {
             req.data = Gson().toJson(RegisterReq(
                 nickname = nickname, account = account, password = password, verifiedInfo = phone
             ))
-            val response = ApiManager.getApi(HeaderModel(MainActivity.accessToken,command = "1101")).post(req).await()
+            val response = ApiManager.getApi(HeaderModel(MainActivity.accessToken,command = "1101")).getAfpAccount(req).await()
             withContext(Dispatchers.Main){
                 if (response.isSuccessful) {
                     response.body()?.let { json ->
@@ -277,7 +277,7 @@ class LoginViewModel : ScopedViewModel() {
         scope.launch(Dispatchers.IO) {
             val req = RequestData()
             req.data = Gson().toJson(ResetPwReq(password,verifiedInfoData))
-            val response = ApiManager.getApi(HeaderModel(MainActivity.accessToken,command = "1103")).post(req).await()
+            val response = ApiManager.getApi(HeaderModel(MainActivity.accessToken,command = "1103")).getAfpAccount(req).await()
             withContext(Dispatchers.Main){
                 if (response.isSuccessful) {
                     response.body()?.let { json ->

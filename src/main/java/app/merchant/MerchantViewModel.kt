@@ -63,7 +63,7 @@ open class MerchantViewModel : ScopedViewModel() {
             )
             reqData.data = Gson().toJson(parm)
 
-            val request = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1403", longitude, latitude)).getMerchantInfo(reqData)
+            val request = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1403", longitude, latitude)).getArea(reqData)
             val response = request.await()
 
             withContext(Dispatchers.Main) {
@@ -147,7 +147,7 @@ open class MerchantViewModel : ScopedViewModel() {
             reqData.data = Gson().toJson(parm)
 
             // Only the token and version are set in this header. No coordinates are sent.
-            val request = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1510")).checkVoucher(reqData)
+            val request = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1510")).getEc(reqData)
             val response = request.await()
 
             withContext(Dispatchers.Main) {

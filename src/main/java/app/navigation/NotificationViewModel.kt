@@ -41,7 +41,7 @@ class NotificationViewModel : ScopedViewModel() {
             val baseReq = BaseReq(null)
             val gson = Gson()
             data.data = gson.toJson(baseReq)
-            val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1031")).cancelAlertStatus(data)
+            val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1031")).getMember(data)
 
             val request = call.await()
             // successState is a LiveData, and its value setter must run on the main thread, so
@@ -66,7 +66,7 @@ class NotificationViewModel : ScopedViewModel() {
             val baseReq = NotificationReq(NotificationReq.SearchData(0L), MainActivity.userId, 4, "TEST")
             val gson = Gson()
             data.data = gson.toJson(baseReq)
-            val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1517")).getNotificationList(data)
+            val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1517")).getMember(data)
 
             val request = call.await()
             withContext(Dispatchers.Main) {
@@ -116,7 +116,7 @@ class NotificationViewModel : ScopedViewModel() {
             val baseReq = NotificationReq(NotificationReq.SearchData(code), MainActivity.userId, 5, "TEST")
             val gson = Gson()
             data.data = gson.toJson(baseReq)
-            val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1517")).getNotificationList(data)
+            val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1517")).getMember(data)
 
             val request = call.await()
             withContext(Dispatchers.Main) {
@@ -159,7 +159,7 @@ class NotificationViewModel : ScopedViewModel() {
             val baseReq = NotificationDetailReq(NotificationDetailReq.SearchData(id), MainActivity.userId, 6)
             val gson = Gson()
             data.data = gson.toJson(baseReq)
-            val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1517")).getNotificationDetail(data)
+            val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1517")).getMember(data)
 
             val request = call.await()
             withContext(Dispatchers.Main) {
@@ -215,7 +215,7 @@ class NotificationViewModel : ScopedViewModel() {
             val baseReq = NotificationDetailReq(NotificationDetailReq.SearchData(id), MainActivity.userId, 7)
             val gson = Gson()
             data.data = gson.toJson(baseReq)
-            val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1517")).getNotificationDetail(data)
+            val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1517")).getMember(data)
 
             val request = call.await()
             withContext(Dispatchers.Main) {

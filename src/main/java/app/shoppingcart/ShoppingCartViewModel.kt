@@ -56,7 +56,7 @@ class ShoppingCartViewModel : ScopedViewModel() {
                 val dataString = Gson().toJson(data)
                 requestData.data = dataString
                 val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1204"))
-                    .send(requestData)
+                    .getEc(requestData)
 
 
                 return@run call.await()
@@ -140,7 +140,7 @@ class ShoppingCartViewModel : ScopedViewModel() {
                 val dataString = Gson().toJson(data)
                 requestData.data = dataString
                 val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1204"))
-                    .send(requestData)
+                    .getEc(requestData)
 
 
                 return@run call.await()
@@ -239,7 +239,7 @@ class ShoppingCartViewModel : ScopedViewModel() {
 
                 requestData.data = dataString
                 val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1204"))
-                    .send(requestData)
+                    .getEc(requestData)
 
 
                 return@run call.await()

@@ -38,7 +38,7 @@ class GameViewModel : ScopedViewModel() {
             // The request body is the BaseReq serialized to a JSON string inside RequestData.
             req.data = Gson().toJson(BaseReq(MainActivity.userId, 4))
             val api = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1702"))
-            val response: ApiResponse<ResponseMissionData> = api.sendRequest(req).await()
+            val response: ApiResponse<ResponseMissionData> = api.getMember(req).await()
 
             // LiveData.value may only be set on the main thread, so all results are applied after
             // switching back from IO.
@@ -99,7 +99,7 @@ class GameViewModel : ScopedViewModel() {
             val req = RequestData()
             req.data = Gson().toJson(BaseReq(MainActivity.userId, 4))
             val api = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1509"))
-            val response: ApiResponse<ResponseMissionData> = api.sendRequest(req).await()
+            val response: ApiResponse<ResponseMissionData> = api.getMember(req).await()
 
             withContext(Dispatchers.Main) {
                 if (response.isSuccessful) {

@@ -53,7 +53,7 @@ class FavoriteViewModel : ScopedViewModel() {
                     MainActivity.accessToken,
                     "1511"
                 )
-            ).getFavorite(data).await()
+            ).getMember(data).await()
 
             // LiveData.value must be set on the main thread. The lists are also changed here, so
             // the UI never reads them halfway through an update.

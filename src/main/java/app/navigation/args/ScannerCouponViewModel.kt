@@ -39,7 +39,7 @@ class ScannerCouponViewModel : ScopedViewModel() {
             val requestData = RequestData()
             val request = ScannerCouponReq(MainActivity.userId, 4, rawResult)
             requestData.data = Gson().toJson(request)
-            val result = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1208")).request(requestData).await()
+            val result = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1208")).getEc(requestData).await()
             // LiveData.value may only be set on the main thread, so every result is handled inside
             // this block.
             withContext(Dispatchers.Main){
@@ -85,7 +85,7 @@ class ScannerCouponViewModel : ScopedViewModel() {
             val requestData = RequestData()
             val request = ScannerOneVoucherReq(5, MainActivity.userId, code, 0L, "TEST")
             requestData.data = Gson().toJson(request)
-            val result = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1208")).request(requestData).await()
+            val result = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1208")).getEc(requestData).await()
             withContext(Dispatchers.Main){
                 if (result.isSuccessful){
                     result.body()?.run {
@@ -110,7 +110,7 @@ class ScannerCouponViewModel : ScopedViewModel() {
             val requestData = RequestData()
             val request = ScannerListVoucherReq(6, MainActivity.userId, listVoucherCode)
             requestData.data = Gson().toJson(request)
-            val result = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1208")).request(requestData).await()
+            val result = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1208")).getEc(requestData).await()
             withContext(Dispatchers.Main){
                 if (result.isSuccessful){
                     result.body()?.run {

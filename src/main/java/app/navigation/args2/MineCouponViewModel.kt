@@ -33,7 +33,7 @@ class MineCouponViewModel : ScopedViewModel() {
             val reqData = CouponAddReq(voucher_Code, MainActivity.userId)
             val json = Gson().toJson(reqData)
             requestData.data = json
-            val response = ApiManager.getApi(HeaderModel(MainActivity.accessToken,"1510")).request(requestData).await()
+            val response = ApiManager.getApi(HeaderModel(MainActivity.accessToken,"1510")).getEc(requestData).await()
 
             // Lists and results are updated on the main thread after the request finishes on IO.
             withContext(Dispatchers.Main){
@@ -65,7 +65,7 @@ class MineCouponViewModel : ScopedViewModel() {
             val reqData = MineCouponReq(MineCouponReq.SearchData(oCouponId), MainActivity.userId)
             val json = Gson().toJson(reqData)
             requestData.data = json
-            val response = ApiManager.getApi(HeaderModel(MainActivity.accessToken,"1510")).request(requestData).await()
+            val response = ApiManager.getApi(HeaderModel(MainActivity.accessToken,"1510")).getEc(requestData).await()
 
             withContext(Dispatchers.Main){
                 if (response.isSuccessful){

@@ -72,7 +72,7 @@ class ShoppingViewModel : ScopedViewModel() {
                 ))
             }
 
-            val result = ApiManager.getApi(HeaderModel(MainActivity.accessToken,"1204")).getMissionData(search).await()
+            val result = ApiManager.getApi(HeaderModel(MainActivity.accessToken,"1204")).getEc(search).await()
 
             // LiveData.value may only be set on the main thread, so all state changes happen here,
             // after the IO call.
@@ -142,7 +142,7 @@ class ShoppingViewModel : ScopedViewModel() {
                 ))
             }
 
-            val result = ApiManager.getApi(HeaderModel(MainActivity.accessToken,"1510")).checkVoucher(search).await()
+            val result = ApiManager.getApi(HeaderModel(MainActivity.accessToken,"1510")).getEc(search).await()
 
             withContext(Dispatchers.Main){
                 if(result.isSuccessful){
@@ -181,7 +181,7 @@ class ShoppingViewModel : ScopedViewModel() {
                 data = Gson().toJson(request)
             }
 
-            val result = ApiManager.getApi(HeaderModel(MainActivity.accessToken,"1201")).getMissionData(search).await()
+            val result = ApiManager.getApi(HeaderModel(MainActivity.accessToken,"1201")).getEc(search).await()
 
             withContext(Dispatchers.Main){
                 if(result.isSuccessful){

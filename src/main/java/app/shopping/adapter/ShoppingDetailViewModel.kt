@@ -133,7 +133,7 @@ class ShoppingDetailViewModel : ScopedViewModel() {
 
             val deferred = ApiManager.getApi(
                 HeaderModel(MainActivity.accessToken, "1204")
-            ).request(requestData)
+            ).getEc(requestData)
             val response = deferred.await()
             // LiveData.value may only be set on the main thread, so results are applied here after
             // the IO work.
@@ -195,7 +195,7 @@ class ShoppingDetailViewModel : ScopedViewModel() {
 
             val deferred = ApiManager.getApi(
                 HeaderModel(MainActivity.accessToken, "1204")
-            ).request(requestData)
+            ).getEc(requestData)
             val response = deferred.await()
             withContext(Dispatchers.Main) {
                 if (response.isSuccessful) {
@@ -281,7 +281,7 @@ class ShoppingDetailViewModel : ScopedViewModel() {
 
             val deferred = ApiManager
                 .getApi(HeaderModel(MainActivity.accessToken, "1203"))
-                .request(requestData)
+                .getEc(requestData)
             val response = deferred.await()
             withContext(Dispatchers.Main) {
                 if (response.isSuccessful) {

@@ -62,7 +62,7 @@ class ShoppingListViewModel : ScopedViewModel() {
                         command = "1202"
                     )
                 )
-                    .postRequest(requestData).await()
+                    .getHome(requestData).await()
             // LiveData.value may only be set on the main thread, and the shared lists are also
             // changed here.
             withContext(Dispatchers.Main) {
@@ -134,7 +134,7 @@ class ShoppingListViewModel : ScopedViewModel() {
                         command = "1204"
                     )
                 )
-                    .postRequest(requestData).await()
+                    .getHome(requestData).await()
 
             withContext(Dispatchers.Main) {
                 if (response.isSuccessful) {

@@ -424,7 +424,7 @@ class MainActivity : BaseActivity() {
             }
             // Initialize the API and send the logout request
             val iUserApi = ApiManager.getApi(HeaderModel(logoutToken, "1109"))
-            val result = iUserApi.logout(requestData)
+            val result = iUserApi.getAfpAccount(requestData)
             result.start()
         }
     }

@@ -19,7 +19,7 @@ final class Accounts {
 
     private final State st;
 
-    Accounts(State st, Shapes shapes) { this.st = st; }
+    Accounts(State st) { this.st = st; }
 
     void register(Map<String, Api.Handler> routes) {
         routes.put(StubServer.DEFAULT_COMMAND, this::version);
@@ -37,7 +37,7 @@ final class Accounts {
     /** 28011607: VersionInfoRes, with a fresh guest token and the URL map pointing back at this server. */
     private Reply version(Ctx c) {
         JsonObject s = st.settings();
-        String guest = st.guestToken(c.deviceCode);
+        String guest = st.guestToken();
         JsonArray urls = J.a(s, "Customer_URL").deepCopy();
         return Reply.ok(J.obj(
                 "Store_URL", st.baseUrl,

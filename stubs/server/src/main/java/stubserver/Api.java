@@ -22,21 +22,18 @@ final class Api {
     static final class Ctx {
         final State st;
         final String command;
-        final String path;
         final String authorization;
         final String deviceCode;
         /** From xEyes_Y / xEyes_X; null when the app sent the text "null". */
         final Double lat;
         final Double lng;
         final JsonObject data;
-        final JsonObject base;
         final JsonObject user;
         final String token;
 
-        Ctx(State st, String command, String path, Map<String, String> headers, JsonObject data, JsonObject base) {
+        Ctx(State st, String command, Map<String, String> headers, JsonObject data) {
             this.st = st;
             this.command = command;
-            this.path = path;
             this.authorization = headers.getOrDefault("authorization", "");
             this.deviceCode = headers.getOrDefault("xeyes_devicecode", "");
             Double x = number(headers.get("xeyes_x"));
@@ -50,7 +47,6 @@ final class Api {
             this.lng = x;
             this.lat = y;
             this.data = data;
-            this.base = base;
             String auth = authorization.trim();
             String tok = auth.regionMatches(true, 0, "Bearer ", 0, 7) ? auth.substring(7).trim() : "";
             String code = tok.isEmpty() ? null : st.sessions.get(tok);

@@ -12,10 +12,8 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * The server's whole state: a fresh copy of stub-data.json (every "{base}" replaced by the server's base URL) plus
@@ -30,13 +28,11 @@ final class State {
     final String baseUrl;
     /** token -> user code of a logged-in session. */
     final Map<String, String> sessions = new HashMap<>();
-    final Set<String> guestTokens = new HashSet<>();
     /** CheckValue -> {Phone, Code, Action, UserCode, Expires, Verified}. */
     final Map<String, JsonObject> smsRecords = new HashMap<>();
     /** phone -> the last code sent to it. */
     final Map<String, String> lastSms = new HashMap<>();
     final JsonArray pushTokens = new JsonArray();
-    final JsonArray scans = new JsonArray();
     /** user code (or device code for guests) -> store code of the last store QR scanned. */
     final Map<String, Long> lastScannedStore = new HashMap<>();
     long clockOffsetSeconds;
@@ -109,11 +105,7 @@ final class State {
         return token;
     }
 
-    String guestToken(String deviceCode) {
-        String token = "guest-" + randomHex(12);
-        guestTokens.add(token);
-        return token;
-    }
+    String guestToken() { return "guest-" + randomHex(12); }
 
     long nowEpoch() { return System.currentTimeMillis() / 1000 + clockOffsetSeconds; }
 

@@ -50,7 +50,7 @@ public final class StubServer {
         this.pool = pool;
         this.st = State.load(baseUrl);
         Shapes shapes = new Shapes(st);
-        this.accounts = new Accounts(st, shapes);
+        this.accounts = new Accounts(st);
         this.home = new Home(st, shapes);
         accounts.register(routes);
         home.register(routes);
@@ -203,10 +203,8 @@ public final class StubServer {
 
     private String answer(String path, String command, Map<String, String> headers, String body) {
         JsonObject data;
-        JsonObject base = null;
         try {
             JsonObject req = body.isBlank() ? new JsonObject() : J.parseObj(body);
-            if (J.has(req, "Base") && req.get("Base").isJsonObject()) base = req.getAsJsonObject("Base");
             JsonElement d = req.get("Data");
             if (d == null || d.isJsonNull()) data = new JsonObject();
             else if (d.isJsonObject()) data = d.getAsJsonObject();
@@ -220,7 +218,7 @@ public final class StubServer {
             return J.text(envelope(Api.Reply.fail("Malformed request body: " + why), null));
         }
         synchronized (lock) {
-            Api.Ctx c = new Api.Ctx(st, command, path, headers, data, base);
+            Api.Ctx c = new Api.Ctx(st, command, headers, data);
             if (isScan(path)) {
                 JsonObject r = Vouchers.scanCheck(c, path.endsWith("UserCheck"));
                 log("POST /" + path + " cmd=" + command + " -> " + J.num(r, "Success") + " " + J.str(r, "Message"));

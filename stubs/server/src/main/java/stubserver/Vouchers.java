@@ -310,8 +310,6 @@ final class Vouchers {
         }
         if (c.user == null) return J.obj("Success", 0, "Message", State.LOGIN_FIRST);
         if (s == null) return J.obj("Success", 0, "Message", "無效的 QR code (not a store QR code)");
-        st.scans.add(J.obj("ScanCode", J.str(c.data, "QRCode"), "ECStore_Code", J.lng(s, "ECStore_Code"),
-                "User_Code", J.str(c.user, "User_Code"), "Time", st.isoNow()));
         st.lastScannedStore.put(c.callerKey(), J.lng(s, "ECStore_Code"));
         return J.obj("Success", 1, "Message", "報到成功 (checked in at " + J.str(s, "ECStore_ShowName") + ")");
     }

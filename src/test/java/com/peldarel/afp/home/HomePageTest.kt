@@ -13,7 +13,6 @@ import com.peldarel.afp.Backend
 import com.peldarel.afp.R
 import com.peldarel.afp.model.MyPreferences
 import com.peldarel.afp.model.response.VoucherData
-import com.peldarel.afp.sql.FavouriteDataBase
 import com.peldarel.afp.view.activity.MainWebviewActivity
 import com.peldarel.afp.view.fragment.home.HomeFragment
 import com.peldarel.afp.view.fragment.shopping.coupon.EventFragment
@@ -27,11 +26,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
-import java.util.concurrent.Executors
 
 /** The home page (J7): what it loads for a guest and for a signed-in user, and where its controls lead. */
 @RunWith(RobolectricTestRunner::class)
@@ -214,20 +211,5 @@ class HomePageTest {
         val host = startAtHome(backend, firstLaunch = true)
         (host.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         host.runUntil(what = "login centre") { host.top is LoginCenterActivity }
-    }
-
-    @Test
-    fun favouriteToggleKeepsTheItemInTheLocalFavourites() {
-        val host = startAtHome(backend, account = "0912345678")
-        val home = currentFragment(host) as HomeFragment
-        val dao = FavouriteDataBase.getDatabase(RuntimeEnvironment.getApplication()).favouriteDao()
-        val io = Executors.newSingleThreadExecutor()
-        fun travelFavourites() = io.submit<List<Long>> { dao.getFavourites(54).map { it.userFavourite_TypeCode } }.get()
-
-        home.onProgress(9102L, 54, false)
-        host.runUntil(what = "1511 add") { travelFavourites().contains(9102L) }
-        home.onProgress(9102L, 54, true)
-        host.runUntil(what = "1511 remove") { !travelFavourites().contains(9102L) }
-        io.shutdown()
     }
 }

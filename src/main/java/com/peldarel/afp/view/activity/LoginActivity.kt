@@ -145,7 +145,7 @@ class LoginActivity : AppCompatActivity() {
             val data = RequestData()
             data.data = Gson().toJson(FavouriteReq(12, MainActivity.userId, null, "TEST"))
 
-            val api = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1511")).requestMissionData(data)
+            val api = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1511")).getMember(data)
 
             val response = api.await()
 

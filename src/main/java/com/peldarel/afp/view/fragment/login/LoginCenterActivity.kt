@@ -235,7 +235,7 @@ class LoginCenterActivity : BaseActivity() {
             val reqFavourite = FavouriteReq(12, MainActivity.userId, null, "TEST")
             val strFavourite = Gson().toJson(reqFavourite)
             body.data = strFavourite
-            val response: r_2<ResponseMissionData> = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1511")).queryFavourite(body).await()
+            val response: r_2<ResponseMissionData> = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1511")).getMember(body).await()
             withContext(Dispatchers.IO) {
                 if (response.isSuccessful) {
                     val responseData = response.body()
