@@ -143,8 +143,8 @@ class HomePageTest {
         tap(host, view(host, R.id.scanner))
         assertEquals(R.id.navigation_scanner, destination(host))
 
-        nav(host).popBackStack(R.id.navigation_home, false)
-        host.settle()
+        pressBack(host)
+        assertEquals(R.id.navigation_home, destination(host))
         tap(host, view(host, R.id.shopping_car_image))
         assertEquals(R.id.navigation_shopping_cart, destination(host))
     }

@@ -1,5 +1,6 @@
 package com.peldarel.afp.home
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -86,6 +87,12 @@ fun service(host: AppHost, name: String): View {
     host.runUntil(what = "service grid") { (grid.adapter?.itemCount ?: 0) > 0 }
     return (0 until grid.adapter!!.itemCount).map { row(host, grid, it) }
         .firstOrNull { it.findViewById<TextView>(R.id.text_action1).text == name } ?: error("no cell $name in the home grid")
+}
+
+/** The user presses the back key. */
+fun pressBack(host: AppHost) {
+    for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) host.top!!.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+    host.settle()
 }
 
 fun destination(host: AppHost): Int = nav(host).currentDestination!!.id

@@ -52,8 +52,8 @@ class MenuPopupTest {
     }
 
     private fun backHome(host: AppHost) {
-        nav(host).popBackStack(R.id.navigation_home, false)
-        host.settle()
+        pressBack(host)
+        assertEquals(R.id.navigation_home, destination(host))
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.peldarel.afp.mall
 
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import com.peldarel.afp.Backend
 import com.peldarel.afp.R
 import com.peldarel.afp.view.fragment.login.LoginCenterActivity
@@ -55,21 +54,6 @@ class MallHomeTest {
         scroll.scrollTo(0, scroll.getChildAt(0).height)
         host.settle()
         assertEquals(8, hot.adapter!!.itemCount)
-    }
-
-    @Test
-    fun mallOpenedWithBackHasABackButton() {
-        val host = startMain()
-        // No code of the app opens the mall with back = true: this start stays direct.
-        host.nav().navigate(R.id.navigation_shopping, bundleOf("back" to true))
-        host.runUntil(what = "the mall page") { host.screen() is ShoppingFragment }
-        host.settle()
-        val back = host.screen().requireView().findViewById<View>(R.id.back)
-        assertEquals(View.VISIBLE, back.visibility)
-
-        back.performClick()
-        host.settle()
-        assertEquals(R.id.navigation_home, host.nav().currentDestination!!.id)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.peldarel.afp.mall
 
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -28,11 +30,11 @@ import stubserver.StubServer
 const val AMY_PHONE = "0912345678"
 const val AMY_CODE = "1000001"
 
-/** The app started as on a later launch, settled on MainActivity. */
-fun startMain(): AppHost {
+/** The app started as on a later launch (from its icon, or by a link from outside), settled on MainActivity. */
+fun startMain(link: String? = null): AppHost {
     launchedBefore()
     val host = AppHost()
-    host.start(host.launcherIntent())
+    host.start(link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE) } ?: host.launcherIntent())
     host.runUntil(what = "MainActivity") { host.top is MainActivity }
     host.settle()
     mainActivity = host.top as MainActivity

@@ -2,8 +2,8 @@ package com.peldarel.afp.mall
 
 import android.content.Intent
 import android.view.View
+import androidx.navigation.Navigation
 import android.widget.TextView
-import app.shop.adapter.ShoppingFragmentDirections
 import com.peldarel.afp.Backend
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
@@ -151,15 +151,17 @@ class ProductDetailTest {
 
     @Test
     fun unknownProductShowsTheMessageAndGoesBack() {
-        val host = startMain()
-        host.openMall()
-        // No link, list or data of the app names a product the server lacks: this start stays direct.
-        host.nav().navigate(ShoppingFragmentDirections.shoppingDetailAction(9999, 3100001))
+        // A product link from outside (a shared one) names a product the server no longer has.
+        val host = startMain("mobii://ShoppingDetail/9999/3100001")
         host.runUntil(what = "the server's message") { host.alert != null }
         host.settle()
 
         assertTrue(host.alertMessage()!!.contains("查無商品"))
         host.pressDialogButton(OK)
-        assertTrue(host.screen() is ShoppingFragment)
+        // Up from a page a link opened starts the app's task again, at the graph's start.
+        host.runUntil(what = "home") {
+            val main = host.top as? MainActivity
+            main != null && Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id == R.id.navigation_home
+        }
     }
 }

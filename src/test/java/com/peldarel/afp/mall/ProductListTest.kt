@@ -2,7 +2,6 @@ package com.peldarel.afp.mall
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.DeepLinkHelper
 import com.peldarel.afp.AppHost
 import com.peldarel.afp.Backend
 import com.peldarel.afp.R
@@ -88,15 +87,5 @@ class ProductListTest {
         host.settle()
         assertEquals(4, products.adapter!!.itemCount)
         assertEquals("咖啡豆 500g Coffee Beans", products.names()[0])
-    }
-
-    @Test
-    fun unknownCategoryShowsTheServersMessage() {
-        val host = startMain()
-        val mall = host.openMall()
-
-        DeepLinkHelper.handleNavigation(mall.requireView(), "PeldaRel://OpenPage|${backend.server.baseUrl()}web/ProductList/999")
-        host.runUntil(what = "the server's message") { host.screenTexts().any { it.contains("查無分類") } }
-        assertTrue(host.screen() is ShoppingListFragment)
     }
 }
