@@ -77,7 +77,7 @@ class PageLinksTest {
     }
 
     @Test
-    fun mPointLinkOpensThePointsPageWhichHidesTheBottomBarWhenItsScriptAsks() {
+    fun mPointLinkOpensThePointsPageWhoseScriptHidesTheBottomBarAndOpensAStore() {
         val url = base + "Member/MPoint?isApp=1"
         val host = openLink("mobii://mpoint/" + Uri.encode(url))
         val page = host.waitFor<MPointFragment>()
@@ -89,6 +89,8 @@ class PageLinksTest {
         page.callBridge("showBottomBar", false)
         host.settle()
         assertEquals(View.GONE, bar.visibility)
+        page.callBridge("goAppExploreDetail", 500001L)
+        host.waitFor<MerchantFragment>()
     }
 
     @Test
