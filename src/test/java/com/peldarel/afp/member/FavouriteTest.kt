@@ -53,8 +53,7 @@ class FavouriteTest {
 
         assertEquals(listOf("大安森林公園"), host.titlesOf(0))
         val titles = (1..3).map {
-            tabs.getTabAt(it)!!.select()
-            host.settle()
+            host.tap(tabs.getTabAt(it)!!.view)
             host.titlesOf(it)
         }
         assertEquals(listOf(listOf("Drip Coffee Bags"), listOf("Sunrise Cafe 信義店"), listOf("九份老街")), titles)
@@ -81,8 +80,7 @@ class FavouriteTest {
     @Test
     fun tappingAStoreOpensItsPage() {
         val (host, page) = openFavourites()
-        page.find<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
-        host.settle()
+        host.tap(page.find<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
         host.titlesOf(2)
         host.tap(host.tabList(2).rows().single())
         val merchant = host.waitFor<MerchantFragment>()

@@ -1,15 +1,10 @@
 package com.peldarel.afp.member
 
-import android.net.Uri
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import app.game.viewmodel.GameListFragment as GameTab
 import com.google.android.material.tabs.TabLayout
-import com.peldarel.afp.AppHost
 import com.peldarel.afp.Backend
 import com.peldarel.afp.R
 import com.peldarel.afp.view.fragment.game.GameFragment
-import com.peldarel.afp.view.fragment.game.GameListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,43 +12,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The game centre (1509 points, 1702 games) and the game page it opens. */
+/** The game centre (1509 points, 1702 games), from home's "game centre" service, and the game page it opens. */
 @RunWith(RobolectricTestRunner::class)
 class GameCentreTest {
     @get:Rule
     val backend = Backend()
 
-    private fun openGameCentre(host: AppHost): GameListFragment {
-        host.nav().navigate(Uri.parse("mobii://gameList"))
-        return host.waitFor()
-    }
-
-    private fun AppHost.games(index: Int): RecyclerView {
-        val tab = main.supportFragmentManager.fragments.filterIsInstance<GameTab>()
-            .first { it.arguments?.getInt("tabIndex") == index && it.view != null }
-        val list = tab.find<RecyclerView>(R.id.recycleView)
-        runUntil(what = "games of tab $index") { (list.adapter?.itemCount ?: 0) > 0 }
-        settle()
-        return list
-    }
-
     @Test
     fun listShowsPointsAndGamesByConditionAndOpensAGame() {
         val host = startApp()
         signInAmy(backend.server)
-        val page = openGameCentre(host)
+        val page = host.openGameCentre()
         host.runUntil(what = "the points") { page.text(R.id.user_member_point) == "1,200" }
         assertEquals("100", page.text(R.id.user_timeout_point))
         assertEquals("2030/12/31", page.text(R.id.user_point_time))
         assertEquals(View.GONE, page.find<View>(R.id.login_bt).visibility)
 
         assertEquals(2, host.games(0).adapter!!.itemCount) // 3001 and 3003 are free
-        page.find<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        host.settle()
+        host.tap(page.find<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
         assertEquals(1, host.games(1).adapter!!.itemCount)
 
-        page.find<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
-        host.settle()
+        host.tap(page.find<TabLayout>(R.id.tabLayout).getTabAt(0)!!.view)
         host.tap(host.games(0).rows().first())
         val game = host.waitFor<GameFragment>()
         val url = game.web().lastLoadedUrl
@@ -63,7 +42,7 @@ class GameCentreTest {
     @Test
     fun guestSeesDashesAndTheLoginButtonAndAGameAsksForLogin() {
         val host = startApp()
-        val page = openGameCentre(host)
+        val page = host.openGameCentre()
         assertEquals("－", page.text(R.id.user_member_point))
         assertEquals(View.VISIBLE, page.find<View>(R.id.login_bt).visibility)
         host.tap(host.games(0).rows().first())

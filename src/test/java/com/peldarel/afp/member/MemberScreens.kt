@@ -1,6 +1,7 @@
 package com.peldarel.afp.member
 
 import android.app.Dialog
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.net.Uri
@@ -13,12 +14,16 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.game.viewmodel.GameListFragment as GameTab
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.peldarel.afp.AppHost
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
+import com.peldarel.afp.home.service
 import com.peldarel.afp.launchedBefore
+import com.peldarel.afp.view.fragment.game.GameListFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWebView
@@ -38,6 +43,12 @@ fun startApp(): AppHost {
     return host
 }
 
+/** A link the system delivers from a browser (a VIEW intent) while the app is not running. */
+fun openLink(link: String): AppHost {
+    launchedBefore()
+    return AppHost().apply { start(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)) }
+}
+
 /** What a login leaves in MainActivity: the member's code, "Bearer <token>" and name. */
 fun signInAmy(server: StubServer) {
     MainActivity.userId = AMY_CODE
@@ -48,6 +59,25 @@ fun signInAmy(server: StubServer) {
 val AppHost.main: MainActivity get() = top as? MainActivity ?: error("MainActivity is not in front: $top")
 
 fun AppHost.nav(): NavController = Navigation.findNavController(main, R.id.nav_host_fragment)
+
+/** Taps the bottom bar's tab [id] on its item view. */
+fun AppHost.tab(id: Int) = tap(main.findViewById<BottomNavigationView>(R.id.nav_view).findViewById(id))
+
+/** Taps home's "game centre" service (in the grid a guest's home loads) and waits for the game centre. */
+fun AppHost.openGameCentre(): GameListFragment {
+    tap(service(this, "遊戲中心"))
+    return waitFor()
+}
+
+/** The game list of the game centre's tab [index], once it has its games. */
+fun AppHost.games(index: Int): RecyclerView {
+    val tab = main.supportFragmentManager.fragments.filterIsInstance<GameTab>()
+        .first { it.arguments?.getInt("tabIndex") == index && it.view != null }
+    val list = tab.find<RecyclerView>(R.id.recycleView)
+    runUntil(what = "games of tab $index") { (list.adapter?.itemCount ?: 0) > 0 }
+    settle()
+    return list
+}
 
 /** The fragment the navigation host shows now. */
 fun AppHost.screen(): Fragment {

@@ -3,7 +3,6 @@ package com.peldarel.afp.member
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.HomeNavigationActions
 import app.merchant.MerchantInfoFragment
 import app.merchant.MerchantProductFragment
 import app.merchant.MerchantVoucherFragment
@@ -15,6 +14,9 @@ import com.peldarel.afp.R
 import com.peldarel.afp.home.row
 import com.peldarel.afp.home.service
 import com.peldarel.afp.home.startAtHome
+import com.peldarel.afp.mall.openProduct
+import com.peldarel.afp.mall.startMain
+import com.peldarel.afp.view.fragment.exploreArea.ExploreAreaFragment
 import com.peldarel.afp.view.fragment.game.GameListFragment
 import com.peldarel.afp.view.fragment.mine.favorite.MineFavoriteFragment
 import com.peldarel.afp.view.fragment.notification.NotificationDetailFragment
@@ -34,9 +36,19 @@ class MerchantTest {
     @get:Rule
     val backend = Backend()
 
-    /** Opens a store's page the way the home page's links do. */
-    private fun openMerchant(host: AppHost, code: Long): MerchantFragment {
-        host.nav().navigate(HomeNavigationActions.toMerchant(false, 0, code))
+    /** Opens a store's page as a user does: home's "explore map" service (2004), the list of nearby stores, the store's row. */
+    private fun openMerchant(host: AppHost, name: String): MerchantFragment {
+        host.tap(service(host, "探索地圖"))
+        val area = host.waitFor<ExploreAreaFragment>()
+        host.tap(area.find(R.id.map_image))
+        val list = area.find<RecyclerView>(R.id.area_recycleView)
+        host.runUntil(what = "the stores") { (list.adapter?.itemCount ?: 0) > 0 }
+        host.tap((0 until list.adapter!!.itemCount).firstNotNullOf { p -> row(host, list, p).takeIf { name in it.texts() } })
+        return storePage(host)
+    }
+
+    /** The store page in front, once it shows its store. */
+    private fun storePage(host: AppHost): MerchantFragment {
         val page = host.waitFor<MerchantFragment>()
         host.runUntil(what = "the store's name") { page.binding.footerText.text.isNotEmpty() }
         host.settle()
@@ -53,7 +65,7 @@ class MerchantTest {
     fun storePageShowsHeaderCarouselLinksAndTogglesFavouriteAndShares() {
         val host = startApp()
         signInAmy(backend.server)
-        val page = openMerchant(host, 500001)
+        val page = openMerchant(host, "Sunrise Cafe 信義店")
 
         assertEquals("Sunrise Cafe 信義店", page.binding.footerText.text.toString())
         assertEquals("咖啡", page.binding.titleText.text.toString())
@@ -79,7 +91,7 @@ class MerchantTest {
     @Test
     fun guestFavouriteTapOpensLoginCentre() {
         val host = startApp()
-        val page = openMerchant(host, 500001)
+        val page = openMerchant(host, "Sunrise Cafe 信義店")
         host.tap(page.binding.closeIcon)
         assertEquals("com.peldarel.afp.view.fragment.login.LoginCenterActivity", host.top!!.javaClass.name)
     }
@@ -87,7 +99,7 @@ class MerchantTest {
     @Test
     fun infoTabShowsOpeningHoursPhoneAndAddress() {
         val host = startApp()
-        openMerchant(host, 500001)
+        openMerchant(host, "Sunrise Cafe 信義店")
         val info = host.tabPage<MerchantInfoFragment>()
         host.runUntil(what = "opening hours") { info.text(R.id.open_time_tv).isNotEmpty() }
         assertEquals("08:00-20:00", info.text(R.id.open_time_tv))
@@ -101,9 +113,8 @@ class MerchantTest {
     fun vouchersTabRedeemsAVoucherForPoints() {
         val host = startApp()
         signInAmy(backend.server)
-        val page = openMerchant(host, 500001)
-        page.binding.tabLayout.getTabAt(1)!!.select()
-        host.settle()
+        val page = openMerchant(host, "Sunrise Cafe 信義店")
+        host.tap(page.binding.tabLayout.getTabAt(1)!!.view)
         val tab = host.tabPage<MerchantVoucherFragment>()
         val list = tab.find<RecyclerView>(R.id.recycleView)
         host.runUntil(what = "the store's vouchers") { list.adapter!!.itemCount == 2 }
@@ -119,11 +130,12 @@ class MerchantTest {
 
     @Test
     fun productsTabOfAnOnlineShopListsItsProducts() {
-        val host = startApp()
-        val page = openMerchant(host, 500006)
+        // The online shop lies past the nearby stores' radius: its page opens from its product's store button.
+        val host = startMain()
+        host.tap(host.openProduct("捷運一日票 MRT Day Pass").find(R.id.go_store_tv))
+        val page = storePage(host)
         assertEquals(listOf("Store info", "Products", "Coupons"), tabTitles(page))
-        page.binding.tabLayout.getTabAt(1)!!.select()
-        host.settle()
+        host.tap(page.binding.tabLayout.getTabAt(1)!!.view)
         val tab = host.tabPage<MerchantProductFragment>()
         host.runUntil(what = "the shop's products") { tab.find<RecyclerView>(R.id.product_recycleView).adapter!!.itemCount == 4 }
     }
@@ -131,7 +143,7 @@ class MerchantTest {
     @Test
     fun aLinkOfTheGridOpensItsScreen() {
         val host = startApp()
-        val page = openMerchant(host, 500001)
+        val page = openMerchant(host, "Sunrise Cafe 信義店")
         val link = page.binding.itemsList.rows().first { "遊戲中心" in it.texts() }
         host.tap(link)
         host.waitFor<GameListFragment>()
@@ -142,8 +154,7 @@ class MerchantTest {
         // Amy's favourite store, from her home grid's "my favourites": its eleven links fill nine cells and "more".
         val host = startAtHome(backend, account = AMY_PHONE)
         host.tap(service(host, "我的收藏"))
-        host.waitFor<MineFavoriteFragment>().find<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
-        host.settle()
+        host.tap(host.waitFor<MineFavoriteFragment>().find<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
         val stores = host.main.supportFragmentManager.fragments.filterIsInstance<FindCouponFragment2>()
             .first { it.arguments?.getInt("tabIndex") == 2 && it.view != null }.find<RecyclerView>(R.id.recycleView)
         host.runUntil(what = "the stores") { stores.adapter?.itemCount == 1 }
@@ -166,9 +177,10 @@ class MerchantTest {
 
     @Test
     fun unknownStoreShowsTheServersMessage() {
+        // The 松山店's link to its 南京店, a store no longer in the data (999).
         val host = startApp()
-        host.nav().navigate(HomeNavigationActions.toMerchant(false, 0, 999))
-        host.waitFor<MerchantFragment>()
+        val page = openMerchant(host, "Sunrise Cafe 松山店")
+        host.tap(page.binding.itemsList.rows().single { "南京店" in it.texts() })
         host.runUntil(what = "an alert") { host.alertMessage() != null }
         assertTrue(host.alertMessage()!!.contains("no such store"))
     }

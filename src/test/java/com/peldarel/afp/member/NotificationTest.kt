@@ -1,10 +1,8 @@
 package com.peldarel.afp.member
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.HomeNavigationActions
 import com.google.gson.JsonParser
 import com.peldarel.afp.Backend
 import com.peldarel.afp.R
@@ -20,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Notifications (1031, 1517): categories and latest messages, one category's list, a message with its share count. */
+/** Notifications (1031, 1517) from the bottom bar's tab: categories and latest messages, one category's list; a message, from its link, with its share count. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
     @get:Rule
@@ -37,7 +35,7 @@ class NotificationTest {
         val host = startApp()
         signInAmy(backend.server)
         assertTrue(backend.server.user(AMY_CODE).get("AlertStatus").asBoolean)
-        host.nav().navigate(HomeNavigationActions.actionNavigationHomeToNotifiaciotnGraph())
+        host.tab(R.id.notifiaciotn_graph)
         val page = host.waitFor<NotificationFragment>()
         val list = page.find<RecyclerView>(R.id.subject_recycleView)
         host.runUntil(what = "the notifications") { (list.adapter?.itemCount ?: 0) > 4 }
@@ -52,7 +50,7 @@ class NotificationTest {
     fun categoryListShowsItsMessagesAndItsCallToActionOpensTheMessage() {
         val host = startApp()
         signInAmy(backend.server)
-        host.nav().navigate(HomeNavigationActions.actionNavigationHomeToNotifiaciotnGraph())
+        host.tab(R.id.notifiaciotn_graph)
         val page = host.waitFor<NotificationFragment>()
         val list = page.find<RecyclerView>(R.id.subject_recycleView)
         host.runUntil(what = "the categories") { (list.adapter?.itemCount ?: 0) > 0 }
@@ -76,8 +74,7 @@ class NotificationTest {
 
     @Test
     fun messageDetailShowsTheMessageAndSharingCountsTheShare() {
-        val host = startApp()
-        host.nav().navigate(Uri.parse("mobii://notification_detail/8002"))
+        val host = openLink("mobii://notification_detail/8002")
         val detail = host.waitFor<NotificationDetailFragment>()
         host.runUntil(what = "the message") { detail.text(R.id.title_tv).isNotEmpty() }
         assertEquals("優惠活動", detail.text(R.id.notification_type_tv))
@@ -93,8 +90,7 @@ class NotificationTest {
 
     @Test
     fun unknownMessageShowsTheServersMessage() {
-        val host = startApp()
-        host.nav().navigate(Uri.parse("mobii://notification_detail/9999"))
+        val host = openLink("mobii://notification_detail/9999")
         host.waitFor<NotificationDetailFragment>()
         host.runUntil(what = "an alert") { host.alertMessage() != null }
         assertTrue(host.alertMessage()!!.contains("no such message"))

@@ -1,13 +1,10 @@
 package com.peldarel.afp.member
 
-import android.os.Bundle
-import androidx.core.os.bundleOf
-import app.ads.HomeNavigationActions
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.peldarel.afp.AppHost
 import com.peldarel.afp.Backend
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
+import com.peldarel.afp.coupons.pickMenu
+import com.peldarel.afp.coupons.startMain
 import com.peldarel.afp.home.service
 import com.peldarel.afp.home.startAtHome
 import com.peldarel.afp.model.MyPreferences
@@ -44,11 +41,6 @@ class WebPagesTest {
     private val base get() = backend.server.baseUrl()
     private val token get() = MainActivity.accessToken.removePrefix("Bearer ")
     private val amyQuery get() = "&userCode=$AMY_CODE&M_idToken=$token&userName=Amy&loginType=1"
-
-    private fun AppHost.tab(id: Int) {
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = id
-        settle()
-    }
 
     @Test
     fun memberCentreLoadsTheMemberPageWithTheUsersQuery() {
@@ -125,12 +117,11 @@ class WebPagesTest {
 
     @Test
     fun myOrdersLoadTheOrdersPageWithTheStoreHeader() {
-        val host = startApp()
+        val host = startMain() // the coupons helpers' start, which their pickMenu needs
         signInAmy(backend.server)
-        val url = base + "web/Member/Order?isApp=1"
-        host.nav().navigate(HomeNavigationActions.actionNavigationHomeToNavigationMyorder(url))
+        host.pickMenu(3)
         val orders = host.waitFor<MyOrderFragment>()
-        assertEquals(url, orders.web().lastLoadedUrl)
+        assertEquals(base + "web/Member/Order?isApp=1" + amyQuery, orders.web().lastLoadedUrl)
         assertTrue(orders.web().lastAdditionalHttpHeaders.containsKey("xEyes_StoreInfo"))
     }
 
@@ -138,21 +129,20 @@ class WebPagesTest {
     fun gamePageRoutesAppLinks() {
         val host = startApp()
         signInAmy(backend.server)
-        val url = base + "web/GameCenter/Game/3001?GameType=1&isApp=1"
-        host.nav().navigate(R.id.navigation_game, bundleOf("URL" to url))
+        host.openGameCentre()
+        host.tap(host.games(0).rows().first())
         val game = host.waitFor<GameFragment>()
-        assertEquals(url + amyQuery, game.web().lastLoadedUrl)
+        assertEquals(base + "web/GameCenter/Game/3001?GameType=1&isApp=1" + amyQuery, game.web().lastLoadedUrl)
         assertTrue(game.followLink("PeldaRel://OpenPage|${base}web/GameCenter"))
         host.waitFor<GameListFragment>()
     }
 
     @Test
     fun trafficPageOpensEveryLinkInAWebActivity() {
-        val host = startApp()
-        val url = base + "web/Traffic?isApp=1"
-        host.nav().navigate(HomeNavigationActions.toTraffic(url))
+        val host = startAtHome(backend, account = "0922333444") // Ben's services include "transport" (2008)
+        host.tap(service(host, "交通"))
         val traffic = host.waitFor<TrafficFragment>()
-        assertEquals(url, traffic.web().lastLoadedUrl)
+        assertEquals(base + "web/Traffic/Index?isApp=1", traffic.web().lastLoadedUrl)
         assertTrue(traffic.followLink(base + "web/Traffic/Bus/12"))
         host.runUntil(what = "the web activity") { host.top is MainWebviewActivity }
         assertEquals(base + "web/Traffic/Bus/12", host.top!!.intent.getStringExtra("URL"))
