@@ -123,7 +123,7 @@ class AppHost(private val allowPermissions: Boolean = true, private val runServi
             val caller = controllers.lastOrNull { it.get() == top }
             val next = shadowOf(app).nextStartedActivity ?: break
             // Robolectric keeps each start twice: as an intent and with its request code.
-            val request = activities.lastOrNull()?.let { shadowOf(it).nextStartedActivityForResult }
+            val request = caller?.let { shadowOf(it.get()).nextStartedActivityForResult }
             start(next)
             if (caller != null && request != null && request.requestCode >= 0 && top != caller.get()) {
                 caller.pause()

@@ -2,6 +2,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -96,7 +97,8 @@ final class Accounts {
 
     /**
      * 1112: SelectMode 11/12 sends a code (VerifiedAction 1 register, 2 forgot password, 11 verify the logged-in
-     * user's phone); SelectMode 21 checks one. The code is Settings.SmsCode (or random when that is empty).
+     * user's phone, whose account takes the user's social sign-ins); SelectMode 21 checks one. The code is
+     * Settings.SmsCode (or random when that is empty).
      */
     private Reply verificationCode(Ctx c) {
         JsonObject vi = J.o(c.data, "VerifiedInfo");
@@ -115,8 +117,8 @@ final class Accounts {
             }
             case 11 -> {
                 JsonObject me = c.requireUser();
-                if (owner != null && owner != me) throw new Fail("此手機號碼已被使用 (phone used by another account)");
-                userCode = J.str(me, "User_Code");
+                // The phone's account where it has one (the code proves the caller holds it), else the caller's own.
+                userCode = J.str(owner != null ? owner : me, "User_Code");
             }
             default -> throw new Fail("Unknown VerifiedAction: " + action);
         }
@@ -152,6 +154,14 @@ final class Accounts {
             if (u == null) throw new Fail("查無此帳號 (no such account)");
             u.addProperty("Account", phone);
             u.addProperty("MobileVerified", 2);
+            if (c.user != null && u != c.user) {
+                // The caller's social sign-ins move to the phone's account.
+                for (JsonElement third : J.a(c.user, "Thirds")) {
+                    removeMode(J.a(u, "Thirds"), J.num(third.getAsJsonObject(), "Mode"));
+                    J.a(u, "Thirds").add(third);
+                }
+                c.user.add("Thirds", new JsonArray());
+            }
             String token = u == c.user ? c.token : st.issueToken(u);
             r.idToken = token;
             r.verification = J.obj("MobileVerified", 2, "CustomerInfo", "Bearer " + token,

@@ -65,10 +65,8 @@ class LoginTest {
     }
 
     @Test
-    fun anUnverifiedMemberChecksTheirPhoneByCodeAndIsThenSignedInWithTheirLoginType() {
-        // Cara has bound Google to her account, and logs in with it.
-        val bind = """{"User_Code":"${CARA.third}","SelectMode":1,"Mode":3,"Token":"google-uid-3003"}"""
-        assertEquals(1, backend.rtnState("1506", backend.server.loginToken(CARA.first)!!, bind))
+    fun aNewGoogleMemberChecksTheirPhoneByCodeAndIsThenSignedInToItsAccountWithGoogle() {
+        // Cara logs in with a Google account the server has not seen, then checks her phone.
         val host = startMain(backend)
         val login = host.tapLogIn()
         login.tab(0).binding<LoginFormBinding>().googleLayout.performClick()
@@ -94,5 +92,6 @@ class LoginTest {
         assertTrue(MainActivity.accessToken.startsWith("Bearer "))
         assertEquals(LoginType.Google, MainActivity.loginType)
         assertEquals(2, backend.user(CARA.first)!!.get("MobileVerified").asInt)
+        assertEquals("google-uid-3003", backend.user(CARA.first)!!.getAsJsonArray("Thirds").single().asJsonObject.get("Token").asString)
     }
 }
