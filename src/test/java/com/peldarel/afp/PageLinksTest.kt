@@ -1,6 +1,5 @@
 package com.peldarel.afp
 
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -43,18 +42,11 @@ class PageLinksTest {
 
     /** Amy signed in on an earlier run (as a login leaves the preferences); the app, not running, gets the link. */
     private fun openLink(link: String): AppHost {
-        launchedBefore()
         val prefs = MyPreferences.getInstance(RuntimeEnvironment.getApplication())
         prefs.putIsLogin(true)
         prefs.putStoreInfo(token)
         prefs.saveUserInfo("Amy", AMY_CODE, token, LoginType.Normal.ordinal)
-        val host = AppHost()
-        host.start(
-            Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .addCategory(Intent.CATEGORY_BROWSABLE)
-                .putExtra("com.android.browser.application_id", "com.android.chrome")
-        )
-        return host
+        return com.peldarel.afp.member.openLink(link)
     }
 
     @Test
