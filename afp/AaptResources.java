@@ -188,6 +188,7 @@ public class AaptResources {
     }
 
     private static final Pattern MACRO = Pattern.compile("<macro name=\"([^\"]+)\">([^<]*)</macro>\\s*");
+    private static final Pattern MACRO_REF = Pattern.compile("@macro/([A-Za-z0-9_.]+)");
     private static final Pattern ID_TAG = Pattern.compile("<id name=\"([^\"]+)\"\\s*/>");
     private static final Pattern ANDROID_ATTR_FORMAT = Pattern.compile("<attr format=\"[^\"]+\" name=\"(android:[^\"]+)\"/>");
     private static final Pattern STYLEABLE = Pattern.compile("(?s)<declare-styleable[^>]*>.*?</declare-styleable>");
@@ -227,7 +228,7 @@ public class AaptResources {
             String text = Files.readString(f, StandardCharsets.UTF_8);
             text = MACRO.matcher(text).replaceAll("");
             for (int i = 0; i < 3 && text.contains("@macro/"); i++) {
-                for (var macro : macros.entrySet()) text = text.replace("@macro/" + macro.getKey(), macro.getValue());
+                text = MACRO_REF.matcher(text).replaceAll(m -> Matcher.quoteReplacement(macros.getOrDefault(m.group(1), m.group())));
             }
             text = ID_TAG.matcher(text).replaceAll("<item type=\"id\" name=\"$1\"/>");
             text = ANDROID_ATTR_FORMAT.matcher(text).replaceAll("<attr name=\"$1\"/>");
