@@ -155,7 +155,7 @@ class FunctionAdapter(private val functions: MutableList<Function>, private var 
                         intent.setClass(view.context, MainWebviewActivity::class.java)
                         val bundle = Bundle()
                         if (functions[position].function_URL != null)
-                            bundle.putString("URL", functions[position].function_URL.split("|")[1] + "?userCode=$userId")
+                            bundle.putString("URL", functions[position].function_URL.split("|")[1].let { link -> link + (if (link.contains("?")) "&" else "?") + "userCode=$userId" })
                         bundle.putBoolean("SHOW_AD", false)
                         intent.putExtras(bundle)
                         view.context.startActivity(intent)
@@ -218,7 +218,7 @@ class FunctionAdapter(private val functions: MutableList<Function>, private var 
                         view.context.startActivity(intent)
                     }
                 } else {
-                    val url = functions[position].function_URL.split("|")[1] + "?userCode=$userId" + "&deviceType=2"
+                    val url = functions[position].function_URL.split("|")[1].let { link -> link + (if (link.contains("?")) "&" else "?") + "userCode=$userId" } + "&deviceType=2"
                     if (!url.isNullOrEmpty()) {
                         val intent = Intent()
                         intent.action = Intent.ACTION_VIEW
