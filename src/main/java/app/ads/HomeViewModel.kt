@@ -380,10 +380,10 @@ class HomeViewModel : ScopedViewModel() {
                                     cartGroups.add(ShoppingCartModel.GroupCart(false, it.value.toMutableList()))
                                     cartGroups.toString()
                                 }
-                                // cartTotal is added to, not reassigned. For example, from 0 with
+                                // cartTotal is reset to 0 and then added to. For example, with
                                 // groups of 2 and 3 lines it becomes 5. A second successful call
-                                // adds on top of that. It relies on the starting value of 0; a
-                                // null value would stay null.
+                                // starts again from 0.
+                                cartTotal.value = 0
                                 cartGroups.forEach {
                                     cartTotal.value = cartTotal.value?.plus(it.list_Cart.size)
                                     cartTotal.value.toString()
