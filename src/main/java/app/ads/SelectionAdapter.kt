@@ -159,19 +159,19 @@ class SelectionAdapter(
         // flagged.
         when (subjectTitleType) {
             SubjectTitleType.AREA -> {
-                selectedAreaPosition = items.indexOfFirst { (it as AreaData).isSelected }
+                selectedAreaPosition = items.indexOfFirst { (it as AreaData).isSelected }.coerceAtLeast(0)
             }
             SubjectTitleType.DELIVERY -> {
-                selectedDeliveryPosition = items.indexOfFirst { (it as AreaData).isSelected }
+                selectedDeliveryPosition = items.indexOfFirst { (it as AreaData).isSelected }.coerceAtLeast(0)
             }
             SubjectTitleType.TRAVEL -> {
-                selectedTravelPosition = items.indexOfFirst { (it as TravelData).isSelected }
+                selectedTravelPosition = items.indexOfFirst { (it as TravelData).isSelected }.coerceAtLeast(0)
             }
             SubjectTitleType.PRODUCT -> {
-                selectedProductPosition = items.indexOfFirst { (it as ProductData).isSelected }
+                selectedProductPosition = items.indexOfFirst { (it as ProductData).isSelected }.coerceAtLeast(0)
             }
             SubjectTitleType.COUPON -> {
-                selectedCouponPosition = items.indexOfFirst { (it as VoucherData).isSelected }
+                selectedCouponPosition = items.indexOfFirst { (it as VoucherData).isSelected }.coerceAtLeast(0)
             }
             else -> {}
         }
