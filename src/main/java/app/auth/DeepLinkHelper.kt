@@ -193,7 +193,7 @@ object DeepLinkHelper {
         } else ""
         val loginType = if (MainActivity.userId.isNotEmpty()) 1 else 2
         return if (MainActivity.userId.isNotEmpty()) {
-            "&userCode=${MainActivity.userId}&M_idToken=${token}&userName=${MainActivity.userAccount}&loginType=${loginType}"
+            "&userCode=${MainActivity.userId}&M_idToken=${token}&userName=${Uri.encode(MainActivity.userAccount)}&loginType=${loginType}"
         } else {
             "&loginType=${loginType}"
         }
@@ -679,7 +679,7 @@ object DeepLinkHelper {
                         val getBundle = Bundle()
                         getBundle.putString(
                             "URL",
-                            "${param.split("|")[1]}?userCode=${MainActivity.userId}"
+                            "${param.split("|")[1]}${if (param.split("|")[1].contains("?")) "&" else "?"}userCode=${MainActivity.userId}"
                         )
                         getBundle.putBoolean("SHOW_AD", false)
                         intent.putExtras(getBundle)
@@ -918,8 +918,12 @@ object DeepLinkHelper {
                 }
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
-                intent.data = Uri.parse(urlString) // missing 'http://' will cause crashed
-                view.context.startActivity(intent)
+                intent.data = Uri.parse(urlString) // missing 'http://' leaves no app to open it
+                try {
+                    view.context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
 
             } else if (param.contains("portal.example")) {
 

@@ -177,7 +177,7 @@ class HomePageTest {
         val event = currentFragment(host) as EventFragment
         val web = shadowOf(event.requireView().findViewById<WebView>(R.id.webView))
         val token = com.peldarel.afp.MainActivity.accessToken.removePrefix("Bearer ")
-        assertEquals(backend.server.baseUrl() + "web/Event/Index?isApp=1&userCode=1000001&M_idToken=$token&userName=Amy Chen&loginType=1",
+        assertEquals(backend.server.baseUrl() + "web/Event/Index?isApp=1&userCode=1000001&M_idToken=$token&userName=Amy%20Chen&loginType=1",
             web.lastLoadedUrl)
 
         val bridge = web.getJavascriptInterface("AppJSInterface")
