@@ -44,7 +44,7 @@ class SubFindCouponFragment : FontScaleFragment(), VoucherListener {
             // the list, the !! throws. With no arguments, the list stays empty.
             vouchers = it.getParcelableArrayList<MineCouponModel.VoucherInfo>("list")!!
         }
-        findViewModel = ViewModelProvider.NewInstanceFactory().create(FindCouponViewModel::class.java)
+        findViewModel = ViewModelProvider(this).get(FindCouponViewModel::class.java)
         val navHostFragment =
             activity?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment)
         // The parent is the first child of the nav host. If there is no nav host or child, or the
@@ -212,17 +212,19 @@ class SubFindCouponFragment : FontScaleFragment(), VoucherListener {
     private fun filterVouchers(text: String) {
         // The sorted list is cleared and refilled in place. The match is case-insensitive on title
         // or ext name using the default locale, so "cafe" matches "CAFE Latte". Empty text
-        // restores the full list.
+        // restores the list narrowed by the parent's filters.
+        findViewModel.applyFilters(parentFragment.filterItems, vouchers)
+        val filtered = ArrayList(findViewModel.sortedVouchers)
         findViewModel.sortedVouchers.clear()
         if (text.isNotEmpty()) {
             findViewModel.sortedVouchers
-                .addAll(vouchers.filter {
+                .addAll(filtered.filter {
                     it.voucher_Title.lowercase(Locale.getDefault()).contains(text.lowercase(Locale.getDefault())) || it.voucher_ExtName.lowercase(
                         Locale.getDefault()
                     ).contains(text.lowercase(Locale.getDefault()))
                 })
         } else {
-            findViewModel.sortedVouchers.addAll(vouchers)
+            findViewModel.sortedVouchers.addAll(filtered)
         }
         val toString = findViewModel.sortedVouchers.toString()
         if (findViewModel.sortedVouchers.isEmpty()) {
@@ -254,12 +256,12 @@ class SubFindCouponFragment : FontScaleFragment(), VoucherListener {
             binding.container.visibility = View.GONE
         }
 
+        refreshAdapter()
         val filterTip = parentFragment.binding.filterTip
         filterTip.text = String.format(
             binding.root.context.getString(R.string.filter_tip),
             getVoucherCount()
         )
-        refreshAdapter()
         binding.listRecycler.apply {
             adapter = VoucherAdapter(
                 findViewModel.sortedVouchers,
