@@ -23,16 +23,17 @@ object KeyCache {
 
     private fun readKeyFile(): ByteArray? {
         try {
-            val fis = contextRef?.get()?.openFileInput("data00.dat")
-            val bos = ByteArrayOutputStream()
-            val buffer = ByteArray(1024)
-            var bytesRead: Int
-            bytesRead = fis!!.read(buffer)
-            while (bytesRead != -1) {
-                bos.write(buffer, 0, bytesRead)
-                bytesRead = fis.read(buffer)
+            contextRef?.get()?.openFileInput("data00.dat").use { fis ->
+                val bos = ByteArrayOutputStream()
+                val buffer = ByteArray(1024)
+                var bytesRead: Int
+                bytesRead = fis!!.read(buffer)
+                while (bytesRead != -1) {
+                    bos.write(buffer, 0, bytesRead)
+                    bytesRead = fis.read(buffer)
+                }
+                return bos.toByteArray()
             }
-            return bos.toByteArray()
         } catch (_: FileNotFoundException) {
             return null
         } catch (e: IOException) {
