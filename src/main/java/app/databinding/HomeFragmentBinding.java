@@ -77,13 +77,13 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView rootView;
     @NonNull
-    public final TextView scanner;
+    public final ImageView scanner;
     @NonNull
     public final RecyclerView serviceRecycleView;
     @NonNull
     public final ImageView shoppingCarImage;
     @NonNull
-    public final CycleViewPager2 shoppingCarSize;
+    public final TextView shoppingCarSize;
     @NonNull
     public final TextView titleTv5;
     @NonNull
@@ -162,10 +162,10 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         // rootView is the NestedScrollView from slot 12, not the binding's root. The root
         // ConstraintLayout is a separate field held by HomeFragmentBindingImpl.
         this.rootView = rootView;
-        this.scanner = shoppingCarSize;
+        this.scanner = scanner;
         this.serviceRecycleView = serviceRecycleView;
         this.shoppingCarImage = shoppingCarImage;
-        this.shoppingCarSize = imageAdPager;
+        this.shoppingCarSize = shoppingCarSize;
         this.titleTv5 = titleTv5;
         this.userName = userName;
         this.userPoint = userPoint;

@@ -231,7 +231,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
             homeViewModel.loadCartInfo()
 
         }else{
-            binding.scanner.visibility = View.GONE
+            binding.shoppingCarSize.visibility = View.GONE
             homeViewModel.loadCartInfo()
         }
     }
@@ -302,8 +302,8 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
             val numberStr = DecimalFormat("#,###").format(homeViewModel.totalPoint.toDouble())
             binding.userPoint.text = numberStr + getString(R.string.point_p)
 
-            binding.shoppingCarSize.getAdapter()?.notifyDataSetChanged()
-            binding.shoppingCarSize.setCurrentItem(1)
+            binding.imageAdPager.getAdapter()?.notifyDataSetChanged()
+            binding.imageAdPager.setCurrentItem(1)
             binding.adPager.getAdapter()?.notifyDataSetChanged()
             binding.adPager.setCurrentItem(1)
 
@@ -388,10 +388,10 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
 
         homeViewModel.cartTotal.observe(this) { integer ->
             if (integer == null || integer != 0) {
-                binding.scanner.visibility = View.VISIBLE
-                binding.scanner.text = integer.toString()
+                binding.shoppingCarSize.visibility = View.VISIBLE
+                binding.shoppingCarSize.text = integer.toString()
             } else {
-                binding.scanner.visibility = View.GONE
+                binding.shoppingCarSize.visibility = View.GONE
             }
         }
     }
@@ -417,7 +417,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
         binding.productRecycleView.isNestedScrollingEnabled = false
         ViewCompat.setNestedScrollingEnabled(binding.productRecycleView, false)
 
-        CycleViewPager2Helper(binding.shoppingCarSize).setAdapter(
+        CycleViewPager2Helper(binding.imageAdPager).setAdapter(
             getContext()?.let {
                 AdNavigationAdapter(
                     homeViewModel.activityAds,
@@ -457,7 +457,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
         binding.shoppingCartBtn.setOnClickListener { view ->
             openShoppingCart(view)
         }
-        binding.scanner.setOnClickListener { v ->
+        binding.shoppingCarSize.setOnClickListener { v ->
             openShoppingCartAlt(v)
         }
 
@@ -646,13 +646,13 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
             binding.memberLayout.visibility=View.GONE
             binding.userName.visibility=View.GONE
             binding.shoppingCartBtn.visibility=View.GONE
-            binding.scanner.visibility=View.GONE
+            binding.shoppingCarSize.visibility=View.GONE
         }else{
             binding.loginBtn.visibility=View.INVISIBLE
             binding.memberLayout.visibility=View.VISIBLE
             binding.userName.visibility=View.VISIBLE
             binding.shoppingCartBtn.visibility=View.VISIBLE
-            binding.scanner.visibility=View.VISIBLE
+            binding.shoppingCarSize.visibility=View.VISIBLE
             binding.userName.text = String.format(
                 getString(R.string.hello_name),
                 MainActivity.userAccount
