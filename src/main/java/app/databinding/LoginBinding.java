@@ -189,7 +189,7 @@ public class LoginBinding extends LoginFormBinding {
 
         // true shows the password as plain text; false masks it.
         passwordInputType = registerSuccess
-            ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
             : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         // The eye icon follows the same flag as the input type.
