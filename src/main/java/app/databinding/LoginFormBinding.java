@@ -24,7 +24,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
 
   public final LinearLayout googleLayout;
 
-  public final TextView label2Text;
+  public final TextView loginButton;
 
   public final EditText passwordEdit;
 
@@ -55,7 +55,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     this.fbLayout = fbLayout;
     this.forgotButton = forgotButton;
     this.googleLayout = googleLayout;
-    this.label2Text = loginButton;
+    this.loginButton = loginButton;
     this.eyeIcon = eyeIcon;
     this.passwordTip = passwordTip;
     this.questionButton = questionButton;

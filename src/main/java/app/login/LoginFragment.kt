@@ -144,7 +144,7 @@ class LoginFragment : Fragment() {
             override fun afterTextChanged(editable: Editable?) {
                 validateEmail(firstInputAccount)
                 // Login is enabled only when both fields pass validation.
-                binding.label2Text.isEnabled = emailValid && passwordValid
+                binding.loginButton.isEnabled = emailValid && passwordValid
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -160,7 +160,7 @@ class LoginFragment : Fragment() {
         binding.passwordEdit.addTextChangedListener(object :TextWatcher{
             override fun afterTextChanged(editable: Editable?) {
                 validatePassword(firstInputPw)
-                binding.label2Text.isEnabled = emailValid && passwordValid
+                binding.loginButton.isEnabled = emailValid && passwordValid
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -180,7 +180,7 @@ class LoginFragment : Fragment() {
         // Sets a starting value, because togglePasswordVisibility reads it with !! and would throw
         // on null.
         loginViewModel.registerSuccess.value = false
-        binding.label2Text.setOnClickListener { onLoginClicked(it) }
+        binding.loginButton.setOnClickListener { onLoginClicked(it) }
         // Facebook results reach this callback only through callbackManager.onActivityResult in
         // onActivityResult.
         LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {

@@ -55,7 +55,7 @@ class ForgotPasswordTest {
         val form = login.tab(0).binding<LoginFormBinding>()
         host.type(form.accountEdit, BEN.first)
         host.type(form.passwordEdit, "newpass1")
-        form.label2Text.performClick()
+        form.loginButton.performClick()
         host.runUntil(what = "the login to finish") { login.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         assertEquals(BEN.third, MainActivity.userId)

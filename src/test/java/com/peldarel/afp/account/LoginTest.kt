@@ -33,9 +33,9 @@ class LoginTest {
         val form = login.tab(0).binding<LoginFormBinding>()
         host.type(form.accountEdit, AMY.first)
         host.type(form.passwordEdit, AMY.second)
-        assertTrue(form.label2Text.isEnabled)
+        assertTrue(form.loginButton.isEnabled)
 
-        form.label2Text.performClick()
+        form.loginButton.performClick()
         host.runUntil(what = "the login to finish") { login.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         assertEquals(AMY.third, MainActivity.userId)
@@ -54,10 +54,10 @@ class LoginTest {
         val form = login.tab(0).binding<LoginFormBinding>()
         host.type(form.accountEdit, AMY.first)
         host.type(form.passwordEdit, "abcdef")
-        assertFalse(form.label2Text.isEnabled)
+        assertFalse(form.loginButton.isEnabled)
 
         host.type(form.passwordEdit, "wrong99")
-        form.label2Text.performClick()
+        form.loginButton.performClick()
         host.runUntil(what = "the error") { host.alert != null }
         assertTrue(host.alertMessage()!!.contains("wrong account or password"))
         assertFalse(login.isFinishing)
