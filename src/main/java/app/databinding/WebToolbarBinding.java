@@ -20,6 +20,7 @@ public abstract class WebToolbarBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.progressBar = progressBar;
         this.toolbar = toolbar;
+        this.textToolbar = textToolbar;
     }
 
     public final ImageView imageView;
@@ -29,4 +30,6 @@ public abstract class WebToolbarBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     public final Toolbar toolbar;
+
+    public final TextView textToolbar;
 }
