@@ -238,7 +238,7 @@ class EditServiceAdapter(
                                         list[position].function_URL!!.split("|")[1]
                                     bundle.putString(
                                         "URL",
-                                        "${url}?userCode=${MainActivity.userId}"
+                                        "${url}${if (url.contains("?")) "&" else "?"}userCode=${MainActivity.userId}"
                                     )
                                 }
                                 bundle.putBoolean("SHOW_AD", false)
@@ -305,7 +305,7 @@ class EditServiceAdapter(
                                 }
                             } else {
                                 var url = list[position].function_URL!!.split("|")[1]
-                                var fullUrl = "$url?userCode=${MainActivity.userId}&deviceType=2"
+                                var fullUrl = "$url${if (url.contains("?")) "&" else "?"}userCode=${MainActivity.userId}&deviceType=2"
                                 if (fullUrl != null) {
                                     val intent = Intent()
                                     intent.action = Intent.ACTION_VIEW
