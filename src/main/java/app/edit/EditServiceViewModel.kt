@@ -78,14 +78,15 @@ class EditServiceViewModel : ScopedViewModel() {
     }
 
     fun saveServiceInfo(userCode: String, customerInfo: String) {
+        if (items.size < 2) return
+        var list = mutableListOf<Long>()
+        // Only row 1's function codes are sent, in their current order.
+        items.get(1).model_Function.forEach {
+            list.add(it.function_Code)
+
+        }
         scope.launch(Dispatchers.IO) {
             var requestData = RequestData()
-            var list = mutableListOf<Long>()
-            // Only row 1's function codes are sent, in their current order.
-            items.get(1).model_Function.forEach {
-                list.add(it.function_Code)
-
-            }
             val req = ServiceEditReq(userCode, list, "TEST")
             requestData.data = Gson().toJson(req)
             val data = ApiManager
