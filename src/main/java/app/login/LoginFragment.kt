@@ -276,9 +276,10 @@ class LoginFragment : Fragment() {
                 signInWithCredential(credential, 3)
             }
             catch (e: ApiException) {
-                // A failed Google sign-in is only printed, and the progress indicator is not
-                // changed.
+                // A failed Google sign-in is printed and shown to the user, and the progress
+                // indicator is not changed.
                 println("textext " + e)
+                Toast.makeText(requireContext(), "Authentication failed.", Toast.LENGTH_SHORT).show()
             }
         } else {
             // Every request code other than 9001 is handed to the Facebook callback manager.
