@@ -122,7 +122,6 @@ class RegisterFragment : Fragment() {
                         val action = LoginFragmentDirections.actionNavigationLoginToNavigationBindingSocial()
                         findNavController().navigate(action)
                         activity?.setResult(RESULT_OK, intent)
-                        activity?.finish()
                     }.setNegativeButton(R.string.next_check) { _: DialogInterface, _: Int ->
                         activity?.setResult(RESULT_OK, intent)
                         activity?.finish()
@@ -521,7 +520,7 @@ class RegisterFragment : Fragment() {
         // root's height.
         if (diffAmount > 0) {
             binding.topLayout.minimumHeight =
-                binding.root.height - (binding.privacyPolicyText.bottom + ImageViews.dpToPx(20) - binding.root.height)
+                binding.root.height + (binding.privacyPolicyText.bottom + ImageViews.dpToPx(20) - binding.root.height)
         }
     }
 }
