@@ -195,7 +195,7 @@ class MerchantAdapter(private val list: List<ECStoreLink>, val merchantViewModel
                     intent.setClass(v!!.context, MainWebviewActivity::class.java)
                     val bundle = Bundle()
                     if (list[pos].ECStoreLink_URL != null) {
-                        var URL = list[pos].ECStoreLink_URL.split("|")[1] + "?userCode=" + MainActivity.userId
+                        var URL = list[pos].ECStoreLink_URL.split("|")[1].let { it + (if (it.contains("?")) "&" else "?") } + "userCode=" + MainActivity.userId
                         bundle.putString("URL", URL)
                     }
 
