@@ -9,11 +9,11 @@ class MerchantPagerAdapter(private val items: List<Fragment>, fragmentActivity: 
     FragmentStateAdapter(fragmentActivity) {
 
     /**
-     * Reuses the supplied fragment for this position and replaces its arguments with one carrying
-     * the store code.
+     * Creates a new instance of the supplied fragment's class for this position and gives it
+     * arguments carrying the store code.
      */
     override fun createFragment(position: Int): Fragment =
-        items[position].apply {
+        items[position].javaClass.getDeclaredConstructor().newInstance().apply {
             arguments = Bundle().apply {
                 putLong("ecSTORE_CODE", storeCode)
             }
