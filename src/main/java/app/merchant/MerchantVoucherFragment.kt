@@ -50,7 +50,7 @@ class MerchantVoucherFragment : FontScaleFragment(), VoucherListener {
         }
 
         merchantViewModel.voucherResult.observe(this) {
-            applyVoucherUpdate(it!!)
+            if (it != null) applyVoucherUpdate(it) else selectPage(8)
         }
     }
 
