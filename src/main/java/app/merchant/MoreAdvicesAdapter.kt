@@ -146,7 +146,8 @@ private fun handleItemClick(view: View?) {
                         mBundle.putString(
                             "URL",
                             links[position].ECStoreLink_URL!!.split("|")[1] +
-                                    "?userCode=" + MainActivity.userId
+                                    (if (links[position].ECStoreLink_URL!!.split("|")[1].contains("?")) "&" else "?") +
+                                    "userCode=" + MainActivity.userId
                         )
                     mBundle.putBoolean("SHOW_AD", false)
                     intent.putExtras(mBundle)
