@@ -811,7 +811,7 @@ public class MoreAdvicesDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getBack() {
-            return (boolean) this.arguments.get("back");
+            return this.arguments.containsKey("back") && (boolean) this.arguments.get("back");
         }
 
         @Override
