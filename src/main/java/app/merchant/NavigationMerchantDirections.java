@@ -723,7 +723,7 @@ public class NavigationMerchantDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getBack() {
-      return (boolean) arguments.get("back");
+      return arguments.containsKey("back") && (boolean) arguments.get("back");
     }
 
     @Override
