@@ -119,6 +119,8 @@ class VoucherAdapter(
         binding.priceText.text = priceDate
         if (vouchers[position].voucher_UsedTypeName != null) {
             binding.dateText.text = "-" + vouchers[position].voucher_UsedTypeName + "-"
+        } else {
+            binding.dateText.text = ""
         }
         // Only the voucher with this exact code shows the usage line. The cap in the text is
         // fixed, and the used count comes from voucher_IntParamA.
