@@ -184,6 +184,7 @@ class FavoriteAdapter(list: List<Any>, private val listener: FavoriteItemListene
                         binding.typeImage.setImageDrawable(ContextCompat.getDrawable(binding.typeImage.context, R.drawable.ic_area2500))
                     }
                 }
+                else -> binding.typeImage.setImageDrawable(null)
             }
             binding.areaTypeTv.text = item.ECStore_TypeName
             Glide.with(binding.image).load(item.ECStore_Image1).into(binding.image)
@@ -207,7 +208,7 @@ class FavoriteAdapter(list: List<Any>, private val listener: FavoriteItemListene
 
             binding.titleTv.text = item.product_ExtName
             // The struck-through original price is only shown when a special price exists.
-            binding.priceTv.getPaint().flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.priceTv.getPaint().flags = binding.priceTv.getPaint().flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.priceTv.text =
                 DeepLinkHelper.formatMoney(binding.priceTv.context, item.product_SellPrice)
             // With a special price, the struck price shows the sell price and the main price shows
