@@ -2,6 +2,8 @@ package app.navigation.args
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +31,9 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, iVoucher: VoucherL
         private val binding: ViewDataBinding = binding
 
         val getBinding get() = binding
+
+        val defaultExpiryBackground: Drawable? = (binding as? ScannerCouponItemBinding)?.expiryText?.background
+        val defaultExpiryTextColors: ColorStateList? = (binding as? ScannerCouponItemBinding)?.expiryText?.textColors
     }
 
     private var items: List<MineCouponModel.VoucherInfo> = list
@@ -45,8 +50,8 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, iVoucher: VoucherL
         binding.subtitleText.text =
             items[position].voucher_UsedOnDate.split("T")[0] + " - " + items[position].voucher_UsedOffDate.split("T")[0]
 
-        // Values without a branch, such as 8, set nothing here, so the badge keeps the background
-        // and colour from the row this recycled view last showed.
+        // Values without a branch, such as 8, get the badge's layout default background and
+        // colour, so nothing is kept from the row this recycled view last showed.
         when(items[position].voucher_IsFreq) {
             0 -> {
                 binding.expiryText.background = ContextCompat.getDrawable(binding.expiryText.context, R.drawable.bg_coupon_type4)
@@ -91,6 +96,11 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, iVoucher: VoucherL
             9 -> {
                 binding.expiryText.background = ContextCompat.getDrawable(binding.expiryText.context, R.drawable.bg_coupon_type4)
                 binding.expiryText.setTextColor(ContextCompat.getColor(binding.expiryText.context, R.color.white))
+            }
+
+            else -> {
+                binding.expiryText.background = holder.defaultExpiryBackground
+                holder.defaultExpiryTextColors?.let { binding.expiryText.setTextColor(it) }
             }
         }
         binding.expiryText.text = items[position].voucher_FreqName
