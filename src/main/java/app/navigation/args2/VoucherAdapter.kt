@@ -42,7 +42,7 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, private val enable
         binding.priceText.text = "${startTime} - ${endTime}"
 
         /**
-         * Show types not listed here set no drawable, so a recycled holder keeps the chevron image
+         * Show types not listed here clear the drawable, so a recycled holder never keeps the image
          * from its earlier binding.
          */
         when(vouchers[position].voucher_ShowType) {
@@ -67,6 +67,9 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, private val enable
             2500 -> {
                 binding.valueImage.setImageDrawable(binding.valueImage.context.getDrawable(R.drawable.ic_area2500w))
             }
+            else -> {
+                binding.valueImage.setImageDrawable(null)
+            }
         }
 
         /**
@@ -88,8 +91,8 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, private val enable
             }
         }
         if (enabled) {
-            // States not listed here (8, or anything above 9) leave statusText with the listener
-            // and style from the holder's earlier binding.
+            // States not listed here (8, or anything above 9) get no listener and the plain
+            // bg_coupon_type0 style.
             when(vouchers[position].voucher_IsFreq) {
                 0 -> {
                     binding.statusText.setOnClickListener(itemClickListener)
@@ -136,6 +139,11 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, private val enable
                     binding.statusText.setOnClickListener(itemClickListener)
                     binding.statusText.background = ContextCompat.getDrawable(binding.statusText.context, R.drawable.bg_coupon_type4)
                     binding.statusText.setTextColor(ContextCompat.getColor(binding.statusText.context, R.color.white))
+                }
+                else -> {
+                    binding.statusText.setOnClickListener(null)
+                    binding.statusText.background = ContextCompat.getDrawable(binding.statusText.context, R.drawable.bg_coupon_type0)
+                    binding.statusText.setTextColor(ContextCompat.getColor(binding.statusText.context, R.color.coupon_type0))
                 }
             }
         } else {
