@@ -106,9 +106,10 @@ class ShoppingViewModel : ScopedViewModel() {
 
                             }
 
+                            cartCount.value = 0
                             cartGroups.forEach {
-                                // Adds to the current count rather than replacing it and is not
-                                // reset in this method; groups of 2 and 3 items raise 0 to 5.
+                                // Adds to the current count, which is reset to 0 above; groups
+                                // of 2 and 3 items raise 0 to 5.
                                 cartCount.value  = cartCount.value?.plus(it.list_Cart.size)
 
                                 cartCount.value.toString()
