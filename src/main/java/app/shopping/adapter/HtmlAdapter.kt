@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -116,6 +117,12 @@ class HtmlAdapter(private var texts: List<String?>) :
     }
 
     override fun getItemCount(): Int = texts.size
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        // Pending image loads are dropped; the scope stays usable if the adapter is attached again.
+        scope.coroutineContext.cancelChildren()
+    }
 
     // Placeholder returned to Html.fromHtml; draws the image once it has been loaded
     class HtmlImageDrawable(res: Resources, bitmap: Bitmap?) : BitmapDrawable(res, bitmap) {
