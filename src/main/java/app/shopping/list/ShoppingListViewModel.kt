@@ -174,10 +174,11 @@ class ShoppingListViewModel : ScopedViewModel() {
                                     "$cartGroups"
 
                                 }
+                                cartCount.value = 0
                                 cartGroups.forEach {
-                                    // Each group's size is added to the current count. For groups
-                                    // of 2 and 1 carts, 3 is added to whatever cartCount already
-                                    // holds.
+                                    // Each group's size is added to the count, which starts from 0
+                                    // on each response. For groups of 2 and 1 carts, cartCount
+                                    // ends at 3.
                                     cartCount.value = cartCount.value?.plus(it.list_Cart.size)
                                     "${cartCount.value}"
                                 }
