@@ -2,6 +2,7 @@ package app.shoppingcart
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -54,6 +55,7 @@ class CartItemAdapter (private var carts: List<ShoppingCartModel.Cart>,
             // The card click listener is set once in onCreateViewHolder and reads this tag to find
             // which cart the row now shows.
             cardView.tag = position
+            cardView.isClickable = true
             // Detach the listener before restoring isChecked, so binding a recycled row doesn't
             // add to or remove from selectedCarts.
             checkBox.setOnCheckedChangeListener(null)
@@ -101,6 +103,7 @@ class CartItemAdapter (private var carts: List<ShoppingCartModel.Cart>,
                 subtitleText.visibility = View.VISIBLE
                 countText.setTextColor(Color.parseColor("#13334C"))
                 tagText.setTextColor(Color.parseColor("#13334C"))
+                sellPriceText.setTextColor(sellPriceText.tag as ColorStateList)
                 checkBox.isClickable = true
 
             }
@@ -110,6 +113,7 @@ class CartItemAdapter (private var carts: List<ShoppingCartModel.Cart>,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartItemViewHolder {
         val binding = ShoppingCartItemBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         context = parent.context
+        binding.sellPriceText.tag = binding.sellPriceText.textColors
 
         binding.cardView.setOnClickListener {
             val position = it.tag as Int
