@@ -41,6 +41,7 @@ import app.model.IntHolder
 import app.network.ApiManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.system.exitProcess
 
 class MainActivity : BaseActivity() {
@@ -318,9 +319,11 @@ class MainActivity : BaseActivity() {
                         if (obj.isUpdate == "1") {
                             DeepLinkHelper.checkUpdate(this@MainActivity)
                         }
-                        if(consumerUrlMap.size() == 0) {
-                            obj.consumerURL!!.forEach { response ->
-                                consumerUrlMap.put(response.appurlNo, response.appurlurl)
+                        withContext(Dispatchers.Main) {
+                            if(consumerUrlMap.size() == 0) {
+                                obj.consumerURL!!.forEach { response ->
+                                    consumerUrlMap.put(response.appurlNo, response.appurlurl)
+                                }
                             }
                         }
                     }
