@@ -26,7 +26,7 @@ import javax.crypto.NoSuchPaddingException;
  */
 public class MyPreferences {
 
-    private static MyPreferences sInstance;
+    private static volatile MyPreferences sInstance;
 
     private static final String PREF = "MOBII_PREFERENCES";
     private static final String STORE_INFO = "CustomerInfo";
@@ -218,7 +218,18 @@ public class MyPreferences {
     }
 
     public String getUserCode() {
-        return mSharedPreferences.getString("userCode", "");
+        String encString;
+
+        try {
+            encString = mSharedPreferences.getString("userCode", "");
+            if (!encString.equals("")) {
+                return mCryptoData.decrypt(encString);
+            }
+        } catch (InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | IllegalBlockSizeException | BadPaddingException | InvalidAlgorithmParameterException e) {
+            e.printStackTrace();
+        }
+
+        return "";
     }
 
     public void loadUserInfo() {
