@@ -28,7 +28,7 @@ data class MineCouponModel(@SerializedName("List_UserVoucher") val list_UserVouc
             @SerializedName("Voucher_IsFreq") var voucher_IsFreq: Int,
             @SerializedName("Voucher_OfflineDate") var voucher_OfflineDate: String,
             @SerializedName("Voucher_OnlineDate") var voucher_OnlineDate: String,
-            var voucher_Content: String,
+            @SerializedName("Voucher_Content") var voucher_Content: String,
             @SerializedName("Voucher_Note") var voucher_Note: String,
             @SerializedName("Voucher_UsedLimit") var voucher_UsedLimit: Int,
             @SerializedName("VoucherUseCount") var voucherUseCount: Int,
