@@ -74,8 +74,11 @@ class FcmRegistrationIntentService : FirebaseMessagingService() {
         // 1 when logged in and 2 otherwise. This feeds the store info in the request header.
         val store = if (MyPreferences.getInstance(applicationContext).isLogin) 1 else 2
         scope.launch(Dispatchers.IO) {
-            val response =
+            val response = try {
                 ApiManager.getDefaultApi(HeaderModel(RequestHelper.getStoreInfoByType(this@FcmRegistrationIntentService, store), "28011608")).sendPushToken(request).await()
+            } catch (e: Exception) {
+                return@launch
+            }
             withContext(Dispatchers.IO) {
                 // The service stops itself only after the server accepts the token. After a failed
                 // response it keeps running.
