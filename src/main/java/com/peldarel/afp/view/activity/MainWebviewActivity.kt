@@ -58,7 +58,7 @@ class MainWebviewActivity : BaseActivity() {
         val webSettings = wv.settings
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
-        webSettings.mixedContentMode = 0 // allow mixed content
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE // no insecure scripts
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         webSettings.textZoom = 100
 
@@ -148,7 +148,7 @@ class MainWebviewActivity : BaseActivity() {
 
     override fun onBackPressed() {
         if (wv.canGoBack()) {
-            loadPendingUrl()
+            wv.goBack()
         }
         else {
             finish()
