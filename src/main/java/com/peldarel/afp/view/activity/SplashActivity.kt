@@ -174,9 +174,8 @@ class SplashActivity : BaseActivity() {
                                 DeepLinkHelper.checkUpdate(this@SplashActivity)
                             } else {
                                 MyPreferences.getInstance(this@SplashActivity).putStoreInfoNotLogin(versionInfoRes.consumerInfo?.consumerInfo)
-                                // This assumes consumerInfo is present; a null throws
-                                // NullPointerException.
-                                MainActivity.accessToken = versionInfoRes.consumerInfo?.consumerInfo!!
+                                // The access token is set only when consumerInfo is present.
+                                versionInfoRes.consumerInfo?.consumerInfo?.let { MainActivity.accessToken = it }
                                 startRegistrationService()
                                 // The flag is cleared before the guide is shown, so the guide
                                 // appears on one launch only.
