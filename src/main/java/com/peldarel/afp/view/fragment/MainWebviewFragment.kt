@@ -65,7 +65,7 @@ class MainWebviewFragment : FontScaleFragment() {
         val webSettings = view?.findViewById<WebView>(ViewIds.webView)!!.settings
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         webSettings.textZoom = 100
 
@@ -84,7 +84,7 @@ class MainWebviewFragment : FontScaleFragment() {
         )
         view!!.findViewById<WebView>(ViewIds.webView).setOnKeyListener { _, keyCode, event ->
             if (event.action != KeyEvent.ACTION_DOWN) {
-                true
+                false
             } else when (keyCode) {
                 KeyEvent.KEYCODE_BACK -> {
                     navigateBack()
@@ -141,7 +141,7 @@ class MainWebviewFragment : FontScaleFragment() {
                 view?.findViewById<WebView>(ViewIds.webView)?.isGone = false
                 true
             }
-            R.id.home -> {
+            android.R.id.home -> {
                 navigateBack()
                 true
             }
