@@ -322,7 +322,8 @@ class CampaignFragment : FontScaleFragment() {
                 startActivity(intent)
                 return true
             } else if (request.url.toString().contains("PeldaRel://TargetOpen")) {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString()))
+                // The target address follows the "|" separator
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString().split("|")[1]))
                 startActivity(intent)
                 return true
             }
@@ -529,7 +530,7 @@ class CampaignFragment : FontScaleFragment() {
         CookieManager.getInstance().flush();
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         binding.webView.webViewClient = webViewClient
         binding.webView.webChromeClient = webChromeClient
