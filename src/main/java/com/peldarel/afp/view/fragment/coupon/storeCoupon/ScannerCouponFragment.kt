@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
@@ -91,8 +92,10 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
             if (currentDestination?.id == R.id.navigation_scannerCoupon) {
                 Handler().postDelayed({
                     // The scanner is opened with empty arguments after a 500 ms delay.
-                    val action = CouponNavigationDirections.actionNavigationScannerCouponToNavigationScanner("", "")
-                    findNavController().navigate(action)
+                    if (isAdded && findNavController().currentDestination?.id == R.id.navigation_scannerCoupon) {
+                        val action = CouponNavigationDirections.actionNavigationScannerCouponToNavigationScanner("", "")
+                        findNavController().navigate(action)
+                    }
                 }, 500)
             }
         }
@@ -122,8 +125,8 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
             binding.distanceTv.text = couponViewModel.ecStore?.ECStore_TypeName
             // free vouchers
             if(couponViewModel.freeVouchers.isNullOrEmpty()){
-                // The shared background is hidden when either list is empty and is never made
-                // visible again here.
+                // The divider between the lists is hidden when either list is empty and shown
+                // again below when both have vouchers.
                 binding.adviceBgView.visibility = View.GONE
                 binding.areaTypeTv.visibility = View.GONE
                 binding.adviceRecyclerView.visibility = View.GONE
@@ -150,6 +153,9 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
                 binding.topLayout.visibility = View.VISIBLE
             }else{
                 binding.topLayout.visibility = View.GONE
+                if (!couponViewModel.freeVouchers.isNullOrEmpty() && !couponViewModel.pointVouchers.isNullOrEmpty()) {
+                    binding.adviceBgView.visibility = View.VISIBLE
+                }
             }
             binding.adviceRecyclerView.adapter?.notifyDataSetChanged()
             binding.tabRecyclerView.adapter?.notifyDataSetChanged()
@@ -205,7 +211,7 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
             }
 
         }
-        couponViewModel.errorMessage.observe(this) { errorMessage ->
+        couponViewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
             selectPage(View.GONE)
             DeepLinkHelper.showAlert(activity, errorMessage, false)
         }
@@ -214,8 +220,10 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The restore flag is cleared whenever the view is destroyed.
-        restoring = false
+        // The restore flag is cleared when the fragment itself is being removed.
+        if (isRemoving) {
+            restoring = false
+        }
     }
 
     private fun updateVoucherInfo(
@@ -276,10 +284,15 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
 
                 // 创建对话框，兑换数据返回后显示
                 val dialog = builder.create()
-                // The success dialog is built now but shown only when voucherData emits.
-                couponViewModel.voucherData.observe(viewLifecycleOwner) {
-                    dialog.show()
-                }
+                // The success dialog is built now but shown only when voucherData emits a new result.
+                val previousData = couponViewModel.voucherData.value
+                couponViewModel.voucherData.observe(viewLifecycleOwner, object : Observer<VoucherDataX> {
+                    override fun onChanged(value: VoucherDataX) {
+                        if (value === previousData) return
+                        dialog.show()
+                        couponViewModel.voucherData.removeObserver(this)
+                    }
+                })
             }
             // Cancelling the confirmation shows the failure dialog with the failure icon. No
             // request is sent.
@@ -329,7 +342,9 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
         val navController = Navigation.findNavController(binding.adviceRecyclerView)
         navController.navigate(directions)
         val navController1 = Navigation.findNavController(binding.tabRecyclerView)
-        navController1.navigate(directions)
+        if (navController1.currentDestination?.id == R.id.navigation_scannerCoupon) {
+            navController1.navigate(directions)
+        }
     }
 
     override fun onStart() {
@@ -348,8 +363,10 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
                     val isScannerCouponFragment = view?.findNavController()?.currentDestination?.id == R.id.navigation_scannerCoupon
                     if (isScannerCouponFragment) {
                         Handler().postDelayed({
-                            val action = CouponNavigationDirections.actionNavigationScannerCouponToNavigationScanner("", "")
-                            findNavController().navigate(action)
+                            if (isAdded && findNavController().currentDestination?.id == R.id.navigation_scannerCoupon) {
+                                val action = CouponNavigationDirections.actionNavigationScannerCouponToNavigationScanner("", "")
+                                findNavController().navigate(action)
+                            }
                         }, 500)
                     }
                 }
