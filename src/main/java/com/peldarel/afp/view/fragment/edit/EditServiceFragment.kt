@@ -24,7 +24,7 @@ class EditServiceFragment : FontScaleFragment(), FilterCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pageIndex = 8
-        serviceViewModel = ViewModelProvider.NewInstanceFactory().create(EditServiceViewModel::class.java)
+        serviceViewModel = ViewModelProvider(this).get(EditServiceViewModel::class.java)
         serviceViewModel.saveSuccess.observe(this) { _ ->
             selectPage(8)
             afpEditAdapter.notifyDataSetChanged()
