@@ -74,9 +74,11 @@ class ExploreAreaFragment : FontScaleFragment(), AreaFunction, OnMapReadyCallbac
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
-            inflater, R.layout.fragment_explore_area, container, false
-        )
+        if (rootView == null) {
+            binding = DataBindingUtil.inflate(
+                inflater, R.layout.fragment_explore_area, container, false
+            )
+        }
         binding.lifecycleOwner = this
 
         observeData()
@@ -99,6 +101,7 @@ class ExploreAreaFragment : FontScaleFragment(), AreaFunction, OnMapReadyCallbac
             readArguments()
             setupViews()
         } else {
+            binding.layoutItem.adapter = ExploreStoreGridAdapter(viewModel.stores, true)
             binding.mapView.getMapAsync(this)
         }
         return rootView!!.rootView
@@ -167,6 +170,12 @@ class ExploreAreaFragment : FontScaleFragment(), AreaFunction, OnMapReadyCallbac
                     .show()
             }
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+        (activity as MainActivity).locationManager.removeUpdates(locationListener)
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -264,6 +273,10 @@ class ExploreAreaFragment : FontScaleFragment(), AreaFunction, OnMapReadyCallbac
             binding.areaRecycleView.adapter?.notifyDataSetChanged()
             binding.menuRecycle.adapter?.notifyDataSetChanged()
             binding.layoutItem.adapter?.notifyDataSetChanged()
+
+            if (!::mMap.isInitialized) {
+                return@observe
+            }
 
             // Markers are rebuilt from scratch on every result so that marker i still matches
             // store i. mMap.clear() also removes the previous own-location marker.
@@ -448,6 +461,9 @@ class ExploreAreaFragment : FontScaleFragment(), AreaFunction, OnMapReadyCallbac
     }
 
     override fun onDestroy() {
+        if (::binding.isInitialized) {
+            binding.mapView.onDestroy()
+        }
         super.onDestroy()
     }
 
