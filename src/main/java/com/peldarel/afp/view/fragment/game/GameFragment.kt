@@ -53,7 +53,7 @@ class GameFragment : FontScaleFragment() {
         binding.webView.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             cacheMode = WebSettings.LOAD_NO_CACHE
             textZoom = 100
         }
