@@ -30,6 +30,14 @@ class GameListFragment : FontScaleFragment() {
     private var selectedTab: Int = 0
     private val tabFragments = mutableListOf<Fragment>()
     private var tabChanging = false
+    private var viewsReady = false
+    private val setupHandler = Handler()
+    private val setupRunnable = Runnable {
+        if (!viewsReady) {
+            viewsReady = true
+            setupViews()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -49,7 +57,7 @@ class GameListFragment : FontScaleFragment() {
     override fun onResume() {
         super.onResume()
         // Views are wired up with a short delay after resuming
-        Handler().postDelayed({ setupViews() }, 500)
+        setupHandler.postDelayed(setupRunnable, 500)
 
         if (MainActivity.userId.isNullOrEmpty()) {
             binding.userTimeOutPoint.text = "－"
@@ -140,8 +148,14 @@ class GameListFragment : FontScaleFragment() {
         binding.tabLayout.getTabAt(selectedTab)?.select()
     }
 
+    override fun onPause() {
+        super.onPause()
+        setupHandler.removeCallbacks(setupRunnable)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        viewsReady = false
         binding.tabPager.adapter = null
     }
 }
