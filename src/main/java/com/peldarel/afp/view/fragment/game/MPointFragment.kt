@@ -73,6 +73,7 @@ class MPointFragment : FontScaleFragment() {
             super.onPageStarted(view, url, favicon)
             this@MPointFragment.view?.findViewById<ProgressBar?>(ViewIds.progressBar)?.progress = 0
             this@MPointFragment.view?.findViewById<ProgressBar?>(ViewIds.progressBar)?.visibility = VISIBLE
+            this@MPointFragment.view?.findViewById<WebView>(ViewIds.webView)?.visibility = VISIBLE
         }
 
         override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
@@ -95,7 +96,7 @@ class MPointFragment : FontScaleFragment() {
         view?.findViewById<WebView>(ViewIds.webView)!!.settings.run {
             javaScriptEnabled = true
             domStorageEnabled = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             cacheMode = WebSettings.LOAD_NO_CACHE
             textZoom = 100
         }
