@@ -63,6 +63,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
     private var launchAlertShowing = false
     private val sharedViewModel: FavouriteViewModel by activityViewModels()
     private val hotProducts: MutableList<HotProduct> = ArrayList()
+    private var deliveredHotProducts: List<HotProduct>? = null
     var idToken: String = ""
 
     private val tagClickListener = View.OnClickListener { v ->
@@ -161,7 +162,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
                    }
                 } else {
                     //加TOKEN
-                    idToken = MainActivity.accessToken.split("Bearer ")[1]
+                    idToken = MainActivity.accessToken.split("Bearer ").getOrElse(1) { "" }
                     if( tagSp?.contains("?")==true){
                         intent.setAction("android.intent.action.VIEW")
                         intent.setData(Uri.parse("$tagSp&M_idToken=${idToken}&deviceType=2"))
@@ -298,7 +299,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
                     homeViewModel.userName
                 )
             }
-            MainActivity.userAccount = homeViewModel.userName.toString()
+            MainActivity.userAccount = homeViewModel.userName?.toString() ?: ""
             val numberStr = DecimalFormat("#,###").format(homeViewModel.totalPoint.toDouble())
             binding.userPoint.text = numberStr + getString(R.string.point_p)
 
@@ -386,7 +387,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
             binding.productRecycleView.adapter?.notifyDataSetChanged()
         }
 
-        homeViewModel.cartTotal.observe(this) { integer ->
+        homeViewModel.cartTotal.observe(viewLifecycleOwner) { integer ->
             if (integer == null || integer != 0) {
                 binding.shoppingCarSize.visibility = View.VISIBLE
                 binding.shoppingCarSize.text = integer.toString()
@@ -404,7 +405,9 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
         binding.couponRecycleView.adapter = CouponAdapter(homeViewModel.voucherData)
 
         homeViewModel.hotProductsLive.observe(viewLifecycleOwner)  { products ->
-            hotProducts.addAll(products)
+            // A page already added is delivered again to a new view; it is not added twice.
+            if (products !== deliveredHotProducts) hotProducts.addAll(products)
+            deliveredHotProducts = products
 
             val handler = Handler()
             handler.postDelayed({
