@@ -148,7 +148,7 @@ class BindingSocialActivity : AppCompatActivity() {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             try {
                 // getResult throws ApiException when sign-in fails or is cancelled. That case is
-                // caught below and nothing is shown.
+                // caught below and a message is shown.
                 val account = task.getResult(ApiException::class.java)
                 "firebaseAuthWithGoogle:${account.id}"
 
@@ -157,6 +157,7 @@ class BindingSocialActivity : AppCompatActivity() {
                 val credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(account.idToken, null)
                 signInWithCredential(credential, 3)
             } catch (e: ApiException) {
+                Toast.makeText(this, "Authentication failed.", Toast.LENGTH_SHORT).show()
             }
         } else {
             // Every result that is not RC_SIGN_IN goes to the Facebook CallbackManager. Without
@@ -177,7 +178,7 @@ class BindingSocialActivity : AppCompatActivity() {
         googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions)
 
         // Initialize ViewModel
-        bindingSocialViewModel = ViewModelProvider.NewInstanceFactory().create(BindingSocialViewModel::class.java)
+        bindingSocialViewModel = ViewModelProvider(this).get(BindingSocialViewModel::class.java)
 
         // Observe data
         bindingSocialViewModel.socialList.observe(this) { list ->
