@@ -185,7 +185,7 @@ class LoginCenterActivity : BaseActivity() {
     override fun onBackPressed() {
         val webView = findViewById<WebView>(ViewIds.webView)
         if (webView.canGoBack()) {
-            loadPendingOrBaseUrl()
+            webView.goBack()
         } else {
             finish()
         }
@@ -235,10 +235,15 @@ class LoginCenterActivity : BaseActivity() {
             val reqFavourite = FavouriteReq(12, MainActivity.userId, null, "TEST")
             val strFavourite = Gson().toJson(reqFavourite)
             body.data = strFavourite
-            val response: r_2<ResponseMissionData> = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1511")).getMember(body).await()
+            val response: r_2<ResponseMissionData>? =
+                try {
+                    ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1511")).getMember(body).await()
+                } catch (e: Exception) {
+                    null
+                }
             withContext(Dispatchers.IO) {
-                if (response.isSuccessful) {
-                    val responseData = response.body()
+                if (response?.isSuccessful == true) {
+                    val responseData = response?.body()
                     responseData?.let { bean ->
                         // Refresh token if changed
                         if (MainActivity.userId.isNotEmpty()) {
