@@ -80,10 +80,9 @@ class PhoneVerificationFragment : Fragment() {
             isForgotPassword = args.isForgotPage
             userInfo = args.userInfo
         }
-        // create() is called directly rather than through ViewModelProvider(this). The instance is
-        // not kept in this fragment's ViewModelStore, and each new fragment instance gets a fresh
-        // one.
-        loginViewModel = ViewModelProvider.NewInstanceFactory().create(LoginViewModel::class.java)
+        // Obtained through ViewModelProvider(this), so the instance is kept in this fragment's
+        // ViewModelStore and survives configuration changes.
+        loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         // These observers use the fragment's lifecycle, not the view's, because they are
         // registered in onCreate before any view exists.
         loginViewModel.validatedInfo.observe(this) { data -> onVerifySuccess(data) }
@@ -100,7 +99,7 @@ class PhoneVerificationFragment : Fragment() {
     private fun validatePhone(inputFlag: Boolean) {
         if (!loginViewModel.isPhoneValid(binding.accountEdit.text.toString())) {
             isPhoneValid = false
-            binding.accountTip.visibility = View.VISIBLE
+            if (!inputFlag) binding.accountTip.visibility = View.VISIBLE
             binding.accountNotExistTip.visibility = View.GONE
         } else {
             binding.accountTip.visibility = View.INVISIBLE
@@ -361,7 +360,7 @@ class PhoneVerificationFragment : Fragment() {
     // 繼續倒數
     override fun onResume() {
         super.onResume()
-        if (countdownSeconds > 0) {
+        if (countdownSeconds > 0 || !binding.codeButton.isEnabled) {
             handler.post(countdownTask)
         }
     }
