@@ -52,7 +52,7 @@ class QuestionFragment : Fragment() {
             with(web.settings) {
                 javaScriptEnabled = true
                 domStorageEnabled = true
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 cacheMode = WebSettings.LOAD_NO_CACHE
                 textZoom = 100
             }
@@ -100,7 +100,7 @@ class QuestionFragment : Fragment() {
 
         val rootView =  inflater.inflate(R.layout.fragment_main_webview, container, false)
         setHasOptionsMenu(true)
-        view?.findViewById<ImageView>(ViewIds.backIcon)?.visibility = View.GONE
+        rootView.findViewById<ImageView>(ViewIds.backIcon)?.visibility = View.GONE
 
         return rootView
     }
