@@ -193,11 +193,18 @@ class MineFragment : FontScaleFragment(), SocialBindingHandler {
                     return true
                 }
 
+                if (url.contains("shopora.example/?isApp=1")) {
+                    val actHome = MineFragmentDirections.actionNavigationMineToNavigationHome()
+                    if (view != null) {
+                        Navigation.findNavController(view).navigate(actHome)
+                    }
+                    return true
+                }
+
                 if (request.url
                         .toString()
                         .contains("mailto")
                 ) {
-                    fragment.setupWebView()
                     val intent = android.content.Intent()
                     intent.action = android.content.Intent.ACTION_VIEW
                     intent.data = Uri.parse(request.url.toString())
@@ -521,7 +528,6 @@ class MineFragment : FontScaleFragment(), SocialBindingHandler {
 
     override fun onResume() {
         super.onResume()
-        setupWebView()
     }
 
     override fun openSocialBinding() {
