@@ -86,14 +86,16 @@ class MineFavoriteFragment : FontScaleFragment() {
             R.layout.fragment_mine_favorite, group, false
         )
         binding.lifecycleOwner = this
+        isEditing = false
         initViews()
         return binding.root
     }
     override fun onDestroyView() {
         super.onDestroyView()
         // The adapter is dropped 500 ms later, not at once.
+        val tabPager = binding.tabPager
         Handler().postDelayed({
-            binding.tabPager.adapter = null
+            tabPager.adapter = null
         }, 500)
     }
 }
