@@ -115,6 +115,7 @@ class MissionFragment : FontScaleFragment() {
                             val action = MissionFragmentDirections.actionToMyFavorite()
                             view.findNavController().navigate(action)
                         }
+                        return true
                     } else if (url.contains("MemberDiscount")) {
                         if (MainActivity.userId!!.isEmpty()) {
                             DeepLinkHelper.openLoginCenter(view.context as Activity)
@@ -122,6 +123,7 @@ class MissionFragment : FontScaleFragment() {
                             val action = MissionFragmentDirections.actionToMyCoupon()
                             view.findNavController().navigate(action)
                         }
+                        return true
                     } else if (url.contains("Member")) {
                         if (!url.contains("MemberFunction") &&
                                         !url.contains("MyProfile") &&
@@ -237,7 +239,7 @@ class MissionFragment : FontScaleFragment() {
                 .loadUrl(initialUrl + DeepLinkHelper.buildUserQuery(), DeepLinkHelper.getHeaders(requireActivity()))
 
         requireView().findViewById<WebView>(ViewIds.webView).setOnKeyListener { v, keyCode, event ->
-            if (event.action != KeyEvent.ACTION_DOWN) return@setOnKeyListener true
+            if (event.action != KeyEvent.ACTION_DOWN) return@setOnKeyListener false
             when (keyCode) {
                 KeyEvent.KEYCODE_BACK -> {
                     loadPage()
@@ -326,7 +328,7 @@ class MissionFragment : FontScaleFragment() {
         (activity as MainActivity).setLoadingVisibility(View.GONE)
         (activity as MainActivity).logPageView("任務")
 
-        this.view?.findViewById<ImageView>(ViewIds.backButton)?.visibility = View.GONE
+        view.findViewById<ImageView>(ViewIds.backButton)?.visibility = View.GONE
 
         return view
     }
