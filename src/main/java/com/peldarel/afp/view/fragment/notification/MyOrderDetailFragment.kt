@@ -100,6 +100,7 @@ class MyOrderDetailFragment : FontScaleFragment() {
     }
 
     private fun onProductIdSelected(bridge: WebAppInterface, productId: Long?) {
+        bridge.shoppingSubId.removeObservers(this)
         bridge.shoppingSubId.observe(this, Observer { userDefineCode ->
             navigateToProduct(productId, userDefineCode)
         })
