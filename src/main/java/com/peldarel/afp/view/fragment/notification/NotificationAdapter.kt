@@ -3,6 +3,7 @@ package com.peldarel.afp.view.fragment.notification
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,8 @@ import com.peldarel.afp.model.response.NotificationModel
 internal class NotificationAdapter(private var items: MutableList<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = items.size
+
+    private val preDrawListeners = HashMap<View, ViewTreeObserver.OnPreDrawListener>()
 
     private enum class ViewType{
         TitleMessage,
@@ -104,15 +107,22 @@ internal class NotificationAdapter(private var items: MutableList<Any>) : Recycl
     }
 
     private fun bindExpandState(binding: NotificationDetailItemBinding, data: NotificationModel.MessageData) {
+        val textView = binding.contentDescTv
+        preDrawListeners.remove(textView)?.let { textView.viewTreeObserver.removeOnPreDrawListener(it) }
         if (data.isShow) {
             // A null iMessage_IsShowCTA equals neither 1 nor 0, so it skips both CTA checks in the
             // expanded branch.
             if (data.iMessage_IsShowCTA?.toInt() == 1) {
                 binding.contentTv.visibility = View.VISIBLE
+            } else {
+                binding.contentTv.visibility = View.GONE
             }
             if (data.iMessage_IsShowCTA?.toInt() == 0 && binding.contentDescTv.maxLines != 99) {
                 binding.imageView.visibility = View.GONE
+            } else {
+                binding.imageView.visibility = View.VISIBLE
             }
+            binding.contentDescTv.maxLines = 99
             // isArrowUp records which arrow drawable was last set, so the drawable is swapped only
             // when the state changes.
             if (!data.isArrowUp) {
@@ -126,21 +136,27 @@ internal class NotificationAdapter(private var items: MutableList<Any>) : Recycl
             binding.contentDescTv.maxLines = 2
 
             // Hide the expand arrow when there is no CTA and the text fits in two lines
-            binding.contentDescTv.viewTreeObserver.addOnPreDrawListener {
-                val paint = binding.contentDescTv.paint
-                paint.textSize = binding.contentDescTv.textSize
+            val listener = object : ViewTreeObserver.OnPreDrawListener {
+                override fun onPreDraw(): Boolean {
+                    textView.viewTreeObserver.removeOnPreDrawListener(this)
+                    preDrawListeners.remove(textView)
+                    val paint = binding.contentDescTv.paint
+                    paint.textSize = binding.contentDescTv.textSize
 
-                val textWidth: Int = paint.measureText(data.iMessage_Desc).toInt()
-                val maxTextWidth = binding.contentDescTv.width * 2
+                    val textWidth: Int = paint.measureText(data.iMessage_Desc).toInt()
+                    val maxTextWidth = binding.contentDescTv.width * 2
 
-                if (data.iMessage_IsShowCTA?.toInt() == 0 && textWidth < maxTextWidth) {
-                    binding.imageView.visibility = View.GONE
-                } else {
-                    binding.imageView.visibility = View.VISIBLE
+                    if (data.iMessage_IsShowCTA?.toInt() == 0 && textWidth < maxTextWidth) {
+                        binding.imageView.visibility = View.GONE
+                    } else {
+                        binding.imageView.visibility = View.VISIBLE
+                    }
+
+                    return true
                 }
-
-                true
             }
+            preDrawListeners[textView] = listener
+            textView.viewTreeObserver.addOnPreDrawListener(listener)
 
             if (data.isArrowUp) {
                 data.isArrowUp = !data.isArrowUp
