@@ -31,6 +31,7 @@ import app.auth.ImageViews
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -232,5 +233,10 @@ class NotificationDetailFragment : FontScaleFragment() {
         // The detail is fetched on every resume. The success and error handlers then select page
         // 8.
         notificationViewModel.getNotificationDetailInfo(code)
+    }
+
+    override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 }
