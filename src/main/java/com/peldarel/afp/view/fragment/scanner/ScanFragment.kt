@@ -35,6 +35,7 @@ class ScanFragment : FontScaleFragment(), ZXingScannerView.ResultHandler {
     private var dialogBuilder: AlertDialog.Builder? = null
     private val viewModel: CouponScanViewModel by viewModels()
     private var scanState: String = "1"
+    private var awaitingCoupon = false
     private lateinit var binding: WebToolbarBinding
     private var scannerView: ZXingScannerView? = null
     private val getViewModel: CouponScanViewModel
@@ -164,13 +165,24 @@ class ScanFragment : FontScaleFragment(), ZXingScannerView.ResultHandler {
         when (scanState) {
             "1" -> {
                 binding.progressBar.visibility = View.VISIBLE
-                getViewModel.getCouponInfo(couponCode)
+                getViewModel.getCouponSuccess().removeObservers(this)
+                getViewModel.errorMessage.removeObservers(this)
 
                 getViewModel.getCouponSuccess().observe(this) {
-                    navigateToResult(couponCode, this, it)
+                    if (awaitingCoupon) {
+                        awaitingCoupon = false
+                        navigateToResult(couponCode, this, it)
+                    }
                 }
 
-                getViewModel.errorMessage.observe(this) { scanResult(it) }
+                getViewModel.errorMessage.observe(this) {
+                    if (awaitingCoupon) {
+                        awaitingCoupon = false
+                        scanResult(it)
+                    }
+                }
+                awaitingCoupon = true
+                getViewModel.getCouponInfo(couponCode)
             }
 
             else -> {
@@ -229,8 +241,7 @@ class ScanFragment : FontScaleFragment(), ZXingScannerView.ResultHandler {
 
         // Request camera permission if needed
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 arrayOf(Manifest.permission.CAMERA),
                 CAMERA_REQUEST_CODE
             )
