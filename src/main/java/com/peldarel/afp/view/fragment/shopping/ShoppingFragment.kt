@@ -47,14 +47,15 @@ class ShoppingFragment : BaseFragment(), VoucherListener {
      * and the pages accumulate.
      */
     private val hotProducts = mutableListOf<HotProduct>()
+    private var deliveredHotProducts: Any? = null
 
     /**
-     * These observers use the fragment, not its view, as lifecycle owner; the annotation silences
-     * the lint check about that.
+     * These observers use the view's lifecycle as owner, so they end with the view; the annotation
+     * silences the lint check about fragment-owned observers.
      */
     @SuppressLint("FragmentLiveDataObserve")
     private fun observeViewModel() {
-        shoppingViewModel.cartLoaded.observe(this, Observer {
+        shoppingViewModel.cartLoaded.observe(viewLifecycleOwner, Observer {
             selectPage(8)
             binding.serviceRecyclerView.adapter?.notifyDataSetChanged()
             binding.topBannerPager.adapter?.notifyDataSetChanged()
@@ -68,12 +69,12 @@ class ShoppingFragment : BaseFragment(), VoucherListener {
 
         // Every response, success or error, ends with selectPage(8), matching the selectPage(0)
         // issued before requests.
-        shoppingViewModel.errorMessage.observe(this, Observer {
+        shoppingViewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             selectPage(8)
             DeepLinkHelper.showAlert(activity, it, false)
         })
 
-        shoppingViewModel.voucherData.observe(this, Observer { data ->
+        shoppingViewModel.voucherData.observe(viewLifecycleOwner, Observer { data ->
             selectPage(8)
             // If several vouchers share a code, only the last match is updated. If none match,
             // nothing changes and the list is not refreshed.
@@ -89,7 +90,7 @@ class ShoppingFragment : BaseFragment(), VoucherListener {
             }
         })
 
-        shoppingViewModel.cartCount.observe(this, Observer { size ->
+        shoppingViewModel.cartCount.observe(viewLifecycleOwner, Observer { size ->
 
             if (size == 0) {
                 binding.shoppingCarSize.visibility = View.GONE
@@ -112,7 +113,10 @@ class ShoppingFragment : BaseFragment(), VoucherListener {
         // Each emission installs a new adapter over the whole accumulated list rather than
         // notifying the existing one.
         shoppingViewModel.hotProductsLive.observe(viewLifecycleOwner, Observer { newHotProducts ->
-            hotProducts.addAll(newHotProducts)
+            if (newHotProducts !== deliveredHotProducts) {
+                hotProducts.addAll(newHotProducts)
+                deliveredHotProducts = newHotProducts
+            }
             hotProducts.size.toString()
             // 在數據變化時更新適配器的數據集
             binding.recentlyPopularRecyclerView.adapter = HotProductAdapter(hotProducts)
@@ -300,8 +304,6 @@ class ShoppingFragment : BaseFragment(), VoucherListener {
                 // Handle OK button click
                 selectPage(0)
 
-                shoppingViewModel.loadVoucherCheck(voucherInfo.voucher_Code)
-
                 val builder = AlertDialog.Builder(requireContext())
                 val inflater = layoutInflater
                 val dialogView = inflater.inflate(R.layout.layout_check_dialog, null)
@@ -322,9 +324,16 @@ class ShoppingFragment : BaseFragment(), VoucherListener {
                 val dialog = builder.create()
 
                 // The success dialog appears only when voucherLoaded emits, not when OK is tapped.
+                shoppingViewModel.voucherLoaded.removeObservers(viewLifecycleOwner)
+                var requested = false
                 shoppingViewModel.voucherLoaded.observe(viewLifecycleOwner, Observer { data ->
-                    dialog.show()
+                    if (requested) {
+                        shoppingViewModel.voucherLoaded.removeObservers(viewLifecycleOwner)
+                        dialog.show()
+                    }
                 })
+                requested = true
+                shoppingViewModel.loadVoucherCheck(voucherInfo.voucher_Code)
             }
 
             // Cancelling sends no request; it only shows the failure layout with the failure icon.
