@@ -242,9 +242,9 @@ class ShoppingCartFragment : FontScaleFragment(), ShoppingCartFunction {
                 DeepLinkHelper.showAlert(activity, warnNoChoose, false)
             }
         }
-        // Reset the displayed total after a short delay
+        // Refresh the displayed total after a short delay
         Handler().postDelayed({
-            binding.goStoreText.text = "\$0"
+            totalAmount()
         }, 1000)
     }
 
