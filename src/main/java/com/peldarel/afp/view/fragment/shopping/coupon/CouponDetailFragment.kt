@@ -47,6 +47,7 @@ class CouponDetailFragment : FontScaleBaseFragment() {
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
+            binding.webView.visibility = View.VISIBLE
             binding.progressBar.progress = 0
             binding.progressBar.visibility = View.VISIBLE
         }
@@ -367,7 +368,7 @@ class CouponDetailFragment : FontScaleBaseFragment() {
         binding.webView.settings.apply {
             setJavaScriptEnabled(true)
             setDomStorageEnabled(true) // 開啟DOM存儲
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             cacheMode = WebSettings.LOAD_NO_CACHE
             textZoom = 100
         }
