@@ -55,6 +55,7 @@ class CouponFragment : FontScaleFragment() {
             super.onPageStarted(view, url, favicon)
             binding.progressBar.progress = 0
             binding.progressBar.visibility = View.VISIBLE
+            binding.webView.visibility = View.VISIBLE
         }
 
         override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
