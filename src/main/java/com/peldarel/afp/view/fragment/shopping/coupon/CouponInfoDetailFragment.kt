@@ -65,6 +65,8 @@ class CouponInfoDetailFragment : FontScaleFragment() {
         }
     }
 
+    private val qrHandler = Handler()
+
     /** 每 5 秒刷新一次 QRCode 的 Runnable */
     private val qrRefreshTask: Runnable = object : Runnable {
         override  fun run() {
@@ -72,12 +74,12 @@ class CouponInfoDetailFragment : FontScaleFragment() {
                 viewModel.userVoucher.value?.userVoucher_QRCode.toString())
             selectPage(8)
 
-            Handler().postDelayed(this, 5000)
+            qrHandler.postDelayed(this, 5000)
         }
     }
 
     fun startQrRefresh() {
-        Handler().post(qrRefreshTask)
+        qrHandler.post(qrRefreshTask)
     }
 
     init {
@@ -141,8 +143,8 @@ class CouponInfoDetailFragment : FontScaleFragment() {
         viewModel.loading.observe(viewLifecycleOwner) {
             viewModel.userVoucher.value?.userVoucher_QRCode
 
-            val qrCodeValue = viewModel.userVoucher.value?.userVoucher_QRCode.toString()
-            setQrCodeValue(qrCodeValue)
+            val qrCodeValue = viewModel.userVoucher.value?.userVoucher_QRCode
+            if (qrCodeValue != null) setQrCodeValue(qrCodeValue.toString())
 
             val voucherInfo = viewModel.voucherInfo.value
             binding.couponTitleText.text = voucherInfo?.voucher_Title
@@ -176,7 +178,7 @@ class CouponInfoDetailFragment : FontScaleFragment() {
             binding.uuidText.text = "UUID : " + viewModel.uuid
         }
 
-        Handler().postDelayed({
+        qrHandler.postDelayed({
             startQrRefresh()
         }, 5000)
 
@@ -346,7 +348,7 @@ class CouponInfoDetailFragment : FontScaleFragment() {
                                         val bundle = Bundle()
                                         var url = adImgItem.adImg_URL.split("|").get(1)
                                         val userCode = MainActivity.userId
-                                        url += "?userCode=$userCode"
+                                        url += if (url.contains("?")) "&userCode=$userCode" else "?userCode=$userCode"
                                         bundle.putString("URL", url)
                                         bundle.putBoolean("SHOW_AD", false)
                                         intent.putExtras(bundle)
@@ -371,7 +373,7 @@ class CouponInfoDetailFragment : FontScaleFragment() {
             }
         }
 
-        viewModel.errorMessage.observe(this) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             selectPage(8)
             DeepLinkHelper.showAlert(activity, it, false)
 
@@ -381,9 +383,10 @@ class CouponInfoDetailFragment : FontScaleFragment() {
     }
 
     override fun onDestroyView() {
+        qrHandler.removeCallbacksAndMessages(null)
         view?.let {
             val parent = it.parent as ViewGroup
-            parent.removeAllViews()
+            parent.removeView(it)
         }
         super.onDestroyView()
     }
