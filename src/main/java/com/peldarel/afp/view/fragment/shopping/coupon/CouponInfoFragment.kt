@@ -43,7 +43,7 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
     private var qrCode: String = ""
     private var voucherUrl: String? = null
     private var ecStoreCode : Long = 0L
-    private var expanded: Boolean = true
+    private var expanded: Boolean = false
     private var couponId = 0L
     private val viewModel by viewModels<CouponInfoViewModel>()
     private lateinit var binding: CouponDetailBinding
@@ -81,7 +81,7 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
         // so those must be set before loading emits.
         viewModel.loading.observe(viewLifecycleOwner) { bindVoucherDetail(this, it) }
 
-        viewModel.errorMessage.observe(this) { showMessage(this, it) }
+        viewModel.errorMessage.observe(viewLifecycleOwner) { showMessage(this, it) }
 
         binding.arrowIcon.setOnClickListener { toggleExpanded(this, it) }
 
@@ -189,6 +189,8 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
                 binding.couponAddress2Recycler.visibility = View.GONE
             }else{
                 binding.arrowIcon.visibility = View.VISIBLE
+                binding.arrowIcon.setImageDrawable(binding.arrowIcon.context.getDrawable(R.drawable.arrow_down_orange))
+                fragment.setExpanded(false)
                 binding.couponAddressRecycler.visibility = View.VISIBLE
                 binding.couponAddress2Recycler.visibility = View.GONE
             }
@@ -419,7 +421,7 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
     }
 
     /**
-     * The flag starts true. True flips it to false and shows the short list with a down arrow.
+     * The flag starts false. True flips it to false and shows the short list with a down arrow.
      * False flips it to true and shows the full list with an up arrow.
      */
     private fun toggleExpanded(fragment: CouponInfoFragment, it: View) {
@@ -650,6 +652,7 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
     override fun onResume() {
         super.onResume()
         selectPage(View.GONE)
+        viewModel.voucherData.removeObservers(viewLifecycleOwner)
         viewModel.voucherData.value = null
         viewModel.voucherData.observe(viewLifecycleOwner) { bindVoucherData(this, it) }
     }
