@@ -55,7 +55,7 @@ class DeliveryOrderActivity : BaseActivity() {
         findViewById<WebView>(ViewIds.webView).settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             cacheMode = WebSettings.LOAD_NO_CACHE
             textZoom = 100
         }
@@ -82,7 +82,7 @@ class DeliveryOrderActivity : BaseActivity() {
 
     override fun onBackPressed() {
         if (findViewById<WebView>(ViewIds.webView).canGoBack()) {
-            loadPendingUrl()
+            findViewById<WebView>(ViewIds.webView).goBack()
         } else {
             finish()
         }
