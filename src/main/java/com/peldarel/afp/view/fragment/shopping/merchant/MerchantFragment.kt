@@ -167,6 +167,7 @@ class MerchantFragment : FontScaleFragment() {
         // shorter.
         arguments?.putInt("tabIndex", binding.tabLayout.selectedTabPosition)
         binding.bottomIcon.visibility = View.VISIBLE
+        (activity as MainActivity).locationManager.removeUpdates(locationListener)
     }
 
     override fun onResume() {
@@ -412,6 +413,10 @@ class MerchantFragment : FontScaleFragment() {
                 tabItems = resources.getStringArray(R.array.merchant_tab2)
                 fragments.add(MerchantVoucherFragment())
             }
+        }
+
+        if (binding.viewPager.adapter != null && binding.tabLayout.selectedTabPosition >= 0) {
+            tabIndex = binding.tabLayout.selectedTabPosition
         }
 
         // Keeps the pager from restoring saved page state over the freshly built adapter.
