@@ -61,7 +61,7 @@ class PaymentActivity : BaseActivity() {
         findViewById<WebView>(ViewIds.webView).settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         val appJsInterface = WebAppInterface(this)
@@ -102,7 +102,7 @@ class PaymentActivity : BaseActivity() {
 
     override fun onBackPressed() {
         if (findViewById<WebView>(ViewIds.webView).canGoBack()) {
-            loadPendingUrl()
+            findViewById<WebView>(ViewIds.webView).goBack()
         } else {
             finish()
         }
