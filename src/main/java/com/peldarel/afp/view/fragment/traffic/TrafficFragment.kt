@@ -76,7 +76,7 @@ class TrafficFragment : FontScaleFragment() {
         requireView().findViewById<WebView>(ViewIds.webView).settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             cacheMode = WebSettings.LOAD_NO_CACHE
             // Page text stays at 100 percent whatever the system font scale is.
             textZoom = 100
