@@ -36,8 +36,8 @@ class ExploreAreaViewModel: ScopedViewModel() {
 
             val httpData = RequestData()
             // Fallback coordinates used when no location is known
-            var longitude = "25.034306"
-            var latitude = "121.564603"
+            var longitude = "121.564603"
+            var latitude = "25.034306"
             // Only a reading of exactly 0.0 for both coordinates counts as unknown. Any other
             // value replaces both fallbacks.
             if (location.longitude != 0.0 || location.latitude != 0.0) {
