@@ -3,6 +3,7 @@ package navigation
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NotificationDetailItemBinding
@@ -64,35 +65,41 @@ class NotificationListAdapter(private val items: MutableList<NotificationModel.M
         if (data.isShow) {
             if (data.iMessage_IsShowCTA?.toInt() == 1) {
                 binding.contentTv.visibility = View.VISIBLE
+            } else {
+                binding.contentTv.visibility = View.GONE
             }
             if (data.iMessage_IsShowCTA?.toInt() == 0 && binding.contentDescTv.maxLines != 99) {
                 binding.imageView.visibility = View.GONE
             }
+            binding.contentDescTv.maxLines = 99
             if (!data.isArrowUp) {
                 data.isArrowUp = true
-                binding.imageView.setImageDrawable(binding.imageView.context.getDrawable(R.drawable.ic_arrow_up))
             }
+            binding.imageView.setImageDrawable(binding.imageView.context.getDrawable(R.drawable.ic_arrow_up))
         } else {
             binding.contentTv.visibility = View.GONE
             binding.contentDescTv.maxLines = 2
 
-            binding.contentDescTv.viewTreeObserver.addOnPreDrawListener {
-                val paint = binding.contentDescTv.paint
-                paint.textSize = binding.contentDescTv.textSize
-                val textWidth: Int = paint.measureText(data.iMessage_Desc).toInt()
-                val maxTextWidth = binding.contentDescTv.width * 2
-                if (data.iMessage_IsShowCTA?.toInt() == 0 && textWidth < maxTextWidth) {
-                    binding.imageView.visibility = View.GONE
-                } else {
-                    binding.imageView.visibility = View.VISIBLE
+            binding.contentDescTv.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+                override fun onPreDraw(): Boolean {
+                    binding.contentDescTv.viewTreeObserver.removeOnPreDrawListener(this)
+                    val paint = binding.contentDescTv.paint
+                    paint.textSize = binding.contentDescTv.textSize
+                    val textWidth: Int = paint.measureText(data.iMessage_Desc).toInt()
+                    val maxTextWidth = binding.contentDescTv.width * 2
+                    if (data.iMessage_IsShowCTA?.toInt() == 0 && textWidth < maxTextWidth) {
+                        binding.imageView.visibility = View.GONE
+                    } else {
+                        binding.imageView.visibility = View.VISIBLE
+                    }
+                    return true
                 }
-                true
-            }
+            })
 
             if (data.isArrowUp) {
                 data.isArrowUp = false
-                binding.imageView.setImageDrawable(binding.imageView.context.getDrawable(R.drawable.ic_arrow_down))
             }
+            binding.imageView.setImageDrawable(binding.imageView.context.getDrawable(R.drawable.ic_arrow_down))
         }
     }
 }
