@@ -47,8 +47,8 @@ class AdNavigationAdapter(
                     if (isMobiiUrl) {
                         // The target address is the second '|'-separated part
                         val url = list[position].ADImg_URL?.split("|")?.get(1)
-                        // For example, part "p" and userId "u1" give "p?userCode=u1".
-                        val resultUrl = "${url}?userCode=${MainActivity.userId}"
+                        // For example, part "p" and userId "u1" give "p?userCode=u1", and "p?a=1" gives "p?a=1&userCode=u1".
+                        val resultUrl = "${url}${if (url?.contains("?") == true) "&" else "?"}userCode=${MainActivity.userId}"
                         val intent = Intent()
                         intent.action = Intent.ACTION_VIEW
                         intent.data = Uri.parse(resultUrl)
