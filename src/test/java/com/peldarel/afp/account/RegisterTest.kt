@@ -9,6 +9,7 @@ import com.peldarel.afp.Backend
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
 import com.peldarel.afp.view.activity.LoginActivity
+import com.peldarel.afp.view.fragment.login.BindingSocialActivity
 import com.peldarel.afp.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,12 +34,11 @@ class RegisterTest {
         return login.tab(1).binding()
     }
 
-    @Test
-    fun registerWithAnSmsCode() {
+    /** Fills the register tab for Dora with an SMS code and registers, up to the binding question. */
+    private fun registerUntilTheBindingQuestion(phone: String): Pair<AppHost, LoginActivity> {
         val host = startMain(backend)
         val login = host.tapLogIn()
         val form = registerTab(host, login)
-        val phone = "0955123456"
         host.type(form.nickEdit, "Dora")
         host.type(form.accountEdit, phone)
         form.codeButton.performClick()
@@ -52,6 +52,13 @@ class RegisterTest {
         assertTrue(form.privacyPolicyText.isEnabled)
         form.privacyPolicyText.performClick()
         host.runUntil(what = "the binding question") { host.alertMessage() == host.app.getString(R.string.go_binding_social) }
+        return host to login
+    }
+
+    @Test
+    fun registerWithAnSmsCode() {
+        val phone = "0955123456"
+        val (host, login) = registerUntilTheBindingQuestion(phone)
         host.press(DialogInterface.BUTTON_NEGATIVE, settle = false)
 
         assertTrue(login.isFinishing)
@@ -61,6 +68,15 @@ class RegisterTest {
         val user = backend.user(phone)!!
         assertEquals(user.get("User_Code").asString, MainActivity.userId)
         assertEquals(2, user.get("MobileVerified").asInt)
+    }
+
+    @Test
+    fun bindNowOpensTheBindingPageOverTheLoginScreen() {
+        val (host, login) = registerUntilTheBindingQuestion("0955123457")
+        host.press(DialogInterface.BUTTON_POSITIVE)
+        host.runUntil(what = "the binding page") { host.top is BindingSocialActivity }
+        assertFalse(login.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
     }
 
     @Test
