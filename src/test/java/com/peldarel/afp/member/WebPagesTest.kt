@@ -1,10 +1,12 @@
 package com.peldarel.afp.member
 
+import android.webkit.WebView
 import com.peldarel.afp.Backend
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
 import com.peldarel.afp.coupons.pickMenu
 import com.peldarel.afp.coupons.startMain
+import com.peldarel.afp.home.pressBack
 import com.peldarel.afp.home.service
 import com.peldarel.afp.home.startAtHome
 import com.peldarel.afp.model.MyPreferences
@@ -15,6 +17,7 @@ import com.peldarel.afp.view.fragment.campaign.CampaignFragment
 import com.peldarel.afp.view.fragment.financialManage.FinancialManageFragment
 import com.peldarel.afp.view.fragment.game.GameFragment
 import com.peldarel.afp.view.fragment.game.GameListFragment
+import com.peldarel.afp.view.fragment.login.LoginCenterActivity
 import com.peldarel.afp.view.fragment.mine.MineFragment
 import com.peldarel.afp.view.fragment.mine.favorite.MineFavoriteFragment
 import com.peldarel.afp.view.fragment.mission.MissionFragment
@@ -22,12 +25,14 @@ import com.peldarel.afp.view.fragment.myorder.MyOrderFragment
 import com.peldarel.afp.view.fragment.shopping.merchant.MerchantFragment
 import com.peldarel.afp.view.fragment.traffic.TrafficFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The web screens: the page each loads (with the tokens and query the app adds), the links their
@@ -107,6 +112,15 @@ class WebPagesTest {
     }
 
     @Test
+    fun missionsFavouritesLinkAsksAGuestToLogInOnce() {
+        val host = startApp()
+        host.tab(R.id.navigation_mission)
+        assertTrue(host.waitFor<MissionFragment>().followLink(base + "web/Member/MemberFavorite"))
+        host.settle()
+        assertEquals(1, host.activities.count { it is LoginCenterActivity && !it.isFinishing })
+    }
+
+    @Test
     fun missionsPageOpensAStoreFromItsScript() {
         val host = startApp()
         host.tab(R.id.navigation_mission)
@@ -146,6 +160,29 @@ class WebPagesTest {
         assertTrue(traffic.followLink(base + "web/Traffic/Bus/12"))
         host.runUntil(what = "the web activity") { host.top is MainWebviewActivity }
         assertEquals(base + "web/Traffic/Bus/12", host.top!!.intent.getStringExtra("URL"))
+    }
+
+    @Test
+    fun webActivityBackReturnsToTheEarlierPageThenCloses() {
+        val host = startAtHome(backend, account = "0922333444")
+        host.tap(service(host, "交通"))
+        assertTrue(host.waitFor<TrafficFragment>().followLink(base + "web/Traffic/Bus/12"))
+        host.runUntil(what = "the web activity") { host.top is MainWebviewActivity }
+        val activity = host.top!!
+        val webView = activity.findViewById<WebView>(R.id.webView)
+        // Robolectric's WebView keeps no history of its own: it records the page, then a link the page follows.
+        val stop = base + "web/Traffic/Stop/7"
+        shadowOf(webView).pushEntryToHistory(shadowOf(webView).lastLoadedUrl)
+        @Suppress("DEPRECATION")
+        assertFalse(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, stop))
+        shadowOf(webView).pushEntryToHistory(stop)
+
+        pressBack(host)
+        assertEquals(base + "web/Traffic/Bus/12", webView.url)
+        assertFalse(activity.isFinishing)
+        pressBack(host)
+        assertTrue("back on the first page closes the web activity", activity.isFinishing)
+        assertTrue(host.top is MainActivity)
     }
 
     @Test
