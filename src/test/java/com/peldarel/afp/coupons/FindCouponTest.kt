@@ -80,6 +80,21 @@ class FindCouponTest {
     }
 
     @Test
+    fun aSearchLooksOnlyAmongTheCouponsTheFiltersLeave() {
+        val host = startMain()
+        val find = search(host, "")
+        host.tap(find.find(R.id.filter))
+        val options = find.find<RecyclerView>(R.id.filter_recycle).rows()[2].findViewById<RecyclerView>(R.id.type_recycleView).rows()
+        host.tap(options.first { "點數兌換" in it.texts() })
+        host.tap(find.find(R.id.ok_bt))
+
+        // "off" is in "NT$30 off any drink", "10% off noodles" and "coffee"; only the coffee one is paid with points.
+        find.find<SearchView>(R.id.edit_text).setQuery("off", false)
+        host.settle()
+        assertEquals(listOf("Free cookie with a coffee"), page(host, find).names())
+    }
+
+    @Test
     fun redeemingAPointCouponCostsItsPointsAfterConfirming() {
         val host = startMain()
         signInAmy(backend.server)

@@ -93,6 +93,26 @@ class CartTest {
     }
 
     @Test
+    fun aRefusedCheckoutKeepsTheTickedTotalShown() {
+        val host = startMain()
+        signInAmy(backend.server)
+        val cart = openCart(host)
+        val tote = cart.groups()[1]
+
+        // 16 totes, one more than the 15 in stock: the server refuses the checkout.
+        tote.findViewById<CheckBox>(R.id.checkbox).performClick()
+        repeat(15) { tote.lines()[0].findViewById<View>(R.id.add_tv).performClick() }
+        host.settle()
+        assertEquals("\$5,600", cart.text(R.id.total_tv))
+        cart.requireView().findViewById<View>(R.id.buy_bt).performClick()
+        host.runUntil(what = "the refusal") { host.alertMessage()?.contains("庫存不足") == true }
+        host.step(1_100)
+
+        assertEquals("\$5,600", cart.text(R.id.total_tv))
+        assertTrue(host.top !is PaymentActivity)
+    }
+
+    @Test
     fun buyingWithNothingTickedSaysSo() {
         val host = startMain()
         signInAmy(backend.server)
