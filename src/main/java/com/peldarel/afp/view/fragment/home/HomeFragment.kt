@@ -63,6 +63,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
     private var launchAlertShowing = false
     private val sharedViewModel: FavouriteViewModel by activityViewModels()
     private val hotProducts: MutableList<HotProduct> = ArrayList()
+    private var deliveredHotProducts: List<HotProduct>? = null
     var idToken: String = ""
 
     private val tagClickListener = View.OnClickListener { v ->
@@ -161,7 +162,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
                    }
                 } else {
                     //加TOKEN
-                    idToken = MainActivity.accessToken.split("Bearer ")[1]
+                    idToken = MainActivity.accessToken.split("Bearer ").getOrElse(1) { "" }
                     if( tagSp?.contains("?")==true){
                         intent.setAction("android.intent.action.VIEW")
                         intent.setData(Uri.parse("$tagSp&M_idToken=${idToken}&deviceType=2"))
@@ -231,7 +232,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
             homeViewModel.loadCartInfo()
 
         }else{
-            binding.scanner.visibility = View.GONE
+            binding.shoppingCarSize.visibility = View.GONE
             homeViewModel.loadCartInfo()
         }
     }
@@ -298,12 +299,12 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
                     homeViewModel.userName
                 )
             }
-            MainActivity.userAccount = homeViewModel.userName.toString()
+            MainActivity.userAccount = homeViewModel.userName?.toString() ?: ""
             val numberStr = DecimalFormat("#,###").format(homeViewModel.totalPoint.toDouble())
             binding.userPoint.text = numberStr + getString(R.string.point_p)
 
-            binding.shoppingCarSize.getAdapter()?.notifyDataSetChanged()
-            binding.shoppingCarSize.setCurrentItem(1)
+            binding.imageAdPager.getAdapter()?.notifyDataSetChanged()
+            binding.imageAdPager.setCurrentItem(1)
             binding.adPager.getAdapter()?.notifyDataSetChanged()
             binding.adPager.setCurrentItem(1)
 
@@ -386,12 +387,12 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
             binding.productRecycleView.adapter?.notifyDataSetChanged()
         }
 
-        homeViewModel.cartTotal.observe(this) { integer ->
+        homeViewModel.cartTotal.observe(viewLifecycleOwner) { integer ->
             if (integer == null || integer != 0) {
-                binding.scanner.visibility = View.VISIBLE
-                binding.scanner.text = integer.toString()
+                binding.shoppingCarSize.visibility = View.VISIBLE
+                binding.shoppingCarSize.text = integer.toString()
             } else {
-                binding.scanner.visibility = View.GONE
+                binding.shoppingCarSize.visibility = View.GONE
             }
         }
     }
@@ -404,7 +405,9 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
         binding.couponRecycleView.adapter = CouponAdapter(homeViewModel.voucherData)
 
         homeViewModel.hotProductsLive.observe(viewLifecycleOwner)  { products ->
-            hotProducts.addAll(products)
+            // A page already added is delivered again to a new view; it is not added twice.
+            if (products !== deliveredHotProducts) hotProducts.addAll(products)
+            deliveredHotProducts = products
 
             val handler = Handler()
             handler.postDelayed({
@@ -417,7 +420,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
         binding.productRecycleView.isNestedScrollingEnabled = false
         ViewCompat.setNestedScrollingEnabled(binding.productRecycleView, false)
 
-        CycleViewPager2Helper(binding.shoppingCarSize).setAdapter(
+        CycleViewPager2Helper(binding.imageAdPager).setAdapter(
             getContext()?.let {
                 AdNavigationAdapter(
                     homeViewModel.activityAds,
@@ -457,7 +460,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
         binding.shoppingCartBtn.setOnClickListener { view ->
             openShoppingCart(view)
         }
-        binding.scanner.setOnClickListener { v ->
+        binding.shoppingCarSize.setOnClickListener { v ->
             openShoppingCartAlt(v)
         }
 
@@ -646,13 +649,13 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
             binding.memberLayout.visibility=View.GONE
             binding.userName.visibility=View.GONE
             binding.shoppingCartBtn.visibility=View.GONE
-            binding.scanner.visibility=View.GONE
+            binding.shoppingCarSize.visibility=View.GONE
         }else{
             binding.loginBtn.visibility=View.INVISIBLE
             binding.memberLayout.visibility=View.VISIBLE
             binding.userName.visibility=View.VISIBLE
             binding.shoppingCartBtn.visibility=View.VISIBLE
-            binding.scanner.visibility=View.VISIBLE
+            binding.shoppingCarSize.visibility=View.VISIBLE
             binding.userName.text = String.format(
                 getString(R.string.hello_name),
                 MainActivity.userAccount
