@@ -129,10 +129,6 @@ class FindCouponViewModel: ScopedViewModel() {
                                 voucherTypeFilters.takeIf { it.isNotEmpty() }?.get(0)?.isSelected = true
                             }
 
-                            usedTypeFilters.toString()
-                            showTypeFilters.toString()
-                            searchVouchers.toString()
-
                             loaded.value = true
                         } else {
                             errorMessage.value = result.base.rtn_Message
