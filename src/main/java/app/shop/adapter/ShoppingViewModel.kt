@@ -101,7 +101,6 @@ class ShoppingViewModel : ScopedViewModel() {
                                 entries.forEach { kvp ->
                                     val group = ShoppingCartModel.GroupCart(list_Cart = kvp.value.toMutableList())
                                     cartGroups.add(group)
-                                    cartGroups.toString()
                                 }
 
                             }
@@ -111,8 +110,6 @@ class ShoppingViewModel : ScopedViewModel() {
                                 // Adds to the current count, which is reset to 0 above; groups
                                 // of 2 and 3 items raise 0 to 5.
                                 cartCount.value  = cartCount.value?.plus(it.list_Cart.size)
-
-                                cartCount.value.toString()
                             }
 
                             cartLoaded.value  = true
@@ -236,10 +233,6 @@ class ShoppingViewModel : ScopedViewModel() {
                             // following page (sent 1, next call sends 2). It advances only when
                             // rtn_State is 1, so a failed call retries the same page.
                             basePage.model_Page = request.model_BasePage.model_Page + 1
-                            hotProducts.size.toString()
-                            basePage.model_Page.toString()
-                            totalPages.value.toString()
-                            currentPage.value.toString()
 
                             storeLoaded.value = true
                             // A successful store load also marks the cart as loaded.
