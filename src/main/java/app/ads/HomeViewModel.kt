@@ -249,8 +249,6 @@ class HomeViewModel : ScopedViewModel() {
                                 shoppingPage.model_Page = shoppingReq.model_BasePage.model_Page + 1
                                 isLoading.value = true
                                 storeLoaded.value = true
-                                totalPages.value.toString()
-                                currentPage.value.toString()
                             }
                             else -> errorMessage.value = base.rtn_Message
                         }
@@ -298,8 +296,6 @@ class HomeViewModel : ScopedViewModel() {
                                 val editServiceModel: EditServiceModel =
                                     getData(EditServiceModel::class.java)
                                 editServiceModel.apply {
-                                    this.toString()
-
                                     // The list is cleared first so repeated loads do not duplicate
                                     // functions.
                                     functions.clear()
@@ -378,7 +374,6 @@ class HomeViewModel : ScopedViewModel() {
                                 // so groups follow the server's order of cart lines.
                                 groupedCartList.forEach {
                                     cartGroups.add(ShoppingCartModel.GroupCart(false, it.value.toMutableList()))
-                                    cartGroups.toString()
                                 }
                                 // cartTotal is reset to 0 and then added to. For example, with
                                 // groups of 2 and 3 lines it becomes 5. A second successful call
@@ -386,7 +381,6 @@ class HomeViewModel : ScopedViewModel() {
                                 cartTotal.value = 0
                                 cartGroups.forEach {
                                     cartTotal.value = cartTotal.value?.plus(it.list_Cart.size)
-                                    cartTotal.value.toString()
                                 }
                                 cartLoaded.value = true
                             }
