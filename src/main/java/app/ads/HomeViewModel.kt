@@ -117,7 +117,6 @@ class HomeViewModel : ScopedViewModel() {
                         if (MainActivity.userId.isNotEmpty() && idToken.toString().isNotEmpty() && idToken != null && "Bearer $idToken" != MainActivity.accessToken) {
                             MainActivity.accessToken = "Bearer $idToken"
                         }
-                        val returnCode = base.rtn_State.toString()
                         // Rtn_State 1 is the only success value. Any other value shows the
                         // server's Rtn_Message.
                         when (base.rtn_State) {
@@ -230,7 +229,6 @@ class HomeViewModel : ScopedViewModel() {
                         if (MainActivity.userId.isNotEmpty() && idToken.toString().isNotEmpty() && idToken != null && "Bearer $idToken" != MainActivity.accessToken) {
                             MainActivity.accessToken = "Bearer $idToken"
                         }
-                        val returnCode = base.rtn_State.toString()
                         when (base.rtn_State) {
                             1 -> {
                                 val shoppingModel: ShoppingModel = getData(ShoppingModel::class.java)
@@ -290,7 +288,6 @@ class HomeViewModel : ScopedViewModel() {
                         if (MainActivity.userId.isNotEmpty() && idToken.toString().isNotEmpty() && idToken != null && "Bearer $idToken" != MainActivity.accessToken) {
                             MainActivity.accessToken = "Bearer $idToken"
                         }
-                        val returnCode = base.rtn_State.toString()
                         when (base.rtn_State) {
                             1 -> {
                                 val editServiceModel: EditServiceModel =
@@ -425,7 +422,6 @@ class HomeViewModel : ScopedViewModel() {
                         if (MainActivity.userId.isNotEmpty() && idToken.toString().isNotEmpty() && idToken != null && "Bearer $idToken" != MainActivity.accessToken) {
                             MainActivity.accessToken = "Bearer $idToken"
                         }
-                        val returnCode = base.rtn_State.toString()
                         when (base.rtn_State) {
                             1 -> {
 
@@ -506,7 +502,6 @@ class HomeViewModel : ScopedViewModel() {
                         if (MainActivity.userId.isNotEmpty() && idToken.toString().isNotEmpty() && idToken != null && "Bearer $idToken" != MainActivity.accessToken) {
                             MainActivity.accessToken = "Bearer $idToken"
                         }
-                        val returnCode = base.rtn_State.toString()
                         when (base.rtn_State) {
                             1 -> {
                                 val homeModel: HomeModel = getData(HomeModel::class.java)
