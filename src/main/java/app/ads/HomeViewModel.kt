@@ -125,9 +125,9 @@ class HomeViewModel : ScopedViewModel() {
                                 when (dataIndex) {
                                     1 -> {
                                         (products[productIndex] as ProductData).ProductData =
-                                            (homeModel.List_ProductData[0] as ProductData).ProductData
+                                            homeModel.List_ProductData[0].ProductData
                                         hotProducts.clear()
-                                        hotProducts.addAll((homeModel.List_ProductData[0] as ProductData).ProductData)
+                                        hotProducts.addAll(homeModel.List_ProductData[0].ProductData)
                                     }
                                     2 -> {
                                         homeModel.list_Voucher?.apply {
