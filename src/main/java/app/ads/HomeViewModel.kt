@@ -497,7 +497,6 @@ class HomeViewModel : ScopedViewModel() {
                 if (response.isSuccessful) {
                     val responseMissionData = response.body()
                     responseMissionData?.apply {
-                        idToken
                         // Same token rule as in loadMoreData.
                         if (MainActivity.userId.isNotEmpty() && idToken.toString().isNotEmpty() && idToken != null && "Bearer $idToken" != MainActivity.accessToken) {
                             MainActivity.accessToken = "Bearer $idToken"
