@@ -183,7 +183,6 @@ class MainActivity : BaseActivity() {
                         this,
                         R.id.nav_host_fragment
                     ).navigate(R.id.navigation_mission, extra)
-                    extra.toString()
                     true
                 }
 
@@ -222,7 +221,6 @@ class MainActivity : BaseActivity() {
                     val bundle = Bundle().apply {
                         putString("URL", "${consumerUrlMap.get(1)}${consumerUrlMap.get(14)}")
                     }
-                    bundle.toString()
                     Navigation.findNavController(this, R.id.nav_host_fragment)
                         .popBackStack(R.id.navigation_mine, true)
                     Navigation.findNavController(
@@ -249,7 +247,6 @@ class MainActivity : BaseActivity() {
 
     private fun onEventReceived(event: IntHolder) {
         updateNotificationBadge(event)
-        event.value.toString()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -313,7 +310,6 @@ class MainActivity : BaseActivity() {
             val response = api.getVersionInfo(requestData).await()
             if (response.isSuccessful) {
                 response.body()?.let { responseData ->
-                    responseData.base.rtn_State.toString()
                     if (responseData.base.rtn_State == 1) {
                         val obj = responseData.getData(VersionInfoRes::class.java)
                         if (obj.isUpdate == "1") {
@@ -348,9 +344,6 @@ class MainActivity : BaseActivity() {
         val appLinkAction = intent.action
 
         if (Intent.ACTION_VIEW == appLinkAction) {
-            if (uri != null) {
-                uri.toString()
-            }
             val host = uri?.host
             val code = uri?.getQueryParameter("code")
             var resultLink = ""
