@@ -555,12 +555,11 @@ class MainActivity : BaseActivity() {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
 
-            val tmp= Location(locationProvider).apply {
+            // Permissions not granted, return the stored location from preferences
+            return Location(locationProvider).apply {
                 latitude = MyPreferences.getInstance(this@MainActivity).latitude.toDouble()
                 longitude = MyPreferences.getInstance(this@MainActivity).longitude.toDouble()
             }
-            // Permissions not granted, return the stored location from preferences
-            return tmp
         }
 
         // Ensure locationProvider is not null, fallback to stored location if needed
