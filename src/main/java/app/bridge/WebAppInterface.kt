@@ -50,7 +50,6 @@ class WebAppInterface(private val activity: Activity, private val fragment: Font
     @JavascriptInterface
     fun goAppExploreDetail(detailId: Long) {
         exploreDetailId.postValue(detailId)
-        detailId.toString()
     }
 
     @JavascriptInterface
@@ -62,7 +61,6 @@ class WebAppInterface(private val activity: Activity, private val fragment: Font
     fun goAppShoppingDetail(detailId: Long, subId: Long) {
         shoppingDetailId.postValue(detailId)
         shoppingSubId.postValue(subId)
-        detailId.toString()
     }
 
     @JavascriptInterface
@@ -73,7 +71,6 @@ class WebAppInterface(private val activity: Activity, private val fragment: Font
     @JavascriptInterface
     fun showBackButton(enable: Boolean) {
         backButtonVisible.postValue(enable)
-        enable.toString()
     }
 
     @JavascriptInterface
