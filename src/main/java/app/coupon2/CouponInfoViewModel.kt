@@ -82,7 +82,6 @@ class CouponInfoViewModel:ScopedViewModel() {
                                     // Set last so observers of loading read the fields filled just
                                     // above.
                                     loading.value = true
-                                    userVoucher.value.toString()
                                 }
                             }else{
                                 errorMessage.value = data.base.rtn_Message
@@ -136,7 +135,6 @@ class CouponInfoViewModel:ScopedViewModel() {
                                     if (qRVoucher.List_ADImg != null){
                                         adList.addAll(qRVoucher.List_ADImg!!)
                                     }
-                                    qRVoucher.toString()
                                     // Set after adList is filled so observers see the complete ad
                                     // list.
                                     qrReady.value = true
@@ -181,7 +179,6 @@ class CouponInfoViewModel:ScopedViewModel() {
                             if(data.base.rtn_State == 1){
                                 data.getData(VoucherModel::class.java).let{ voucherModel ->
                                     voucherData.value = voucherModel.model_Voucher
-                                    voucherData.value.toString()
                                 }
                             }else{
                                 errorMessage.value = data.base.rtn_Message
