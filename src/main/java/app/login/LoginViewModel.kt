@@ -148,7 +148,6 @@ class LoginViewModel : ScopedViewModel() {
             )
             // Goes through checkPhone on the API rather than post, unlike the other calls here.
             val response = ApiManager.getApi(HeaderModel(token,command = "1111")).getAfpAccount(req).await()
-            response.body().toString()
             withContext(Dispatchers.Main){
                 if (response.isSuccessful) {
                     response.body()?.let { json ->
@@ -160,7 +159,6 @@ class LoginViewModel : ScopedViewModel() {
                             // Emits the server's isExist flag. A failed lookup sets errorMessage
                             // and leaves phoneExists unchanged.
                             phoneExists.value = data.isExist
-                            data.toString()
                         } else {
                             errorMessage.value = json.base.rtn_Message
                         }
