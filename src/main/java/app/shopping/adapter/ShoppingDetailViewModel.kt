@@ -236,7 +236,6 @@ class ShoppingDetailViewModel : ScopedViewModel() {
                                     )
 
                                 )
-                                cartGroups.toString()
                             }
                             // Reset before summing so repeated loads don't pile up. Since the
                             // value never becomes null, plus always runs.
@@ -246,11 +245,6 @@ class ShoppingDetailViewModel : ScopedViewModel() {
                                 // Total carts across all groups. With groups of 2 and 3, observers
                                 // see 2 and then 5.
                                 cartCount.value = cartCount.value?.plus(groupCart.list_Cart.size)
-
-                                    cartCount.value.toString()
-
-
-
                             }
 
 
