@@ -167,7 +167,6 @@ class ShoppingCartViewModel : ScopedViewModel() {
                                 groupCarts.entries.map { ShoppingCartModel.GroupCart(list_Cart = it.value.toMutableList()) }
                             cartGroups.addAll(regroupedCarts)
 
-                            cartGroups.toString()
                             priceChange = data.list_PriceChange
 
                             // Set last so observers read cartGroups and priceChange already
@@ -234,7 +233,6 @@ class ShoppingCartViewModel : ScopedViewModel() {
 
 
                 val dataString = Gson().toJson(data)
-                data.toString()
                 MainActivity.accessToken
 
                 requestData.data = dataString
