@@ -233,7 +233,6 @@ class ShoppingCartViewModel : ScopedViewModel() {
 
 
                 val dataString = Gson().toJson(data)
-                MainActivity.accessToken
 
                 requestData.data = dataString
                 val call = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1204"))
