@@ -60,7 +60,6 @@ class SplashActivity : BaseActivity() {
 
         //監聽是否有錯誤
         errorEvent.observe(this, {
-            errorEvent.value.toString()
             // This Gson message means the response body was not valid JSON. The dialog has no
             // buttons and cannot be cancelled, so the splash screen stays blocked.
             if (errorEvent.value.toString().contains("Use JsonReader.setLenient(true) to accept malformed JSON")) {
@@ -162,7 +161,6 @@ class SplashActivity : BaseActivity() {
         scope.launch(Dispatchers.IO) {
             val result = ApiManager.getDefaultApi().getVersionInfo(pkg).await()
             withContext(Dispatchers.Main) {
-                result.body().toString()
                 if (result.isSuccessful) {
                     result.body()?.let { responseData ->
                         if (responseData.base.rtn_State == 1) {
