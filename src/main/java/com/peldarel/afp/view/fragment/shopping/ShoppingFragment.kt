@@ -117,7 +117,6 @@ class ShoppingFragment : BaseFragment(), VoucherListener {
                 hotProducts.addAll(newHotProducts)
                 deliveredHotProducts = newHotProducts
             }
-            hotProducts.size.toString()
             // 在數據變化時更新適配器的數據集
             binding.recentlyPopularRecyclerView.adapter = HotProductAdapter(hotProducts)
         })
@@ -220,8 +219,6 @@ class ShoppingFragment : BaseFragment(), VoucherListener {
 
         if(!ShoppingFragmentArgs.fromBundle(requireArguments()).back){
             binding.backButton.visibility = View.GONE
-            val br = ShoppingFragmentArgs.fromBundle(requireArguments()).back
-            br.toString()
         }else{
             binding.backButton.visibility = View.VISIBLE
         }
