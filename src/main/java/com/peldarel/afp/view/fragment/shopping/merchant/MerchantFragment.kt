@@ -368,7 +368,6 @@ class MerchantFragment : FontScaleFragment() {
         } else {
             binding.actionText.text =
                 String.format("・" + merchantViewModel.selectedStore!!.eCStore_Distance + "m")
-            merchantViewModel.selectedStore!!.eCStore_Distance.toString()
         }
 
         // Loads repeat on every location update, so the page view is logged once per fragment
