@@ -292,7 +292,6 @@ class MineFragment : FontScaleFragment(), SocialBindingHandler {
             description: String,
             failingUrl: String,
         ) {
-            errorCode.toString()
             DeepLinkHelper.showAlert(
                 requireActivity(),
                 "請檢查網路連線\n並重新啟動 Shopora!",
@@ -435,7 +434,6 @@ class MineFragment : FontScaleFragment(), SocialBindingHandler {
     }
 
     fun navigateToTab(tabIndex: Int) {
-        tabIndex.toString()
         when (tabIndex) {
             4 -> {
                 val action = MineFragmentDirections.actionNavigationMineToNavigationShoppingCart()
