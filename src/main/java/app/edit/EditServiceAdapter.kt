@@ -44,8 +44,6 @@ class EditServiceAdapter(
 
     private fun onItemClick(view: View) {
         val position = view.tag as Int
-        list[position].function_URL.apply {}
-        list[position].function_AppURLTarget.toString()
         // In edit mode a tap adds the function to or removes it from the user's own list
         if (editMode && list[position].function_IsActive == 1) {
             val functionCategoryCode = list[position].function_CategaryCode
