@@ -40,7 +40,6 @@ class VoucherAdapter(list: List<MineCouponModel.VoucherInfo>, iVoucher: VoucherL
             // The row index comes from the tag set in onBindViewHolder. This listener is only
             // attached to typeTv, whose tag is always an Int position.
             val pos = view.tag as Int
-            vouchers[pos].voucher_IsFreq.toString()
             // Only voucher_IsFreq 1, 2 and 5 act on a tap, and any other value does nothing. Type
             // 1 opens the login center while userId is empty.
             if (vouchers[pos].voucher_IsFreq == 1) {
