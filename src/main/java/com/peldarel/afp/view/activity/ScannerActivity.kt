@@ -150,7 +150,6 @@ class ScannerActivity: BaseActivity(), ZXingScannerView.ResultHandler {
             // change back to the Main thread when it is done
             withContext(Dispatchers.Main) {
                 pbWeb.visibility = View.GONE
-                result.toString()
                 if (result.isSuccessful) {
                     val baseServer: ResponseBaseData? = result.body()
                     baseServer?.let {
