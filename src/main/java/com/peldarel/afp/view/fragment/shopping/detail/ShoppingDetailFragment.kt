@@ -248,7 +248,6 @@ class ShoppingDetailFragment : FontScaleFragment() {
                 binding.chatBtn.visibility = View.VISIBLE
             }
 
-            shoppingDetailViewModel.product.product_Type.toString()
             // Types 1, 2 and 21 show no unit. Other types show "/" followed by the sell unit name,
             // for example "/" + "box" gives "/box".
             if (listOf(1, 2, 21)
