@@ -538,7 +538,6 @@ class CouponInfoFragment : FontScaleFragment(), VoucherListener {
      */
     private fun bindVoucherData(fragment: CouponInfoFragment, it: VoucherDataX?) {
         fragment.selectPage(View.GONE)
-        it.toString()
         if (viewModel.voucherData.value != null) {
             when (it!!.voucher_IsFreq) {
                 0 -> {
