@@ -66,7 +66,6 @@ class CouponDetailFragment : FontScaleBaseFragment() {
             request: WebResourceRequest?
         ): Boolean {
             if (request!= null){
-                request.url.toString()
                 if (request.url.toString().contains("PeldaRel://ScanerOn")) {
                     val intent = Intent()
                     intent.setClass(requireContext(), ScannerActivity::class.java)
