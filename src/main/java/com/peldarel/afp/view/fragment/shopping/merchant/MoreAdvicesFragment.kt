@@ -31,7 +31,6 @@ class MoreAdvicesFragment: FontScaleFragment() {
         if (bundle != null) {
             ecStoreCode = bundle.getLong("ecSTORE_CODE")
         }
-        arguments.toString()
         binding.imageView.setOnClickListener {
             navigateUp(it)
         }
