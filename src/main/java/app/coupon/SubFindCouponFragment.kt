@@ -203,7 +203,6 @@ class SubFindCouponFragment : FontScaleFragment(), VoucherListener {
         )
         binding.listRecycler.adapter = VoucherAdapter(findViewModel.sortedVouchers, this)
         binding.listRecycler.adapter!!.notifyDataSetChanged()
-        val toString = findViewModel.sortedVouchers.toString()
     }
 
     /**
@@ -226,7 +225,6 @@ class SubFindCouponFragment : FontScaleFragment(), VoucherListener {
         } else {
             findViewModel.sortedVouchers.addAll(filtered)
         }
-        val toString = findViewModel.sortedVouchers.toString()
         if (findViewModel.sortedVouchers.isEmpty()) {
             binding.container.visibility = View.VISIBLE
             binding.titleTv.text = if (text.isNotEmpty()) {
