@@ -236,7 +236,6 @@ class ShoppingCartFragment : FontScaleFragment(), ShoppingCartFunction {
                     listGetSelect[0].selectedCart[0].cart_ID,
                     listGetSelect[0].selectedCart
                 )
-                val cartId = listGetSelect[0].selectedCart[0].cart_ID.toString()
             } else {
                 val warnNoChoose = getString(R.string.no_choice_item)
                 DeepLinkHelper.showAlert(activity, warnNoChoose, false)
