@@ -53,7 +53,6 @@ class MainWebviewFragment : FontScaleFragment() {
             args?.let {
                 val safeArgs = WebviewFragmentArgs.fromBundle(it)
                 baseUrl = safeArgs.url
-                safeArgs.title
                 showBackButton = safeArgs.showBackButton
             }
         }
