@@ -83,7 +83,6 @@ class BindingSocialActivity : AppCompatActivity() {
                     bindingSocialViewModel.bindingSocial(mode, thirdId, thirdProvider)
                 }
             } else {
-                task.exception
                 Toast.makeText(this, "Authentication failed.", Toast.LENGTH_SHORT).show()
             }
         }
