@@ -141,8 +141,6 @@ class CouponInfoDetailFragment : FontScaleFragment() {
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
-            viewModel.userVoucher.value?.userVoucher_QRCode
-
             val qrCodeValue = viewModel.userVoucher.value?.userVoucher_QRCode
             if (qrCodeValue != null) setQrCodeValue(qrCodeValue.toString())
 
