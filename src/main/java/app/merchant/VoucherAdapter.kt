@@ -71,7 +71,6 @@ class VoucherAdapter(
         // 5 or 2 does nothing here.
         v?.let {
             val position = v.tag as Int
-            vouchers[position].voucher_URL
             when (vouchers[position].voucher_IsFreq) {
                 1 -> {
                     // Without a signed-in user the login screen is opened instead
