@@ -2,7 +2,7 @@ package app.game.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.base.ScopedViewModel
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import app.network.ApiManager
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.model.HeaderModel
@@ -38,7 +38,7 @@ class GameViewModel : ScopedViewModel() {
             // The request body is the BaseReq serialized to a JSON string inside RequestData.
             req.data = Gson().toJson(BaseReq(MainActivity.userId, 4))
             val api = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1702"))
-            val response: ApiResponse<ResponseMissionData> = api.getMember(req).await()
+            val response: Response<ResponseMissionData> = api.getMember(req).await()
 
             // LiveData.value may only be set on the main thread, so all results are applied after
             // switching back from IO.
@@ -99,7 +99,7 @@ class GameViewModel : ScopedViewModel() {
             val req = RequestData()
             req.data = Gson().toJson(BaseReq(MainActivity.userId, 4))
             val api = ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1509"))
-            val response: ApiResponse<ResponseMissionData> = api.getMember(req).await()
+            val response: Response<ResponseMissionData> = api.getMember(req).await()
 
             withContext(Dispatchers.Main) {
                 if (response.isSuccessful) {

@@ -9,7 +9,7 @@ import com.peldarel.afp.model.response.ResponseBaseData
 import com.peldarel.afp.model.response.ResponseData
 import com.peldarel.afp.model.response.ResponseMissionData
 
-import kotlinx.coroutines.Deferred as o0_2
+import kotlinx.coroutines.Deferred
 
 /**
  * Every call posts a RequestData body. Relative paths resolve against the Retrofit base URL, so
@@ -19,36 +19,36 @@ interface ApiService {
     @POST("UserCheck")
     fun userCheck(
         @Body requestData: RequestData
-    ): o0_2<Response<ResponseBaseData>>
+    ): Deferred<Response<ResponseBaseData>>
     @POST("api/HandleStoreCMD")
     fun handleStoreCommand(
         @Body requestData: RequestData
-    ): o0_2<Response<ResponseData>>
+    ): Deferred<Response<ResponseData>>
 
     @POST("HeadScan")
     fun headScan(
         @Body requestData: RequestData
-    ): o0_2<Response<ResponseBaseData>>
+    ): Deferred<Response<ResponseBaseData>>
 
     @POST("api/Home")
     fun getHome(
         @Body requestData: RequestData
-    ): o0_2<Response<ResponseMissionData>>
+    ): Deferred<Response<ResponseMissionData>>
     
     @POST("api/Member")
     fun getMember(
         @Body requestData: RequestData
-    ): o0_2<Response<ResponseMissionData>>
+    ): Deferred<Response<ResponseMissionData>>
 
     @POST("api/Travel")
     fun getTravel(
         @Body requestData: RequestData
-    ): o0_2<Response<ResponseMissionData>>
+    ): Deferred<Response<ResponseMissionData>>
 
     @POST("api/AFPAccount")
     fun getAfpAccount(
         @Body requestData: RequestData
-    ): o0_2<Response<ResponseMissionData>>
+    ): Deferred<Response<ResponseMissionData>>
 
     /**
      * Posts to the same endpoint as handleStoreCommand, with the same body and response types.
@@ -56,12 +56,12 @@ interface ApiService {
     @POST("api/HandleStoreCMD")
     fun handleStoreCommandAgain(
         @Body requestData: RequestData
-    ): o0_2<Response<ResponseData>>
+    ): Deferred<Response<ResponseData>>
 
     @POST("api/Area")
     fun getArea(
         @Body requestData: RequestData
-    ): o0_2<Response<ResponseMissionData>>
+    ): Deferred<Response<ResponseMissionData>>
 
     /**
      * Same endpoint and types as getArea.
@@ -69,21 +69,21 @@ interface ApiService {
     @POST("api/Area")
     fun getAreaInfo(
         @Body requestData: RequestData
-    ): o0_2<Response<ResponseMissionData>>
+    ): Deferred<Response<ResponseMissionData>>
     @POST("api/EC")
     fun getEc(
         @Body requestData: RequestData
-    ): o0_2<Response<ResponseMissionData>>
+    ): Deferred<Response<ResponseMissionData>>
 
     /** Posts the version info and the app's URL list (28011607). */
     @POST("api/Version")
     fun getVersionInfo(
         @Body requestData: RequestData
-    ): o0_2<Response<ResponseMissionData>>
+    ): Deferred<Response<ResponseMissionData>>
 
     /** Posts the push token (28011608). */
     @POST("api/Push")
     fun sendPushToken(
         @Body requestData: RequestData
-    ): o0_2<Response<ResponseMissionData>>
+    ): Deferred<Response<ResponseMissionData>>
 }

@@ -1,13 +1,13 @@
 package com.peldarel.afp.model.request
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class Base {
-    @JsonKey("Param")
+    @SerializedName("Param")
     var param: String? = null
-    @JsonKey("Ver_Info")
+    @SerializedName("Ver_Info")
     var verInfo: String? = null
-    @JsonKey("Timestamp")
+    @SerializedName("Timestamp")
     var timestamp: Long = 0
 
     /**

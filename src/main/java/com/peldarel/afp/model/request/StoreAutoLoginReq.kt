@@ -1,16 +1,16 @@
 package com.peldarel.afp.model.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class StoreAutoLoginReq {
 
-    @c_2("User_ACT")
+    @SerializedName("User_ACT")
     var userACT : String ?= null
 
     /**
      * Both fields are nullable and start as null until set.
      */
-    @c_2("Store_ACT")
+    @SerializedName("Store_ACT")
     var storeACT : String? = null
 
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package com.peldarel.afp.model.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable and start as null. Nothing here checks that they are set before
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 class StoreLoginReq {
 
-    @c_2("User_ACT")
+    @SerializedName("User_ACT")
     var userACT : String ?= null
 
-    @c_2("User_PWD")
+    @SerializedName("User_PWD")
     var userPWD : String ?= null
 
-    @c_2("Store_ACT")
+    @SerializedName("Store_ACT")
     var storeACT : String? = null
 
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package com.peldarel.afp.model.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,31 +9,31 @@ import java.io.Serializable
  */
 class VersionInfoRes : Serializable {
 
-    @c_2("Store_URL")
+    @SerializedName("Store_URL")
     var storeURL: String? = null
 
-    @c_2("Customer_Info")
+    @SerializedName("Customer_Info")
     var consumerInfo: ConsumerInfo? = null
 
     /**
      * This flag holds text, not a Boolean, so compare it as a string.
      */
-    @c_2("IsUpdate")
+    @SerializedName("IsUpdate")
     var isUpdate: String? = null
 
-    @c_2("Store_Note")
+    @SerializedName("Store_Note")
     var storeNote: String? = null
 
-    @c_2("Version")
+    @SerializedName("Version")
     var version: String? = null
 
-    @c_2("Customer_URL")
+    @SerializedName("Customer_URL")
     var consumerURL: List<StoreURLItem>? = null
 
-    @c_2("APPName")
+    @SerializedName("APPName")
     var appName: String? = null
 
-    @c_2("Store_Info")
+    @SerializedName("Store_Info")
     var storeInfo: StoreInfo? = null
 
     /**

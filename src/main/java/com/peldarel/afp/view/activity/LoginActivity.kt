@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.HeaderBinding
 import app.network.ApiManager
-import retrofit2.HttpException as h_2
+import retrofit2.HttpException
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
 import com.peldarel.afp.model.HeaderModel
@@ -50,12 +50,12 @@ class LoginActivity : AppCompatActivity() {
             CoroutineExceptionHandler
         ), CoroutineExceptionHandler {
         /**
-         * Only h_2 failures show the generic error alert. Every other coroutine failure is only
-         * printed.
+         * Only HttpException failures show the generic error alert. Every other coroutine failure is
+         * only printed.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()
-            if (exception is h_2) {
+            if (exception is HttpException) {
                 val msg = activity.getString(R.string.alert_error_msg)
                 AlertUtil.showAlert(activity, msg, true)
             }

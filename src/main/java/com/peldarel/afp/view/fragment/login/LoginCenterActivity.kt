@@ -16,7 +16,7 @@ import android.widget.ProgressBar
 
 import androidx.lifecycle.MutableLiveData as t_2
 
-import retrofit2.Response as r_2
+import retrofit2.Response
 
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.MyApplication
@@ -235,7 +235,7 @@ class LoginCenterActivity : BaseActivity() {
             val reqFavourite = FavouriteReq(12, MainActivity.userId, null, "TEST")
             val strFavourite = Gson().toJson(reqFavourite)
             body.data = strFavourite
-            val response: r_2<ResponseMissionData>? =
+            val response: Response<ResponseMissionData>? =
                 try {
                     ApiManager.getApi(HeaderModel(MainActivity.accessToken, "1511")).getMember(body).await()
                 } catch (e: Exception) {
