@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.MutableLiveData as t_2
 
 import app.network.api.ApiService
 
@@ -54,10 +53,6 @@ class ScannerActivity: BaseActivity(), ZXingScannerView.ResultHandler {
 
     private var scanUrl = ""
     private var scanCode = ""
-
-    init {
-        t_2<Any>()
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

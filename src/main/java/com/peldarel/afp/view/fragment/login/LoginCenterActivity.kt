@@ -14,7 +14,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 
-import androidx.lifecycle.MutableLiveData as t_2
 
 import retrofit2.Response
 
@@ -38,7 +37,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import app.auth.DeepLinkHelper
-import app.auth.LiveEvent
 import app.bridge.WebAppInterface
 import app.login.LoginCenterActivityArgs
 import app.network.ApiManager
@@ -55,11 +53,6 @@ class LoginCenterActivity : BaseActivity() {
     private var shouldClearHistory = false
     private var pendingUrl: String? = ""
     private var currentUrl: String? = ""
-
-    init {
-        t_2<Any>()
-        LiveEvent<Any>()
-    }
 
     companion object {
         // region Login state holders

@@ -47,7 +47,6 @@ import app.merchant.MerchantViewModel
 import app.merchant.MerchantVoucherFragment
 import app.merchant.NavigationMerchantDirections
 import app.auth.DeepLinkHelper
-import util.ValueHolder
 
 class MerchantFragment : FontScaleFragment() {
 
@@ -68,10 +67,6 @@ class MerchantFragment : FontScaleFragment() {
     private var logged: Boolean = false
 
     private var rootView: View? = null
-
-    init {
-        ValueHolder<Any>()
-    }
 
     /**
      * Maps the carousel position to the counter text. Position 0 shows "1", a position below 0 or
