@@ -1,7 +1,7 @@
 package explore
 
 import android.location.Location
-import app.auth.LoginViewModel
+import util.SingleLiveEvent
 import app.base.ScopedViewModel
 import app.network.ApiManager
 import com.peldarel.afp.MainActivity
@@ -23,10 +23,10 @@ class ExploreAreaViewModel: ScopedViewModel() {
      */
     val stores: MutableList<ExploreAreaModel.ECStoreData> = arrayListOf()
     val userDefines: MutableList<ExploreAreaModel.UserDefine> = arrayListOf()
-    private val successLiveData = LoginViewModel<Boolean>()
+    private val successLiveData = SingleLiveEvent<Boolean>()
     var selectedName = ""
 
-    fun getDoneLiveData(): LoginViewModel<Boolean> {
+    fun getDoneLiveData(): SingleLiveEvent<Boolean> {
         return successLiveData
     }
 

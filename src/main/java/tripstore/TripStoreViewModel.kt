@@ -1,6 +1,6 @@
 package tripstore
 
-import app.auth.LoginViewModel
+import util.SingleLiveEvent
 import app.base.ScopedViewModel
 import app.network.ApiManager
 import com.peldarel.afp.MainActivity
@@ -32,7 +32,7 @@ class TripStoreViewModel : ScopedViewModel() {
     // The cards of the selected subject
     private val travelList: MutableList<TravelDataX> = mutableListOf()
     private var subjectIndex = 0
-    private val dataLoaded = LoginViewModel<Boolean>()
+    private val dataLoaded = SingleLiveEvent<Boolean>()
 
     fun getFunctions(): MutableList<Function> = functions
 
@@ -46,7 +46,7 @@ class TripStoreViewModel : ScopedViewModel() {
 
     fun getTravelList(): MutableList<TravelDataX> = travelList
 
-    fun getDataLoaded(): LoginViewModel<Boolean> = dataLoaded
+    fun getDataLoaded(): SingleLiveEvent<Boolean> = dataLoaded
 
     fun loadData() {
         // The body is built now, so it carries the userId current at the call.

@@ -1,7 +1,7 @@
 package app.ads
 
 import androidx.lifecycle.MutableLiveData
-import app.auth.LoginViewModel
+import util.SingleLiveEvent
 import app.base.ScopedViewModel
 import app.network.ApiManager
 import com.peldarel.afp.MainActivity
@@ -75,10 +75,10 @@ class HomeViewModel : ScopedViewModel() {
     val themeAds: MutableList<ADImg> = mutableListOf()
     val approachAds: MutableList<ADImg> = mutableListOf()
 
-    val cartLoaded = LoginViewModel<Boolean>()
-    val serviceLoaded = LoginViewModel<Boolean>()
-    val topLoaded = LoginViewModel<Boolean>()
-    val loadedType = LoginViewModel<Int>()
+    val cartLoaded = SingleLiveEvent<Boolean>()
+    val serviceLoaded = SingleLiveEvent<Boolean>()
+    val topLoaded = SingleLiveEvent<Boolean>()
+    val loadedType = SingleLiveEvent<Int>()
 
     /**
      * dataIndex picks the section to refresh: 1 products, 2 vouchers, 3 areas, 4 delivery, 5
@@ -183,7 +183,7 @@ class HomeViewModel : ScopedViewModel() {
 
 
     val shoppingProducts: MutableList<HotProduct> = mutableListOf()
-    val storeLoaded = LoginViewModel<Boolean>()
+    val storeLoaded = SingleLiveEvent<Boolean>()
     val isLoading = MutableLiveData<Boolean>().apply { value = false }
     /**
      * The page starts at 1 and advances only after a successful response. A failed or rejected

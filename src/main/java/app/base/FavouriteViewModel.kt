@@ -2,7 +2,7 @@ package app.base
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.auth.LoginViewModel
+import util.SingleLiveEvent
 import app.network.ApiManager
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.model.HeaderModel
@@ -20,7 +20,7 @@ class FavouriteViewModel : ScopedViewModel() {
     val favourites = mutableListOf<FavouriteModel.UserFavouriteInfo>()
     val favouriteChanged = MutableLiveData<Boolean?>()
     val favouritesLoaded = MutableLiveData<Boolean?>()
-    val savedTime = LoginViewModel<Long?>()
+    val savedTime = SingleLiveEvent<Long?>()
 
     /**
      * Clearing before adding keeps repeated loads from duplicating entries. The list is only

@@ -1,7 +1,7 @@
 package app.base
 
 import androidx.lifecycle.ViewModel
-import app.auth.LoginViewModel
+import util.SingleLiveEvent
 import com.peldarel.afp.model.response.ResponseMissionData
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -13,9 +13,9 @@ import kotlinx.coroutines.cancel
 
 open class ScopedViewModel : ViewModel()  {
 
-            val errorMessage = LoginViewModel<String>()
-            val verificationData = LoginViewModel<ResponseMissionData.VerificationData>()
-            val error = LoginViewModel<Any>()
+            val errorMessage = SingleLiveEvent<String>()
+            val verificationData = SingleLiveEvent<ResponseMissionData.VerificationData>()
+            val error = SingleLiveEvent<Any>()
     private val exceptionHandler: CoroutineExceptionHandler = ErrorHandler(this)
 
             /**

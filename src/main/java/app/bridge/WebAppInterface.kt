@@ -3,7 +3,7 @@ package app.bridge
 import android.app.Activity
 import android.webkit.JavascriptInterface
 import app.auth.DeepLinkHelper
-import app.auth.LoginViewModel
+import util.SingleLiveEvent
 import app.base.FontScaleFragment
 import com.peldarel.afp.view.activity.LoginActivity
 
@@ -13,18 +13,18 @@ class WebAppInterface(private val activity: Activity, private val fragment: Font
     /**
      * Each holder gets a value only when the page calls the matching method below.
      */
-    val closeButtonHidden = LoginViewModel<Boolean>()
-    val appPage = LoginViewModel<Int>()
-    val exploreDetailId = LoginViewModel<Long>()
-    val bottomBarVisible = LoginViewModel<Boolean>()
-    val backButtonVisible = LoginViewModel<Boolean>()
+    val closeButtonHidden = SingleLiveEvent<Boolean>()
+    val appPage = SingleLiveEvent<Int>()
+    val exploreDetailId = SingleLiveEvent<Long>()
+    val bottomBarVisible = SingleLiveEvent<Boolean>()
+    val backButtonVisible = SingleLiveEvent<Boolean>()
 
-    val shoppingDetailId = LoginViewModel<Long>()
-    val shoppingSubId = LoginViewModel<Long>()
+    val shoppingDetailId = SingleLiveEvent<Long>()
+    val shoppingSubId = SingleLiveEvent<Long>()
 
-    val userInfo = LoginViewModel<String>()
-    val loginCode = LoginViewModel<String>()
-    val loginName = LoginViewModel<String>()
+    val userInfo = SingleLiveEvent<String>()
+    val loginCode = SingleLiveEvent<String>()
+    val loginName = SingleLiveEvent<String>()
 
     @JavascriptInterface
     fun appShare(shareText: String) {
