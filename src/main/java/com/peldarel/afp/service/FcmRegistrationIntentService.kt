@@ -6,7 +6,7 @@ import android.app.NotificationManager
 import android.os.Build
 
 import app.network.ApiManager
-import app.auth.DeepLinkHelper as RequestHelper
+import app.auth.DeepLinkHelper
 
 import com.peldarel.afp.R
 import com.peldarel.afp.model.HeaderModel
@@ -69,13 +69,13 @@ class FcmRegistrationIntentService : FirebaseMessagingService() {
         val request = RequestData()
         val pus = PushTokenReq(token)
         val data = Gson().toJson(pus)
-        request.base = RequestHelper.buildBaseRequest(applicationContext)
+        request.base = DeepLinkHelper.buildBaseRequest(applicationContext)
         request.data = data
         // 1 when logged in and 2 otherwise. This feeds the store info in the request header.
         val store = if (MyPreferences.getInstance(applicationContext).isLogin) 1 else 2
         scope.launch(Dispatchers.IO) {
             val response = try {
-                ApiManager.getDefaultApi(HeaderModel(RequestHelper.getStoreInfoByType(this@FcmRegistrationIntentService, store), "28011608")).sendPushToken(request).await()
+                ApiManager.getDefaultApi(HeaderModel(DeepLinkHelper.getStoreInfoByType(this@FcmRegistrationIntentService, store), "28011608")).sendPushToken(request).await()
             } catch (e: Exception) {
                 return@launch
             }

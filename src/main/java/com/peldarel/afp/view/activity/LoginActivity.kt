@@ -33,7 +33,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.auth.DeepLinkHelper as AlertUtil
+import app.auth.DeepLinkHelper
 
 class LoginActivity : AppCompatActivity() {
 
@@ -57,7 +57,7 @@ class LoginActivity : AppCompatActivity() {
             exception.printStackTrace()
             if (exception is HttpException) {
                 val msg = activity.getString(R.string.alert_error_msg)
-                AlertUtil.showAlert(activity, msg, true)
+                DeepLinkHelper.showAlert(activity, msg, true)
             }
         }
     }

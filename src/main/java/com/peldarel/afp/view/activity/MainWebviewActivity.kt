@@ -20,7 +20,7 @@ import com.peldarel.afp.R
 
 import com.peldarel.afp.ViewIds
 
-import app.auth.DeepLinkHelper as Utility
+import app.auth.DeepLinkHelper
 
 class MainWebviewActivity : BaseActivity() {
 
@@ -73,7 +73,7 @@ class MainWebviewActivity : BaseActivity() {
         wv.setDownloadListener { downloadUrl, userAgent, contentDisposition, mimetype, contentLength -> openDownloadIntent(me,downloadUrl,userAgent,contentDisposition, mimetype, contentLength) }
 
         if (url != null) {
-            wv.loadUrl(url!!, Utility.getHeaders(applicationContext))
+            wv.loadUrl(url!!, DeepLinkHelper.getHeaders(applicationContext))
         }
 
         val wvi = WebAppInterface(this)
@@ -88,7 +88,7 @@ class MainWebviewActivity : BaseActivity() {
             pbWeb?.progress = 100
             pbWeb?.visibility = View.GONE
 
-            val current = Utility.getLastPathSegment(url)
+            val current = DeepLinkHelper.getLastPathSegment(url)
             if (this@MainWebviewActivity.currentPageUrl != current) {
                 pendingUrl = ""
             }
@@ -124,11 +124,11 @@ class MainWebviewActivity : BaseActivity() {
 
     private fun loadPendingUrl() {
         if (pendingUrl != "" && pendingUrl != "NONE") {
-            wv.loadUrl(pendingUrl,  Utility.getHeaders(applicationContext))
+            wv.loadUrl(pendingUrl,  DeepLinkHelper.getHeaders(applicationContext))
         }
         else {
             if (null !=url) {
-                wv.loadUrl(url!!,  Utility.getHeaders(applicationContext))
+                wv.loadUrl(url!!,  DeepLinkHelper.getHeaders(applicationContext))
             }
         }
     }

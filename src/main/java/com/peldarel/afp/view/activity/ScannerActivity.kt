@@ -41,7 +41,7 @@ import app.network.ServiceFactory
 
 import com.google.zxing.Result
 
-import app.auth.DeepLinkHelper as Utility
+import app.auth.DeepLinkHelper
 
 class ScannerActivity: BaseActivity(), ZXingScannerView.ResultHandler {
     private var scanMode = "1"
@@ -149,7 +149,7 @@ class ScannerActivity: BaseActivity(), ZXingScannerView.ResultHandler {
                     val baseServer: ResponseBaseData? = result.body()
                     baseServer?.let {
                         if (scanCode.isEmpty()) {
-                            Utility.showAlert(
+                            DeepLinkHelper.showAlert(
                                 this@ScannerActivity,
                                 it.message, false, true)
                         }
@@ -161,7 +161,7 @@ class ScannerActivity: BaseActivity(), ZXingScannerView.ResultHandler {
                         }
                     }
                 } else {
-                    Utility.showAlert(
+                    DeepLinkHelper.showAlert(
                         this@ScannerActivity,
                         "server_" + result.code(), false
                     )

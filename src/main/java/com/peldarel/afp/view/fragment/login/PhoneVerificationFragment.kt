@@ -27,7 +27,7 @@ import app.databinding.ToolbarPageBinding
 import app.login.ForgotPwFragmentDirections
 import app.login.LoginViewModel
 import app.login.PhoneVerificationFragmentArgs
-import app.auth.DeepLinkHelper as DialogUtils
+import app.auth.DeepLinkHelper
 
 /**
  * 登入 -> 取得驗證碼/忘記密碼
@@ -210,7 +210,7 @@ class PhoneVerificationFragment : Fragment() {
     // API傳回錯誤訊息
     private fun showErrorMessage(error: String) {
         setActivityLoading(View.GONE)
-        DialogUtils.showAlert(activity, error, false)
+        DeepLinkHelper.showAlert(activity, error, false)
     }
     // API比對驗證碼成功
     private fun onVerifySuccess(data: VerifiedInfoData) {

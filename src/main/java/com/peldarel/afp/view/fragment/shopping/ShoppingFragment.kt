@@ -25,7 +25,7 @@ import com.peldarel.afp.model.response.MineCouponModel
 import com.wangpeiyuan.cycleviewpager2.CycleViewPager2Helper
 import app.ads.AdNavigationAdapter
 import app.auth.DeepLinkHelper
-import app.base.FontScaleFragment as BaseFragment
+import app.base.FontScaleFragment
 import app.databinding.HomeBaseBinding
 import app.shop.adapter.FunctionAdapter
 import app.shop.adapter.HotProductAdapter
@@ -37,7 +37,7 @@ import app.shop.adapter.VoucherAdapter
 import app.shop.adapter.VoucherListener
 import java.text.DecimalFormat
 
-class ShoppingFragment : BaseFragment(), VoucherListener {
+class ShoppingFragment : FontScaleFragment(), VoucherListener {
 
     private lateinit var shoppingViewModel: ShoppingViewModel
     private lateinit var binding: HomeBaseBinding

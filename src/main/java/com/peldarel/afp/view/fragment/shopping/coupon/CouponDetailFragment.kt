@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.DeepLinkHelper
-import app.base.FontScaleFragment as FontScaleBaseFragment
+import app.base.FontScaleFragment
 import app.bridge.WebAppInterface
 import app.coupon2.CouponDetailFragmentArgs
 import app.coupon2.CouponDetailFragmentDirections
@@ -31,7 +31,7 @@ import com.peldarel.afp.R
 import com.peldarel.afp.ViewIds
 import com.peldarel.afp.view.activity.ScannerActivity
 
-class CouponDetailFragment : FontScaleBaseFragment() {
+class CouponDetailFragment : FontScaleFragment() {
     private val webViewClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
             if (pendingClearHistory) {
