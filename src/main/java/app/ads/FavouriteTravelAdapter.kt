@@ -23,7 +23,7 @@ import app.auth.ImageViews
 class FavouriteTravelAdapter(
     private var travelList: MutableList<TravelDataX>,
     private val isCompact: Boolean,
-    private val favouriteFunction : PlaybackProgressListener,
+    private val favouriteFunction : FavouriteToggleListener,
     private val favouriteList : MutableList<FavouriteModel.UserFavouriteInfo>
 ) : RecyclerView.Adapter<FavouriteTravelAdapter.BindingHolder>() {
 
@@ -54,7 +54,7 @@ class FavouriteTravelAdapter(
 
     private fun onFavouriteClick(id : Int, isFavourite : Boolean, view: View){
         // Reports the favourite state computed at bind time, not a toggled value.
-        favouriteFunction.onProgress(travelList[id].travel_Code, 54,isFavourite)
+        favouriteFunction.onFavouriteToggled(travelList[id].travel_Code, 54,isFavourite)
     }
 
     override fun onBindViewHolder(holder: BindingHolder, position: Int) {

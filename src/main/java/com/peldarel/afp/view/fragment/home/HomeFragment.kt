@@ -34,17 +34,17 @@ import app.shop.adapter.HotProductAdapter
 import com.wangpeiyuan.cycleviewpager2.CycleViewPager2Helper
 import app.databinding.HomeFragmentBinding
 import menu.MenuPopup
-import app.types.SubjectTitleType as ItemType
+import app.types.SubjectTitleType
 import app.ads.AdDialogFragment
 import app.ads.AdNavigationAdapter
 import app.ads.FunctionAdapter
 import app.ads.HomeViewModel
-import app.ads.ItemSelectListener as IFavouriteFunction
+import app.ads.ItemSelectListener
 import app.ads.PageSelectListener
-import app.ads.PlaybackProgressListener
+import app.ads.FavouriteToggleListener
 import app.ads.SelectionAdapter
 import app.ads.VoucherAdapter as CouponAdapter
-import app.ads.WebActionCallback as IHomeFunction
+import app.ads.WebActionCallback
 import com.peldarel.afp.model.response.ProductData
 import com.peldarel.afp.model.response.VoucherData
 import app.auth.DeepLinkHelper
@@ -52,8 +52,8 @@ import app.ads.HomeNavigationActions as HomeFragmentDirections
 import java.text.DecimalFormat
 import java.util.Calendar
 
-class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
-    PlaybackProgressListener, PageSelectListener {
+class HomeFragment : FontScaleFragment(), WebActionCallback, ItemSelectListener,
+    FavouriteToggleListener, PageSelectListener {
     private lateinit var binding: HomeFragmentBinding
     private lateinit var menuWindow: MenuPopup
     private lateinit var gridLayoutManager: GridLayoutManager
@@ -401,7 +401,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
         val context = activity
         gridLayoutManager = GridLayoutManager(context, 2)
 
-        binding.couponTitleRecycleView.adapter = SelectionAdapter(homeViewModel.vouchers,this,ItemType.COUPON)
+        binding.couponTitleRecycleView.adapter = SelectionAdapter(homeViewModel.vouchers,this,SubjectTitleType.COUPON)
         binding.couponRecycleView.adapter = CouponAdapter(homeViewModel.voucherData)
 
         homeViewModel.hotProductsLive.observe(viewLifecycleOwner)  { products ->
@@ -482,9 +482,9 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
         )
     }
 
-    override fun onItemSelected(subjectTitleType: ItemType, position: Int) {
+    override fun onItemSelected(subjectTitleType: SubjectTitleType, position: Int) {
         when (subjectTitleType) {
-            ItemType.COUPON -> {
+            SubjectTitleType.COUPON -> {
                 homeViewModel.voucherIndex = position
                 val voucherData = homeViewModel.vouchers[position] as VoucherData
                 val voucherList = voucherData.VoucherData
@@ -503,7 +503,7 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
                 }
             }
 
-            ItemType.PRODUCT -> {
+            SubjectTitleType.PRODUCT -> {
                 homeViewModel.productIndex = position
                 val productList = homeViewModel.products[position] as ProductData
                 val products = productList.ProductData
@@ -683,11 +683,11 @@ class HomeFragment : FontScaleFragment(), IHomeFunction, IFavouriteFunction,
         selectPage(View.GONE)
     }
 
-    override fun onProgress(position: Long, id: Int, isComplete: Boolean) {
-        if (isComplete) {
-            sharedViewModel.addFavouriteInfo(2, MainActivity.userId,position,id,MainActivity.accessToken,requireContext())
+    override fun onFavouriteToggled(code: Long, favouriteType: Int, isFavourite: Boolean) {
+        if (isFavourite) {
+            sharedViewModel.addFavouriteInfo(2, MainActivity.userId,code,favouriteType,MainActivity.accessToken,requireContext())
         } else {
-            sharedViewModel.addFavouriteInfo(1, MainActivity.userId,position,id,MainActivity.accessToken,requireContext())
+            sharedViewModel.addFavouriteInfo(1, MainActivity.userId,code,favouriteType,MainActivity.accessToken,requireContext())
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.navigation.Navigation
 import app.ads.AdNavigationAdapter
 import app.ads.FavouriteTravelAdapter
 import app.ads.ItemSelectListener
-import app.ads.PlaybackProgressListener
+import app.ads.FavouriteToggleListener
 import app.ads.SelectionAdapter
 import app.auth.DeepLinkHelper
 import app.base.FavouriteViewModel
@@ -32,7 +32,7 @@ import tripstore.TripStoreViewModel
  * Trip store screen made of several adapter-backed lists and an auto-turning banner pager, all
  * filled from TripStoreViewModel.
  */
-class TripStoreFragment : FontScaleFragment(), ItemSelectListener, PlaybackProgressListener {
+class TripStoreFragment : FontScaleFragment(), ItemSelectListener, FavouriteToggleListener {
     private lateinit var binding: HomeBinding2
     private lateinit var tripViewModel: TripStoreViewModel
     private lateinit var favouriteViewModel: FavouriteViewModel
@@ -154,13 +154,13 @@ class TripStoreFragment : FontScaleFragment(), ItemSelectListener, PlaybackProgr
         tripViewModel.loadData()
     }
 
-    override fun onProgress(historyId: Long, seconds: Int, addFavourite: Boolean) {
-        if (addFavourite) {
-            // The first argument is 2 when addFavourite is true and 1 otherwise; the toast appears
+    override fun onFavouriteToggled(code: Long, favouriteType: Int, isFavourite: Boolean) {
+        if (isFavourite) {
+            // The first argument is 2 when isFavourite is true and 1 otherwise; the toast appears
             // only in the second case.
-            favouriteViewModel.addFavouriteInfo(2, MainActivity.userId, historyId, seconds, MainActivity.accessToken, requireContext())
+            favouriteViewModel.addFavouriteInfo(2, MainActivity.userId, code, favouriteType, MainActivity.accessToken, requireContext())
         } else {
-            favouriteViewModel.addFavouriteInfo(1, MainActivity.userId, historyId, seconds, MainActivity.accessToken, requireContext())
+            favouriteViewModel.addFavouriteInfo(1, MainActivity.userId, code, favouriteType, MainActivity.accessToken, requireContext())
             Toast.makeText(context, R.string.add_favourite, Toast.LENGTH_LONG).show()
         }
     }
