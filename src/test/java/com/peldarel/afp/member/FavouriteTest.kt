@@ -2,7 +2,7 @@ package com.peldarel.afp.member
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.nav.args.FindCouponFragment2
+import app.nav.args.MineFavoriteTabFragment
 import com.google.android.material.tabs.TabLayout
 import com.peldarel.afp.AppHost
 import com.peldarel.afp.Backend
@@ -33,7 +33,7 @@ class FavouriteTest {
 
     /** The list of the tab on show. */
     private fun AppHost.tabList(index: Int): RecyclerView {
-        val tab = main.supportFragmentManager.fragments.filterIsInstance<FindCouponFragment2>()
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<MineFavoriteTabFragment>()
             .first { it.arguments?.getInt("tabIndex") == index && it.view != null }
         return tab.find(R.id.recycleView)
     }

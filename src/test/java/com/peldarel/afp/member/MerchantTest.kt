@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.merchant.MerchantInfoFragment
 import app.merchant.MerchantProductFragment
 import app.merchant.MerchantVoucherFragment
-import app.nav.args.FindCouponFragment2
+import app.nav.args.MineFavoriteTabFragment
 import com.google.android.material.tabs.TabLayout
 import com.peldarel.afp.AppHost
 import com.peldarel.afp.Backend
@@ -155,7 +155,7 @@ class MerchantTest {
         val host = startAtHome(backend, account = AMY_PHONE)
         host.tap(service(host, "我的收藏"))
         host.tap(host.waitFor<MineFavoriteFragment>().find<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
-        val stores = host.main.supportFragmentManager.fragments.filterIsInstance<FindCouponFragment2>()
+        val stores = host.main.supportFragmentManager.fragments.filterIsInstance<MineFavoriteTabFragment>()
             .first { it.arguments?.getInt("tabIndex") == 2 && it.view != null }.find<RecyclerView>(R.id.recycleView)
         host.runUntil(what = "the stores") { stores.adapter?.itemCount == 1 }
         host.tap(stores.rows().single())

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import app.base.FontScaleFragment
 import app.databinding.TabPagerBinding
-import app.nav.args.FindCouponFragment2 as FindCouponFragment
+import app.nav.args.MineFavoriteTabFragment
 import app.navigation.args2.FragmentTabAdapter
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
@@ -33,7 +33,7 @@ class MineFavoriteFragment : FontScaleFragment() {
             } else {
                 binding.editText.text = (getString(R.string.edit))
             }
-            (fragments[binding.tabLayout.selectedTabPosition] as FindCouponFragment).setFavoriteMode(isEditing)
+            (fragments[binding.tabLayout.selectedTabPosition] as MineFavoriteTabFragment).setFavoriteMode(isEditing)
         }
         setupTabs()
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -45,7 +45,7 @@ class MineFavoriteFragment : FontScaleFragment() {
                 selectedTabIndex = tab.position
                 isEditing = false
                 binding.editText.text = (getString(R.string.edit))
-                (fragments[tab.position] as FindCouponFragment).setFavoriteMode(false)
+                (fragments[tab.position] as MineFavoriteTabFragment).setFavoriteMode(false)
             }
         })
         (activity as MainActivity).setNavTooltips()
@@ -55,10 +55,10 @@ class MineFavoriteFragment : FontScaleFragment() {
         // Cleared first so repeated setup keeps exactly four entries and list indices keep
         // matching tab positions.
         fragments.clear()
-        fragments.add(FindCouponFragment.FragmentFactory.newInstance(0))
-        fragments.add(FindCouponFragment.FragmentFactory.newInstance(1))
-        fragments.add(FindCouponFragment.FragmentFactory.newInstance(2))
-        fragments.add(FindCouponFragment.FragmentFactory.newInstance(3))
+        fragments.add(MineFavoriteTabFragment.FragmentFactory.newInstance(0))
+        fragments.add(MineFavoriteTabFragment.FragmentFactory.newInstance(1))
+        fragments.add(MineFavoriteTabFragment.FragmentFactory.newInstance(2))
+        fragments.add(MineFavoriteTabFragment.FragmentFactory.newInstance(3))
         binding.tabPager.setSaveEnabled(false)
         binding.tabPager.adapter =
             FragmentTabAdapter(

@@ -18,7 +18,7 @@ import com.peldarel.afp.model.response.ExploreAreaModel
 import com.peldarel.afp.model.response.HotProduct
 import com.peldarel.afp.model.response.TravelDataX
 
-class FindCouponFragment2() : FontScaleFragment(), FavoriteItemListener {
+class MineFavoriteTabFragment() : FontScaleFragment(), FavoriteItemListener {
 
     private lateinit var binding: FragmentSubFindCouponBinding
 
@@ -103,8 +103,8 @@ class FindCouponFragment2() : FontScaleFragment(), FavoriteItemListener {
     }
 
     companion object FragmentFactory {
-        fun newInstance(tabIndex: Int): FindCouponFragment2 {
-            return FindCouponFragment2().apply {
+        fun newInstance(tabIndex: Int): MineFavoriteTabFragment {
+            return MineFavoriteTabFragment().apply {
                 arguments = Bundle().apply {
                     // The key must match the one read back in onCreate.
                     putInt("tabIndex", tabIndex)
