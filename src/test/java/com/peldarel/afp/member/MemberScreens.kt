@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.game.viewmodel.GameListFragment as GameTab
+import app.game.viewmodel.GameTabFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -71,7 +71,7 @@ fun AppHost.openGameCentre(): GameListFragment {
 
 /** The game list of the game centre's tab [index], once it has its games. */
 fun AppHost.games(index: Int): RecyclerView {
-    val tab = main.supportFragmentManager.fragments.filterIsInstance<GameTab>()
+    val tab = main.supportFragmentManager.fragments.filterIsInstance<GameTabFragment>()
         .first { it.arguments?.getInt("tabIndex") == index && it.view != null }
     val list = tab.find<RecyclerView>(R.id.recycleView)
     runUntil(what = "games of tab $index") { (list.adapter?.itemCount ?: 0) > 0 }

@@ -14,7 +14,7 @@ import androidx.navigation.Navigation
 import app.auth.DeepLinkHelper
 import app.base.FontScaleFragment
 import app.databinding.MemberPointBinding
-import app.game.viewmodel.GameListFragment as GameTabFragment
+import app.game.viewmodel.GameTabFragment
 import app.game.viewmodel.GameViewModel
 import app.navigation.args2.FragmentTabAdapter
 import com.peldarel.afp.MainActivity

@@ -13,7 +13,7 @@ import app.databinding.RecycleEmptyBaseBinding
 import com.peldarel.afp.MainActivity
 import com.peldarel.afp.R
 
-class GameListFragment : FontScaleFragment() {
+class GameTabFragment : FontScaleFragment() {
     private lateinit var binding: RecycleEmptyBaseBinding
 
     private val viewModel: GameViewModel by viewModels()
@@ -24,8 +24,8 @@ class GameListFragment : FontScaleFragment() {
          * Arguments stored in the Bundle survive fragment recreation and are read back in
          * onCreate.
          */
-        fun newInstance(index: Int): GameListFragment {
-            val fragment = GameListFragment()
+        fun newInstance(index: Int): GameTabFragment {
+            val fragment = GameTabFragment()
             val args = Bundle()
             args.putInt("tabIndex", index)
             fragment.arguments = args
