@@ -91,16 +91,16 @@ class LoginViewModel : ScopedViewModel() {
      * 驗證碼 /1112
      */
     fun validateCode(
-        id:Int,
-        verifyType:Int,
+        selectMode:Int,
+        verifiedAction:Int,
         verifiedInfo: VerifiedInfoData?,
-        phone: String?="",
+        userCode: String?="",
         token:String?="") {
 
         scope.launch(Dispatchers.IO) {
             val req = RequestData()
             req.data = Gson().toJson(
-                VerificationCodeReq(phone,verifyType,id,verifiedInfo)
+                VerificationCodeReq(userCode,verifiedAction,selectMode,verifiedInfo)
             )
             // Sends the token passed in, not MainActivity.accessToken. With the default it is an
             // empty string.
@@ -112,10 +112,10 @@ class LoginViewModel : ScopedViewModel() {
                             json.idToken.apply { if ("Bearer $this" != MainActivity.accessToken) MainActivity.accessToken = "Bearer $this" }
                         }
                         if (json.base.rtn_State == 1) {
-                            // verifyType 2 reports the checked info through validatedInfo. Any
+                            // verifiedAction 2 reports the checked info through validatedInfo. Any
                             // other type exposes the response's verification block through
                             // verificationData.
-                            if (verifyType == 2){
+                            if (verifiedAction == 2){
                                 val data = json.getData(VerifiedInfoModel::class.java)
                                 validatedInfo.value = data.verifiedInfo
                             }else{
@@ -176,12 +176,12 @@ class LoginViewModel : ScopedViewModel() {
     fun isPasswordValid(pw: String): Boolean {
         return PASSWORD_PATTERN.matcher(pw).matches()
     }
-    fun getCode(id:Int,verifyType:Int,account: String, sms: String?="",token:String?="") {
+    fun getCode(verifiedAction:Int,selectMode:Int,account: String, userCode: String?="",token:String?="") {
         scope.launch(Dispatchers.IO) {
 
             val req = RequestData()
             req.data = Gson().toJson(
-                VerificationCodeReq(sms,id,verifyType,VerifiedInfoData(account))
+                VerificationCodeReq(userCode,verifiedAction,selectMode,VerifiedInfoData(account))
             )
             // Uses the same apiType 1112 as validateCode, but results land in verifiedInfo rather
             // than validatedInfo.
