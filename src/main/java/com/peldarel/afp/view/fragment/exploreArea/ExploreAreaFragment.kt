@@ -85,7 +85,7 @@ class ExploreAreaFragment : FontScaleFragment(), AreaFunction, OnMapReadyCallbac
         // The first call sets up the map, permission request, arguments and views once. Later
         // calls reuse the kept rootView and only ask for the map callback again.
         if (rootView == null) {
-            // Repeats u_2.k() 1000 times before the first setup
+            // Calls ViewCompat.generateViewId() 1000 times before the first setup
             var count = 0
             do {
                 count++

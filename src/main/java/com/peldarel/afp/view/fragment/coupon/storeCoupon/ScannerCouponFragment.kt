@@ -354,12 +354,12 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
         requireView().isFocusableInTouchMode = true
         requireView().requestFocus()
         requireView().setOnKeyListener { _, i, keyEvent ->
-            var handeled = false
+            var handled = false
             // Only the key-up of BACK is consumed. It is replaced by the delayed return to the
             // scanner.
             if (keyEvent.action == KeyEvent.ACTION_UP) {
                 if(i == KeyEvent.KEYCODE_BACK){
-                    handeled = true
+                    handled = true
                     val isScannerCouponFragment = view?.findNavController()?.currentDestination?.id == R.id.navigation_scannerCoupon
                     if (isScannerCouponFragment) {
                         Handler().postDelayed({
@@ -371,7 +371,7 @@ class ScannerCouponFragment : FontScaleFragment(), VoucherListener {
                     }
                 }
             }
-            handeled
+            handled
         }
     }
     override fun onResume() {
