@@ -75,12 +75,6 @@ public class HomeNavigationActions {
     return new ToScan(url, code);
   }
 
-  /** Another name the callers use for toScan. */
-  @NonNull
-  public static ToScan toMyMember(@NonNull String url, @NonNull String code) {
-    return toScan(url, code);
-  }
-
   @NonNull
   public static ToTraffic toTraffic(@NonNull String URL) {
     return new ToTraffic(URL);

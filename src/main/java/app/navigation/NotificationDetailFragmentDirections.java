@@ -59,21 +59,9 @@ public class NotificationDetailFragmentDirections {
     return new ActionOnlyNavDirections(R.id.action_navigation_notification_detail_to_navigation_mycoupon);
   }
 
-  /** Another name the callers use for toMyCoupon. */
-  @NonNull
-  public static NavDirections toMycoupon() {
-    return toMyCoupon();
-  }
-
   @NonNull
   public static NavDirections toMyFavourite() {
     return new ActionOnlyNavDirections(R.id.action_navigation_notification_detail_to_navigation_myfavourite);
-  }
-
-  /** Another name the callers use for toMyFavourite. */
-  @NonNull
-  public static NavDirections toMyfavvourite() {
-    return toMyFavourite();
   }
 
   @NonNull

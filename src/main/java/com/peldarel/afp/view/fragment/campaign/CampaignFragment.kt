@@ -154,7 +154,7 @@ class CampaignFragment : FontScaleFragment() {
                     } else {
                         if (view != null && Navigation.findNavController(view).currentDestination?.id == R.id.navigation_notification_detail) {
                             val action =
-                                NotificationDetailFragmentDirections.toMyfavvourite()
+                                NotificationDetailFragmentDirections.toMyFavourite()
                             Navigation.findNavController(view).navigate(action)
                         } else {
                             val action =
@@ -168,7 +168,7 @@ class CampaignFragment : FontScaleFragment() {
                     } else {
                         if (view != null && Navigation.findNavController(view).currentDestination?.id == R.id.navigation_notification_detail) {
                             val action =
-                                NotificationDetailFragmentDirections.toMycoupon()
+                                NotificationDetailFragmentDirections.toMyCoupon()
                             Navigation.findNavController(view).navigate(action)
                         } else {
                             val action =
@@ -401,7 +401,7 @@ class CampaignFragment : FontScaleFragment() {
                     } else {
                         if (Navigation.findNavController(view).currentDestination?.id == R.id.navigation_notification_detail) {
                             val action =
-                                NotificationDetailFragmentDirections.toMyfavvourite()
+                                NotificationDetailFragmentDirections.toMyFavourite()
                             Navigation.findNavController(view).navigate(action)
                         } else {
                             val action =
@@ -415,7 +415,7 @@ class CampaignFragment : FontScaleFragment() {
                     } else {
                         if (Navigation.findNavController(view).currentDestination?.id == R.id.navigation_notification_detail) {
                             val action =
-                                NotificationDetailFragmentDirections.toMycoupon()
+                                NotificationDetailFragmentDirections.toMyCoupon()
                             Navigation.findNavController(view).navigate(action)
                         } else {
                             val action =

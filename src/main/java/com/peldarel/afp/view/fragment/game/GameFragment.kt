@@ -270,7 +270,7 @@ class GameFragment : FontScaleFragment() {
                                 if (view != null) {
                                     Navigation.findNavController(view).navigate(
                                         if (isDetailPage)
-                                            NotificationDetailFragmentDirections.toMyfavvourite()
+                                            NotificationDetailFragmentDirections.toMyFavourite()
                                         else
                                             GameFragmentDirections.actionGameToMyFavorite()
                                     )
@@ -290,7 +290,7 @@ class GameFragment : FontScaleFragment() {
                                 if (view != null) {
                                     Navigation.findNavController(view).navigate(
                                         if (isDetailPage)
-                                            NotificationDetailFragmentDirections.toMycoupon()
+                                            NotificationDetailFragmentDirections.toMyCoupon()
                                         else
                                             GameFragmentDirections.actionGameToMyCoupon()
                                     )

@@ -217,7 +217,7 @@ class HomeFragment : FontScaleFragment(), WebActionCallback, ItemSelectListener,
     }
 
     private fun openMemberPage(view: View) {
-        val action = HomeFragmentDirections.toMyMember((view.context as MainActivity).consumerUrlMap.get(5),"")
+        val action = HomeFragmentDirections.toScan((view.context as MainActivity).consumerUrlMap.get(5),"")
         view.findNavController().navigate(action)
     }
 

@@ -123,7 +123,7 @@ class CouponDetailFragment : FontScaleFragment() {
                                 val navController = Navigation.findNavController(webView!!)
                                 val action =
                                     when (navController.currentDestination?.id) {
-                                        R.id.navigation_notification_detail -> NotificationDetailFragmentDirections.toMyfavvourite()
+                                        R.id.navigation_notification_detail -> NotificationDetailFragmentDirections.toMyFavourite()
                                         else -> CouponDetailFragmentDirections.toMyFavouriteAction()
                                     }
                                 Navigation.findNavController(webView!!).navigate(action)
@@ -137,7 +137,7 @@ class CouponDetailFragment : FontScaleFragment() {
                                 val navController = Navigation.findNavController(webView!!)
                                 val action =
                                     when (navController.currentDestination?.id) {
-                                        R.id.navigation_notification_detail -> NotificationDetailFragmentDirections.toMycoupon()
+                                        R.id.navigation_notification_detail -> NotificationDetailFragmentDirections.toMyCoupon()
                                         else -> CouponDetailFragmentDirections.toMyCouponAction()
                                     }
                                 Navigation.findNavController(webView!!).navigate(action)
@@ -269,7 +269,7 @@ class CouponDetailFragment : FontScaleFragment() {
                         val navController = Navigation.findNavController(view)
                         val action =
                             when (navController.currentDestination?.id) {
-                                R.id.navigation_notification_detail -> NotificationDetailFragmentDirections.toMyfavvourite()
+                                R.id.navigation_notification_detail -> NotificationDetailFragmentDirections.toMyFavourite()
                                 else -> CouponDetailFragmentDirections.toMyFavouriteAction()
                             }
                         Navigation.findNavController(view).navigate(action)
@@ -281,7 +281,7 @@ class CouponDetailFragment : FontScaleFragment() {
                         val navController = Navigation.findNavController(view)
                         val action =
                             when (navController.currentDestination?.id) {
-                                R.id.navigation_notification_detail -> NotificationDetailFragmentDirections.toMycoupon()
+                                R.id.navigation_notification_detail -> NotificationDetailFragmentDirections.toMyCoupon()
                                 else -> CouponDetailFragmentDirections.toMyCouponAction()
                             }
                         Navigation.findNavController(view).navigate(action)
