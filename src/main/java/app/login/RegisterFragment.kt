@@ -190,11 +190,11 @@ class RegisterFragment : Fragment() {
     private fun setupTextWatchers() {
         // Each flag starts true so a field shows no error while first typed; once that field loses
         // focus its flag turns false and errors show on every later edit.
-        var init1 = true
-        var init2 = true
-        var init3 = true
-        var init4 = true
-        var init5 = true
+        var firstInputAccount = true
+        var firstInputCheckPassword = true
+        var firstInputCode = true
+        var firstInputPassword = true
+        var firstInputNick = true
         binding.nickEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
@@ -207,13 +207,13 @@ class RegisterFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                validateName(init5)
+                validateName(firstInputNick)
                 updateSubmitButton()
             }
         })
         binding.nickEdit.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                init5 = false
+                firstInputNick = false
                 validateName(false)
             }
         }
@@ -229,14 +229,14 @@ class RegisterFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                validateAccount(init1)
+                validateAccount(firstInputAccount)
                 updateSubmitButton()
             }
         })
 
         binding.accountEdit.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                init1 = false
+                firstInputAccount = false
                 validateAccount(false)
             }
         }
@@ -252,18 +252,18 @@ class RegisterFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // The checkPasswordEdit text is checked against the password rules, and init4
-                // tracks focus on passwordEdit, so the match is rechecked only after passwordEdit
-                // has lost focus once.
-                validatePassword(init2, init4)
+                // The checkPasswordEdit text is checked against the password rules, and
+                // firstInputPassword tracks focus on passwordEdit, so the match is rechecked only
+                // after passwordEdit has lost focus once.
+                validatePassword(firstInputCheckPassword, firstInputPassword)
                 updateSubmitButton()
             }
         })
 
         binding.checkPasswordEdit.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                init2 = false
-                validatePassword(init2, init4)
+                firstInputCheckPassword = false
+                validatePassword(firstInputCheckPassword, firstInputPassword)
             }
         }
         binding.passwordEdit.addTextChangedListener(object : TextWatcher {
@@ -278,14 +278,14 @@ class RegisterFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                validatePasswordMatch(init4)
+                validatePasswordMatch(firstInputPassword)
                 updateSubmitButton()
             }
         })
 
         binding.passwordEdit.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                init4 = false
+                firstInputPassword = false
                 validatePasswordMatch(false)
             }
         }
@@ -301,14 +301,14 @@ class RegisterFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                validateCode(init3)
+                validateCode(firstInputCode)
                 updateSubmitButton()
             }
         })
 
         binding.codeEdit.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                init3 = false
+                firstInputCode = false
                 validateCode(false)
             }
         }
