@@ -239,11 +239,11 @@ class LoginViewModel : ScopedViewModel() {
     /**
      * 註冊 /1101
      */
-    fun register(nickname: String,account: String,phone: VerifiedInfoData?,password: String) {
+    fun register(nickname: String,account: String,verifiedInfo: VerifiedInfoData?,password: String) {
         scope.launch(Dispatchers.IO) {
             val req = RequestData()
             req.data = Gson().toJson(RegisterReq(
-                nickname = nickname, account = account, password = password, verifiedInfo = phone
+                nickname = nickname, account = account, password = password, verifiedInfo = verifiedInfo
             ))
             val response = ApiManager.getApi(HeaderModel(MainActivity.accessToken,command = "1101")).getAfpAccount(req).await()
             withContext(Dispatchers.Main){

@@ -342,7 +342,7 @@ class RegisterFragment : Fragment() {
             val username: String = binding.nickEdit.text.toString()
             val phone: String = binding.accountEdit.text.toString()
             // The text of checkPasswordEdit is what register receives as its last argument.
-            val name: String = binding.checkPasswordEdit.text.toString()
+            val password: String = binding.checkPasswordEdit.text.toString()
             val pincode: String = binding.codeEdit.text.toString()
             (activity as LoginActivity).setProgressVisibility(View.VISIBLE)
             // apply changes the stored verifiedInfo object itself; if no code has been received
@@ -352,7 +352,7 @@ class RegisterFragment : Fragment() {
                 verifiedCode = pincode
             }
 
-            loginViewModel.register(username, phone, verifiedData, name)
+            loginViewModel.register(username, phone, verifiedData, password)
             hideKeyboard()
         }
 
