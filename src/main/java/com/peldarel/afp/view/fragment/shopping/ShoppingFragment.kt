@@ -1,6 +1,5 @@
 package com.peldarel.afp.view.fragment.shopping
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
 import android.view.Gravity
@@ -47,13 +46,11 @@ class ShoppingFragment : FontScaleFragment(), VoucherListener {
      * and the pages accumulate.
      */
     private val hotProducts = mutableListOf<HotProduct>()
-    private var deliveredHotProducts: Any? = null
+    private var deliveredHotProducts: List<HotProduct>? = null
 
     /**
-     * These observers use the view's lifecycle as owner, so they end with the view; the annotation
-     * silences the lint check about fragment-owned observers.
+     * These observers use the view's lifecycle as owner, so they end with the view.
      */
-    @SuppressLint("FragmentLiveDataObserve")
     private fun observeViewModel() {
         shoppingViewModel.cartLoaded.observe(viewLifecycleOwner, Observer {
             selectPage(8)
