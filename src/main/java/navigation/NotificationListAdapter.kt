@@ -70,6 +70,8 @@ class NotificationListAdapter(private val items: MutableList<NotificationModel.M
             }
             if (data.iMessage_IsShowCTA?.toInt() == 0 && binding.contentDescTv.maxLines != 99) {
                 binding.imageView.visibility = View.GONE
+            } else {
+                binding.imageView.visibility = View.VISIBLE
             }
             binding.contentDescTv.maxLines = 99
             if (!data.isArrowUp) {
