@@ -42,7 +42,7 @@ class AdNavigationAdapter(
             } else {
                 if (list[position].ADImg_URL != null) {
                     // URLs starting with "mobii" get the user id appended as a query parameter;
-                    // other URLs open their second part unchanged.
+                    // other URLs open their second part (or, with no separator, the whole URL) unchanged.
                     val isMobiiUrl = list[position].ADImg_URL?.startsWith("mobii")!!
                     if (isMobiiUrl) {
                         // The target address is the second '|'-separated part
@@ -54,7 +54,7 @@ class AdNavigationAdapter(
                         intent.data = Uri.parse(resultUrl)
                         context.startActivity(intent)
                     } else {
-                        val url = list[position].ADImg_URL?.split("|")?.get(1)
+                        val url = list[position].ADImg_URL?.split("|")?.getOrNull(1) ?: list[position].ADImg_URL
                         val intent = Intent()
                         intent.action = Intent.ACTION_VIEW
                         intent.data = Uri.parse(url)

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.location.Criteria
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.util.SparseArray
@@ -353,7 +354,7 @@ class MainActivity : BaseActivity() {
             } else {
                 resultLink = uri.toString()
             }
-            if (host?.contains("Login") == true) {
+            if (host?.contains("Login") == true && Uri.parse(resultLink).host == Uri.parse(consumerUrlMap[1] ?: "").host) {
                 setLoadingVisibility(View.GONE)
                 DeepLinkHelper.openWebView(applicationContext, resultLink, false )
             }

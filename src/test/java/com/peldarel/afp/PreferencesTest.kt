@@ -47,5 +47,10 @@ class PreferencesTest {
         assertFalse(prefs.isLogin)
         assertEquals("", MainActivity.userId)
         assertEquals(LoginType.Guest, MainActivity.loginType)
+
+        // The next start, logged out, uses the store info kept for guests.
+        prefs.putStoreInfoNotLogin("guest-token")
+        prefs.loadUserInfo()
+        assertEquals("guest-token", MainActivity.accessToken)
     }
 }

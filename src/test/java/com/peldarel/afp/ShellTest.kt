@@ -93,6 +93,16 @@ class ShellTest {
     }
 
     @Test
+    fun loginDeepLinkToAnotherSiteOpensNoPage() {
+        launchedBefore()
+        val host = AppHost()
+        host.start(Intent(Intent.ACTION_VIEW, Uri.parse("peldarel://Login?url=https://other.example/Login")))
+        host.runUntil(what = "the main screen") { host.top is MainActivity }
+        host.settle()
+        assertFalse(host.activities.any { it is MainWebviewActivity })
+    }
+
+    @Test
     fun pushMessagePostsItsNotification() {
         val host = startAtMain()
         val main = host.top as MainActivity

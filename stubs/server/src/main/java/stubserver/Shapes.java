@@ -28,12 +28,12 @@ final class Shapes {
              "ECStore_OpenTime":"","ECStore_ShowName":"","ECStore_Tel":"","ECStore_Type":0,"ECStore_TypeName":"",
              "ECStore_State":1,"ECStore_WebURL":"","ECStore_DeliveryURL":"","ECStore_AppURLTarget":0,
              "ECStore_TakeoutURL":"","ECStore_TakeoutAppURLTarget":0,"IsFavorite":0}""");
-    /** AFPECStore (product detail): its ECStore_Lat/Lng are Int in the model. */
+    /** AFPECStore (product detail). */
     static final JsonObject AFP_STORE = J.parseObj("""
             {"ECStore_Address":"","ECStore_City":"","ECStore_Code":0,"ECStore_CompanyCode":0,"ECStore_Country":"",
              "ECStore_Demo":"","ECStore_Distance":0,"ECStore_FBURL":"","ECStore_Features":"","ECStore_IGURL":"",
              "ECStore_Image1":"","ECStore_Image2":"","ECStore_Image3":"","ECStore_Image4":"","ECStore_Image5":"",
-             "ECStore_Justka":null,"ECStore_Lat":0,"ECStore_LineURL":"","ECStore_Lng":0,"ECStore_LocalCityArea":"",
+             "ECStore_Justka":null,"ECStore_Lat":0.0,"ECStore_LineURL":"","ECStore_Lng":0.0,"ECStore_LocalCityArea":"",
              "ECStore_Logo":"","ECStore_OpenTime":"","ECStore_ShowName":"","ECStore_Tel":"","ECStore_Type":0,
              "ECStore_TypeName":"","ECStore_WebURL":""}""");
     static final JsonObject AREA_STORE = J.parseObj("""
@@ -127,8 +127,6 @@ final class Shapes {
     JsonObject afpStore(JsonObject s) {
         JsonObject o = J.pick(s, AFP_STORE);
         o.addProperty("ECStore_CompanyCode", J.lng(s, "Company_Code"));
-        o.addProperty("ECStore_Lat", (int) J.dbl(s, "ECStore_Lat", 0));
-        o.addProperty("ECStore_Lng", (int) J.dbl(s, "ECStore_Lng", 0));
         return o;
     }
 

@@ -247,10 +247,10 @@ public class MyPreferences {
                 MainActivity.userId = mCryptoData.decrypt(encString);
             }
             encString = mSharedPreferences.getString(STORE_INFO, "");
-            if (!encString.equals("")) {
+            if (!encString.equals("") && !mCryptoData.decrypt(encString).equals("")) {
                 MainActivity.accessToken = mCryptoData.decrypt(encString);
             } else {
-                // Falls back to the store info saved while not logged in.
+                // Falls back to the store info saved while not logged in (deleteUserInfo stores an empty one).
                 MainActivity.accessToken = getStoreInfoNotLogin();
             }
             // 2 is used when loginType was never saved.

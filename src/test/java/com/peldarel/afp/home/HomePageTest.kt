@@ -207,6 +207,16 @@ class HomePageTest {
     }
 
     @Test
+    fun theDailyAdClosesWhenTheSystemRecreatesTheScreen() {
+        val host = startAtHome(backend, adSeenToday = false)
+        assertNotNull(mainActivity(host).supportFragmentManager.findFragmentByTag("ad"))
+
+        mainActivity(host).recreate() // a configuration change, as the system makes one
+        host.settle()
+        assertEquals(null, mainActivity(host).supportFragmentManager.findFragmentByTag("ad"))
+    }
+
+    @Test
     fun firstLaunchAlertOkOpensTheLogin() {
         val host = startAtHome(backend, firstLaunch = true)
         (host.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()

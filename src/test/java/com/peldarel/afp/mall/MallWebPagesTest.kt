@@ -44,7 +44,9 @@ class MallWebPagesTest {
         assertEquals(payment.intent.getStringExtra("URL"), web.lastLoadedUrl)
         assertTrue(web.lastAdditionalHttpHeaders.containsKey("xEyes_StoreInfo"))
 
-        // A page of the payment flow that redirects to the app gets the member's session.
+        // A redirect page on another host gets nothing; one of the payment flow gets the member's session.
+        web.webViewClient.onPageFinished(payment.findViewById(R.id.webView), "https://other.example/ForApp/AppRedirect")
+        assertEquals(null, web.lastEvaluatedJavascript)
         web.webViewClient.onPageFinished(payment.findViewById(R.id.webView), "${backend.server.baseUrl()}web/ForApp/AppRedirect")
         val token = MainActivity.accessToken.removePrefix("Bearer ")
         assertEquals("javascript:AppRouter('','Amy','$AMY_CODE','$token')", web.lastEvaluatedJavascript)

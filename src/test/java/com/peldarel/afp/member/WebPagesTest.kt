@@ -1,5 +1,8 @@
 package com.peldarel.afp.member
 
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.webkit.WebView
 import com.peldarel.afp.Backend
 import com.peldarel.afp.MainActivity
@@ -62,6 +65,26 @@ class WebPagesTest {
     }
 
     @Test
+    fun memberCentreFileChooserGivesTheCameraAFileItMayWrite() {
+        val host = startApp()
+        signInAmy(backend.server)
+        host.tab(R.id.navigation_mine)
+        val mine = host.waitFor<MineFragment>()
+        // The page's upload asks first for the camera; once the user allows it, the next upload opens the chooser.
+        assertFalse(mine.web().webChromeClient.onShowFileChooser(mine.webView(), {}, null))
+        host.settle()
+        assertTrue(mine.web().webChromeClient.onShowFileChooser(mine.webView(), {}, null))
+        host.settle()
+
+        val chooser = host.externalIntents.last { it.action == Intent.ACTION_CHOOSER }
+        @Suppress("DEPRECATION")
+        val capture = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.single() as Intent
+        @Suppress("DEPRECATION")
+        assertEquals("content", capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.scheme)
+        assertTrue(capture.flags and Intent.FLAG_GRANT_WRITE_URI_PERMISSION != 0)
+    }
+
+    @Test
     fun memberCentreLogoutLinkSignsOutAndClearsFavourites() {
         val host = startApp()
         signInAmy(backend.server)
@@ -107,6 +130,11 @@ class WebPagesTest {
         assertTrue(url, url.startsWith(base + "web/Mission/Index?isApp=1&Mobii_version="))
         assertTrue(url, url.endsWith(amyQuery))
 
+        // A mission page on another host is not loaded in the mission page.
+        assertTrue(mission.followLink("https://other.example/Mission/Index"))
+        host.runUntil(what = "the web page") { host.top is MainWebviewActivity }
+        host.top!!.finish()
+        host.settle()
         assertTrue(mission.followLink(base + "web/Member/MemberFavorite"))
         host.waitFor<MineFavoriteFragment>()
     }

@@ -28,6 +28,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
@@ -355,12 +356,13 @@ class MineFragment : FontScaleFragment(), SocialBindingHandler {
         val photoFile = File(
             folder.absolutePath + File.separator + "IMG_" + System.currentTimeMillis() + ".jpg",
         )
-        cameraImageUri = Uri.fromFile(photoFile)
+        cameraImageUri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", photoFile)
 
         val captureIntent = android.content.Intent(
             android.provider.MediaStore.ACTION_IMAGE_CAPTURE,
         )
         captureIntent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, cameraImageUri)
+        captureIntent.addFlags(android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
 
         val galleryIntent = android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).apply {
             addCategory(android.content.Intent.CATEGORY_OPENABLE)

@@ -156,8 +156,8 @@ class MissionFragment : FontScaleFragment() {
                             return true
                         }
                     }
-                    // Anything outside the mission and feedback pages goes to the deep link handler
-                    if (url.contains("feedback") || url.contains("Mission")) {
+                    // Anything outside the mission and feedback pages of the mission page's host goes to the deep link handler
+                    if ((url.contains("feedback") || url.contains("Mission")) && Uri.parse(url).host == Uri.parse(initialUrl ?: "").host) {
                         return false
                     } else {
                         DeepLinkHelper.handleDeepLink(view, "PeldaRel://OpenPage|" + url)

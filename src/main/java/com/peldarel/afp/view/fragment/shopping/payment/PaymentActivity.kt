@@ -3,6 +3,7 @@ package com.peldarel.afp.view.fragment.shopping.payment
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
@@ -131,8 +132,8 @@ class PaymentActivity : BaseActivity() {
                 val userID =  MainActivity.userId
                 val userName =  MainActivity.userAccount
 
-                // Hand the route and the user's session to the page's router
-                if (url.contains("AppRedirect")) {
+                // Hand the route and the user's session to the router of a page on the payment page's host
+                if (url.contains("AppRedirect") && Uri.parse(url).host == Uri.parse(initialUrl ?: "").host) {
                     view.evaluateJavascript("javascript:AppRouter('$routeParam','$userName','$userID','$userToken')") { onJsResult(it) }
                 }
 
