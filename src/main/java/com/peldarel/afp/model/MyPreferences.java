@@ -247,8 +247,9 @@ public class MyPreferences {
                 MainActivity.userId = mCryptoData.decrypt(encString);
             }
             encString = mSharedPreferences.getString(STORE_INFO, "");
-            if (!encString.equals("") && !mCryptoData.decrypt(encString).equals("")) {
-                MainActivity.accessToken = mCryptoData.decrypt(encString);
+            String storeInfo = encString.equals("") ? "" : mCryptoData.decrypt(encString);
+            if (!storeInfo.equals("")) {
+                MainActivity.accessToken = storeInfo;
             } else {
                 // Falls back to the store info saved while not logged in (deleteUserInfo stores an empty one).
                 MainActivity.accessToken = getStoreInfoNotLogin();

@@ -42,11 +42,7 @@ class MallHomeTest {
     fun anActivityBannerWithAPlainAddressOpensItOutsideTheApp() {
         val host = startMain()
         val mall = host.openMall()
-        val pager = mall.requireView().findViewById<View>(R.id.adTop_pager)
-        val page = generateSequence(listOf(pager)) { level -> level.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } }
-            .flatten().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
-
-        page.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        mall.bannerPages(R.id.adTop_pager).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         host.settle()
         assertEquals("${backend.server.baseUrl()}web/Partner/Sale", host.externalIntents.last().data.toString())
     }

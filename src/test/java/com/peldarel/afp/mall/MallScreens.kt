@@ -73,6 +73,13 @@ fun AppHost.openMall(): ShoppingFragment {
     return mall
 }
 
+/** The list inside one of the mall page's banner pagers; its rows are the banner pages. */
+fun ShoppingFragment.bannerPages(pagerId: Int): RecyclerView {
+    val pager = requireView().findViewById<View>(pagerId)
+    return generateSequence(listOf(pager)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } }
+        .flatten().filterIsInstance<RecyclerView>().first()
+}
+
 /** The mall page's scroller; scrolled to its end, it loads the next page of hot products. */
 fun ShoppingFragment.scroller(): NestedScrollView =
     generateSequence(recycler(R.id.recently_popular_recycleView).parent as View?) { it.parent as? View }.filterIsInstance<NestedScrollView>().first()

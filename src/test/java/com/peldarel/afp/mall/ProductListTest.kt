@@ -26,10 +26,7 @@ class ProductListTest {
     /** The mall page's top banner names a category (ProductList/3100003, the tickets); a tap opens its list. */
     private fun openListFromBanner(host: AppHost): ShoppingListFragment {
         val mall = host.openMall()
-        val pager = mall.requireView().findViewById<View>(R.id.ad_pager)
-        val page = generateSequence(listOf(pager)) { level -> level.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } }
-            .flatten().filterIsInstance<RecyclerView>().first()
-        page.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        mall.bannerPages(R.id.ad_pager).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         host.runUntil(what = "the product list") { host.screen() is ShoppingListFragment }
         val list = host.screen() as ShoppingListFragment
         host.runUntil(what = "the products") { list.recycler(R.id.product_recycleView).adapter!!.itemCount > 0 }
